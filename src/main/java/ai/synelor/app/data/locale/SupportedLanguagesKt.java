@@ -1,0 +1,90 @@
+package ai.synelor.app.data.locale;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.CollectionSetsKt;
+import unnamed.CollectionsKt;
+import unnamed.ObjectsKt;
+import unnamed.ToolList;
+
+public final class SupportedLanguagesKt {
+    private static final Set<String> RTL_LOCALE_CODES;
+    private static final List<SupportedLanguage> SUPPORTED_LANGUAGES;
+    private static final List<String> SUPPORTED_LOCALE_CODES;
+
+    static {
+        // List order is kept in SUPPORTED_LANGUAGES and SUPPORTED_LOCALE_CODES. A language counts
+        // as right-to-left only when dir is exactly "rtl".
+        List languages = ToolList.listOf(new SupportedLanguage[]{new SupportedLanguage("en-CA", "English (Canada)", "ltr"), new SupportedLanguage("en-GB", "English (UK)", "ltr"), new SupportedLanguage("en-US", "English (US)", "ltr"), new SupportedLanguage("de", "Deutsch", "ltr"), new SupportedLanguage("es", "Español", "ltr"), new SupportedLanguage("fr-CA", "Français (Canada)", "ltr"), new SupportedLanguage("fr-FR", "Français (France)", "ltr"), new SupportedLanguage("it", "Italiano", "ltr"), new SupportedLanguage("pt", "Português", "ltr"), new SupportedLanguage("ru", "Русский", "ltr"), new SupportedLanguage("zh", "中文", "ltr"), new SupportedLanguage("ja", "日本語", "ltr"), new SupportedLanguage("ko", "한국어", "ltr"), new SupportedLanguage("hi", "हिन्दी", "ltr"), new SupportedLanguage("ar", "العربية", "rtl"), new SupportedLanguage("he", "עברית", "rtl"), new SupportedLanguage("fa", "فارسی", "rtl")});
+        SUPPORTED_LANGUAGES = languages;
+        Iterable iterable = languages;
+        // Codes keep the language order, so index 0 is "en-CA" and index 16 is "fa".
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((SupportedLanguage) it.next()).getCode());
+        }
+        SUPPORTED_LOCALE_CODES = arrayList;
+        Iterable iterable2 = languages;
+        ArrayList arrayList2 = new ArrayList();
+        for (Object obj : iterable2) {
+            // Case-sensitive match, so "RTL" or "Rtl" would not count as right-to-left.
+            if (ObjectsKt.areEqual(((SupportedLanguage) obj).getDir(), "rtl")) {
+                arrayList2.add(obj);
+            }
+        }
+        Iterable iterable3 = arrayList2;
+        Collection arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
+        Iterator it2 = iterable3.iterator();
+        while (it2.hasNext()) {
+            arrayList3.add(((SupportedLanguage) it2.next()).getCode());
+        }
+        // Holds ar, he and fa. As a set, it gives direct membership checks.
+        RTL_LOCALE_CODES = CollectionSetsKt.toSet(arrayList3);
+    }
+
+    public static final Set<String> getRTL_LOCALE_CODES() {
+        return RTL_LOCALE_CODES;
+    }
+
+    public static final List<SupportedLanguage> getSUPPORTED_LANGUAGES() {
+        return SUPPORTED_LANGUAGES;
+    }
+
+    public static final List<String> getSUPPORTED_LOCALE_CODES() {
+        return SUPPORTED_LOCALE_CODES;
+    }
+
+    /**
+     * Exact, case-sensitive code lookup. For example, "fr-CA" gives "Français (Canada)". Unknown
+     * codes, including "fr" or "EN-US", are returned unchanged as their own label.
+     */
+    public static final String labelForLocale(String query) {
+        Object obj;
+        // A null query throws NullPointerException here.
+        query.getClass();
+        Iterator it = SUPPORTED_LANGUAGES.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (ObjectsKt.areEqual(((SupportedLanguage) obj).getCode(), query)) {
+                break;
+            }
+        }
+        SupportedLanguage lang = (SupportedLanguage) obj;
+        if (lang != null) {
+            String label = lang.getLabel();
+            if (label != null) {
+                return label;
+            }
+        }
+        return query;
+    }
+}

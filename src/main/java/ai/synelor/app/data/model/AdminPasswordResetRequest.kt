@@ -1,0 +1,11 @@
+package ai.synelor.app.data.model
+
+import unnamed.SerializedName
+
+/**
+ * Both fields have defaults, so an empty request has no password and sendEmail false.
+ */
+data class AdminPasswordResetRequest(
+    @SerializedName("new_password") val newPassword: String? = null,
+    @SerializedName("send_email") val sendEmail: Boolean = false
+)

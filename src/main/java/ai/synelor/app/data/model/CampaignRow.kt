@@ -1,0 +1,11 @@
+package ai.synelor.app.data.model
+
+import unnamed.SerializedName
+
+/**
+ * Both fields are required; only userId is renamed, read from user_id.
+ */
+data class CampaignRow(
+    @SerializedName("user_id") val userId: String,
+    val count: Int
+)

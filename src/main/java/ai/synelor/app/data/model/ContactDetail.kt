@@ -1,0 +1,16 @@
+package ai.synelor.app.data.model
+
+import unnamed.ab3
+
+/**
+ * psychometrics values are untyped Any; createdAt and updatedAt default to zero when unset.
+ */
+data class ContactDetail(
+    val id: Int,
+    val label: String,
+    val identity: Map<String, String>? = null,
+    val synthesis: ContactSynthesis? = null,
+    val psychometrics: Map<String, Any>? = null,
+    @ab3("created_at") val createdAt: Long = 0L,
+    @ab3("updated_at") val updatedAt: Long = 0L,
+)

@@ -1,0 +1,17 @@
+package ai.synelor.app.data.model
+
+import unnamed.JsonName
+
+/**
+ * Equality includes syncState, so copies differing only in sync state are not equal.
+ */
+data class JournalEntry(
+    val id: Int,
+    val ts: Long,
+    val content: String,
+    @field:JsonName("edited_at") val editedAt: Long? = null,
+    val ack: String? = null,
+    @field:JsonName("client_id") val clientId: String? = null,
+    // Local-only state; excluded from serialization.
+    @Transient val syncState: JournalSyncState? = null,
+)

@@ -1,0 +1,3 @@
+package ai.synelor.app.data.model
+
+data class LoginRequest(val username: String, val password: String,)

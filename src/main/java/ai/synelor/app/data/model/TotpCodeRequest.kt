@@ -1,0 +1,5 @@
+package ai.synelor.app.data.model
+
+// ── TOTP / MFA ────────────────────────────────────────────────────────────────
+
+data class TotpCodeRequest(val code: String)

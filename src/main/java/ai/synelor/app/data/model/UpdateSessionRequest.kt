@@ -1,0 +1,6 @@
+package ai.synelor.app.data.model
+
+// ─── Update Session Request ──────────────────────────────────────────────────
+data class UpdateSessionRequest(
+    val title: String
+)

@@ -1,0 +1,48 @@
+package unnamed
+
+/**
+ * Per-user account actions of [AdminViewModel], selected by [action].
+ * [argument] is shown with the new password on a reset, and is the new tier on a tier update.
+ */
+internal class AccountActionJob(
+    private val viewModel: AdminViewModel,
+    private val email: String,
+    private val argument: String,
+    private val action: Byte,
+) {
+    /**
+     * Only 0 resets the password; any other code updates the tier.
+     */
+    suspend operator fun invoke() = when (action.toInt()) {
+        0 -> resetPassword()
+        else -> updateTier()
+    }
+
+    private suspend fun resetPassword() {
+        val currentState = viewModel.connectionsState
+        viewModel.repository.resetPassword(email).onSuccess { response ->
+            currentState.value = currentState.value.copy(
+                password = response.password,
+                resetEmail = argument
+            )
+        }.onFailure {
+            // A failed reset keeps any password and email from an earlier reset.
+            currentState.value = currentState.value.copy(
+                error = "Password reset failed: ${it.message}"
+            )
+        }
+    }
+
+    private suspend fun updateTier() {
+        val currentState = viewModel.connectionsState
+        viewModel.repository.updateTier(email, argument).onSuccess { response ->
+            currentState.value = currentState.value.copy(error = response.message)
+            // Sessions are refreshed only after a successful update.
+            viewModel.refreshSessions()
+        }.onFailure {
+            currentState.value = currentState.value.copy(
+                error = "Tier update failed: ${it.message}"
+            )
+        }
+    }
+}

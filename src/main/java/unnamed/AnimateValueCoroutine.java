@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * One-shot block that scrolls by delta and records the amount scrollBy reports.
+ */
+public final class AnimateValueCoroutine extends SuspendBlock implements Function2 {
+    public Object receiver;
+    public final FloatBox target;
+    public final float delta;
+
+    public AnimateValueCoroutine(FloatBox floatBox, float f, ContinuationHandle continuation) {
+        super(2, continuation);
+        this.target = floatBox;
+        this.delta = f;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScrollTarget scope = (ScrollTarget) obj;
+        AnimateValueCoroutine coroutine = (AnimateValueCoroutine) create((ContinuationHandle) obj2, scope);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body at once on a fresh instance bound to the scope.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+        AnimateValueCoroutine coroutine = new AnimateValueCoroutine(this.target, this.delta, continuation);
+        coroutine.receiver = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ScrollTarget scope = (ScrollTarget) this.receiver;
+        ResultChecks.throwOnFailure(obj);
+        float consumed = scope.scrollBy(this.delta);
+        // Overwrites any earlier value in target.
+        this.target.value = consumed;
+        return Unit.INSTANCE;
+    }
+}

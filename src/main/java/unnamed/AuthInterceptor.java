@@ -1,0 +1,422 @@
+package unnamed;
+
+import android.os.Build;
+import android.util.Log;
+
+import java.nio.charset.Charset;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+public final class AuthInterceptor implements Interceptor {
+    private static final long FOLLOWER_WAIT_SECONDS = 30L;
+    private static final String TAG = "Acme.Auth";
+    public static final AuthCompanion Companion;
+    private static final ChatCompanion REFRESH_REGEX;
+    private static final ChatCompanion REQUIRES_2FA_REGEX;
+    private static final ChatCompanion TOKEN_REGEX;
+    private static final ChatCompanion USERNAME_REGEX;
+    private static final String CLIENT_VERSION;
+    private static final String USER_AGENT;
+    public static final int $stable = 8;
+	private final NotificationProvider authRepository;
+	private final String baseUrl;
+	private final ComposeLambda onSubscriptionRequired;
+	private InFlight inFlight;
+	private final Object gate;
+	private final LazyValue standaloneClient$delegate;
+
+	static {
+        Companion = new AuthCompanion();
+        TOKEN_REGEX = new ChatCompanion("\"access_token\"\\s*:\\s*\"([^\"]+)\"");
+        USERNAME_REGEX = new ChatCompanion("\"username\"\\s*:\\s*\"([^\"]+)\"");
+        REFRESH_REGEX = new ChatCompanion("\"refresh_token\"\\s*:\\s*\"([^\"]+)\"");
+        REQUIRES_2FA_REGEX = new ChatCompanion("\"requires_2fa\"\\s*:\\s*true");
+
+        String version = Texts.concat(
+            "",
+            Build.MODEL,
+            "; Android ",
+            Build.VERSION.RELEASE,
+            ")"
+        );
+
+        Pattern compile = Pattern.compile("");
+        compile.getClass();
+        String replaceAll = compile.matcher(version).replaceAll("?");
+        replaceAll.getClass();
+
+        CLIENT_VERSION = replaceAll;
+        USER_AGENT = "Acme-Android/1.8.11.0";
+    }
+
+	/**
+	 * @param authRepository   {@link NotificationProvider}
+	 * @param onSubscriptionRequired {@link SubscriptionCallback}
+	 */
+	public AuthInterceptor(
+		NotificationProvider authRepository,
+		SubscriptionCallback onSubscriptionRequired
+	) {
+		super();
+		this.authRepository = authRepository;
+		this.baseUrl = "https://acme.example/api";
+		this.onSubscriptionRequired = onSubscriptionRequired;
+		this.gate = new Object();
+		FactoryLambda factory = new FactoryLambda((byte) 10);
+		this.standaloneClient$delegate = new LazyHolder(factory);
+	}
+
+	public static final Response executeStandalone(AuthInterceptor interceptor, Request request) {
+		HttpClient client = (HttpClient) interceptor.standaloneClient$delegate.getValue();
+		SyncCall call = new SyncCall(client, request, false);
+		if (call.executed.compareAndSet(false, true)) {
+			call.timeout.enter();
+			PlatformInfo platform = PlatformInfo.current;
+			call.callStackTrace = PlatformInfo.current.stackTraceMarker();
+			Response response;
+			try {
+				CallDispatcher dispatcher = client.dispatcher;
+				synchronized (dispatcher) {
+					((ArrayDeque) dispatcher.runningSyncCalls).add(call);
+				}
+				response = call.runChain();
+			} catch (Throwable e) {
+				CallDispatcher dispatcher = call.client.dispatcher;
+				CallDispatcher.finished(dispatcher, null, call, null, 5);
+				throw e;
+			}
+			CallDispatcher dispatcher = client.dispatcher;
+			CallDispatcher.finished(dispatcher, null, call, null, 5);
+			return response;
+		}
+		Errors.illegalState("Already Executed");
+		return null;
+	}
+
+	@Override
+	public final Response intercept(Chain chain) {
+		RequestBuilder requestBuilder = chain.request.newBuilder();
+		addClientHeaders(requestBuilder);
+		Request request = new Request(requestBuilder);
+		String sourceToken = ((AuthRepository) authRepository).getToken();
+
+		Response response;
+
+		if (!request.url.path().endsWith("auth/token")) {
+			if (sourceToken == null) {
+				response = chain.proceed(request);
+			} else {
+				RequestBuilder sourceRequestBuilder = request.newBuilder();
+				sourceRequestBuilder.header("Authorization", "Bearer " + sourceToken);
+				Request sourceRequest = new Request(sourceRequestBuilder);
+
+				response = chain.proceed(sourceRequest);
+				if (response.code == 401) {
+					response.close();
+					AuthResult authResult = refreshShared(new MethodReference(1, chain, Chain.class, "proceed", "proceed(Lokhttp3/Request;)Lokhttp3/Response;", 0, (byte) 1), sourceToken);
+					if (authResult instanceof AuthSuccess) {
+						RequestBuilder retryRequestBuilder = request.newBuilder();
+						retryRequestBuilder.header("Authorization", "Bearer " + ((AuthSuccess) authResult).token());
+						response = chain.proceed(new Request(retryRequestBuilder));
+					} else if (ObjectsKt.areEqual(authResult, AuthExpired.INSTANCE)) {
+						((AuthRepository) authRepository).clearSession();
+						RequestBuilder sessionExpiredRequestBuilder = request.newBuilder();
+						sessionExpiredRequestBuilder.header("Authorization", "Bearer expired");
+						response = chain.proceed(new Request(sessionExpiredRequestBuilder));
+					} else {
+						if (!ObjectsKt.areEqual(authResult, AuthNetworkError.INSTANCE)) {
+							WhenBranches.noMatch(authResult);
+							throw null;
+						}
+
+						BufferBody emptyBody = ResponseBody.EMPTY;
+						ArrayList list = new ArrayList<>(20);
+						ChatCompanion typePattern = ContentType.TYPE_PATTERN;
+						CharsetAndType charsetAndType = BodyCharsets.resolve(ContentTypes.parse("text/plain"));
+						Charset charset = (Charset) charsetAndType.charset;
+						ContentType contentType = (ContentType) charsetAndType.contentType;
+						DataBuffer buffer = new DataBuffer();
+						if ("".length() < 0) {
+							String message = Texts.builderOf("endIndex > string.length: ", " > ", 0).append("".length()).toString();
+							throw new IllegalArgumentException(message.toString());
+						}
+						if (charset.equals(CharsetDefaults.UTF_8)) {
+							buffer.writeUtf8(0, 0, "");
+						} else {
+							byte[] bytes = "".substring(0, 0).getBytes(charset);
+							buffer.write(bytes, 0, bytes.length);
+						}
+						BufferBody body = new BufferBody(contentType, buffer.size, buffer);
+
+						response = new Response(
+							sourceRequest,
+							Protocol.HTTP_1_1,
+							"Silent re-auth temporarily unavailable",
+							503,
+							null,
+							new Headers((String[]) list.toArray(new String[0])),
+							body,
+							null,
+							null,
+							null,
+							null,
+							0L,
+							0L,
+							null,
+							Dispatchers.NONE
+						);
+					}
+				}
+			}
+		} else {
+			response = chain.proceed(request);
+		}
+
+		if (response.code == 402) {
+			onSubscriptionRequired.invoke();
+		}
+
+		return response;
+	}
+
+	public final HttpUrl resolveUrl(String str) {
+		String url = this.baseUrl;
+		url.getClass();
+
+		UrlBuilder urlBuilder = new UrlBuilder();
+		urlBuilder.parse(null, url);
+
+		HttpUrl baseHttpUrl = urlBuilder.build();
+		UrlBuilder builder = baseHttpUrl.newBuilder();
+
+		int startPosition = 0;
+		do {
+			int idx = Strings.delimiterOffset(startPosition, str.length(), str, "/\\");
+			boolean hasMore = idx < str.length();
+			builder.push(str, startPosition, idx, hasMore, false);
+			startPosition = idx + 1;
+		} while (startPosition <= str.length());
+
+		builder.fragment = null;
+		return builder.build();
+	}
+
+	public final String refreshBlocking(String str) {
+		AuthResult result = refreshShared(new CallLambda(this, (byte) 11), str);
+
+		if (result instanceof AuthSuccess) {
+			return ((AuthSuccess) result).token();
+		} else if (ObjectsKt.areEqual(result, AuthExpired.INSTANCE)) {
+			((AuthRepository) authRepository).clearSession();
+			return null;
+		} else if (ObjectsKt.areEqual(result, AuthNetworkError.INSTANCE)) {
+			return null;
+		} else {
+			WhenBranches.noMatch(result);
+			throw null;
+		}
+	}
+
+	public static void addClientHeaders(RequestBuilder wr) {
+		wr.header("X-Alchemy-Client", "android-mobile");
+		wr.header("X-Alchemy-Version", CLIENT_VERSION);
+		wr.header("User-Agent", USER_AGENT);
+	}
+
+	public final AuthResult reauthenticate(Function enqueueCall) {
+		String refreshToken = ((AuthRepository) this.authRepository).prefs.getString("refresh_token", null);
+		AuthResult result;
+
+		if (refreshToken != null) {
+			try {
+				HttpUrl url = resolveUrl("auth/refresh");
+				RequestBuilder requestBuilder = new RequestBuilder((byte) 7);
+				requestBuilder.url = url;
+				addClientHeaders(requestBuilder);
+				requestBuilder.header("X-Refresh-Token", refreshToken);
+				requestBuilder.method("POST", new FormBody(new ArrayList(), new ArrayList()));
+
+				Response response = (Response) enqueueCall.invoke(new Request(requestBuilder));
+				try {
+					if (response.isSuccessful) {
+						String body = response.body.string();
+						MatchResult tokenMatch = ChatCompanion.find(TOKEN_REGEX, body);
+						String accessToken = null;
+						if (tokenMatch != null) {
+							accessToken = (String) ((MatchGroupList) tokenMatch.groupValues()).get(1);
+						}
+
+						if (accessToken != null) {
+							MatchResult refreshTokenMatch = ChatCompanion.find(REFRESH_REGEX, body);
+							if (refreshTokenMatch != null) {
+								String newRefreshToken = (String) ((MatchGroupList) refreshTokenMatch.groupValues()).get(1);
+								if (newRefreshToken != null) {
+									((AuthRepository) this.authRepository).setRefreshToken(newRefreshToken);
+								}
+							}
+
+							AuthRepository repository = (AuthRepository) this.authRepository;
+							PrefsEditor editor = (PrefsEditor) repository.prefs.edit();
+							editor.put("jwt_token", 's', accessToken);
+							editor.apply();
+							repository.loggedIn.updateState(null, Boolean.TRUE);
+							result = new AuthSuccess(accessToken);
+						} else {
+							result = AuthNetworkError.INSTANCE;
+						}
+					} else {
+						int responseCode = response.code;
+						if (responseCode == 429 || responseCode >= 500) {
+							result = AuthNetworkError.INSTANCE;
+						} else {
+							result = AuthExpired.INSTANCE;
+						}
+					}
+				} catch (Throwable thrown) {
+					Markers.closeFinally(response, thrown);
+					throw thrown;
+				}
+				Markers.closeFinally(response, null);
+			} catch (Exception exception) {
+				Log.w(AuthInterceptor.TAG, "Refresh grant network error: " + exception.getMessage());
+				result = AuthNetworkError.INSTANCE;
+			}
+
+			if (result instanceof AuthSuccess) {
+				return result;
+			} else if (ObjectsKt.areEqual(result, AuthNetworkError.INSTANCE)) {
+				return result;
+			} else if (ObjectsKt.areEqual(result, AuthExpired.INSTANCE)) {
+				((AuthRepository) this.authRepository).setRefreshToken(null);
+			} else {
+				WhenBranches.noMatch(result);
+				throw null;
+			}
+		}
+
+		String storedUsername = ((AuthRepository) this.authRepository).prefs.getString("saved_username", null);
+		if (storedUsername == null) {
+			result = AuthExpired.INSTANCE;
+		} else {
+			String storedPassword = ((AuthRepository) this.authRepository).prefs.getString("saved_password", null);
+			if (storedPassword == null) {
+				result = AuthExpired.INSTANCE;
+			} else {
+				try {
+					HttpUrl tokenUrl = resolveUrl("auth/token");
+					InFlightFields fields = new InFlightFields((byte) 23);
+					fields.add("username", storedUsername);
+					fields.add("password", storedPassword);
+					FormBody formBody = new FormBody((ArrayList) fields.names, (ArrayList) fields.values);
+					RequestBuilder requestBuilder = new RequestBuilder((byte) 7);
+					requestBuilder.url = tokenUrl;
+					addClientHeaders(requestBuilder);
+					requestBuilder.method("POST", formBody);
+
+					Response response = (Response) enqueueCall.invoke(new Request(requestBuilder));
+					try {
+						if (response.isSuccessful) {
+							String body = response.body.string();
+							MatchResult tokenMatch = ChatCompanion.find(TOKEN_REGEX, body);
+							String accessToken = null;
+							if (tokenMatch != null) {
+								accessToken = (String) ((MatchGroupList) tokenMatch.groupValues()).get(1);
+							}
+
+							if (accessToken != null) {
+								MatchResult refreshTokenMatch = ChatCompanion.find(REFRESH_REGEX, body);
+								if (refreshTokenMatch != null) {
+									String newRefreshToken = (String) ((MatchGroupList) refreshTokenMatch.groupValues()).get(1);
+									if (newRefreshToken != null) {
+										((AuthRepository) this.authRepository).setRefreshToken(newRefreshToken);
+									}
+								}
+
+								MatchResult usernameMatch = ChatCompanion.find(USERNAME_REGEX, body);
+								if (usernameMatch != null) {
+									String username = (String) ((MatchGroupList) usernameMatch.groupValues()).get(1);
+									if (username != null) {
+										storedUsername = username;
+									}
+								}
+
+								((AuthRepository) this.authRepository).saveSession(accessToken, storedUsername);
+								result = new AuthSuccess(accessToken);
+							} else {
+								// A login that asks for a second factor cannot be completed silently.
+								result = REQUIRES_2FA_REGEX.nativePattern.matcher(body).find()
+									? AuthExpired.INSTANCE
+									: AuthNetworkError.INSTANCE;
+							}
+						} else {
+							int responseCode = response.code;
+							result = responseCode != 429 && responseCode < 500
+								? AuthExpired.INSTANCE
+								: AuthNetworkError.INSTANCE;
+						}
+					} catch (Throwable thrown) {
+						Markers.closeFinally(response, thrown);
+						throw thrown;
+					}
+					Markers.closeFinally(response, null);
+				} catch (Exception exception) {
+					Log.w(AuthInterceptor.TAG, "Silent re-auth network error: " + exception.getMessage());
+					result = AuthNetworkError.INSTANCE;
+				}
+			}
+		}
+
+		return result;
+	}
+
+	public final AuthResult refreshShared(Function response, String token2) {
+		try {
+			String token = ((AuthRepository) authRepository).getToken();
+
+			// Another call has already replaced the rejected token.
+			if (token != null && !token.equals(token2))
+				return new AuthSuccess(token);
+
+			// Only one caller re-authenticates; the others wait for its result.
+			boolean roleLeader;
+			InFlight leader;
+
+	        synchronized (gate) {
+	            leader = inFlight;
+	            if (leader != null) {
+	                roleLeader = false;
+	            } else {
+	                leader = new InFlight();
+	                inFlight = leader;
+	                roleLeader = true;
+	            }
+	        }
+
+	        if (roleLeader) {
+	            try {
+	                AuthResult leaderResult = reauthenticate(response);
+	                leader.setResult(leaderResult);
+	            } finally {
+	                synchronized (gate) {
+	                    inFlight = null;
+	                }
+
+	                leader.latch().countDown();
+	            }
+
+	            return leader.result();
+	        }
+
+	        leader.latch().await(30, TimeUnit.SECONDS);
+	        return leader.result();
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

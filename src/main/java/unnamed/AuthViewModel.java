@@ -1,0 +1,128 @@
+package unnamed;
+
+import ai.synelor.app.data.locale.LocaleManager;
+import ai.synelor.app.data.model.AuthResponse;
+
+public final class AuthViewModel extends BaseViewModel {
+  public final NotificationProvider sessionStore;
+  public final ApiService authApi;
+
+  public final StateFlowCell uiState;
+
+  public final ReadOnlyStateFlow uiStateFlow;
+
+  public final ReadOnlyStateFlow usernameFlow;
+
+  public final ReadOnlyStateFlow proFlow;
+
+  public final LocaleManager localeManager;
+
+  public ValuePair pendingCredentials;
+
+  public StandaloneJob pendingJob;
+
+  public AuthViewModel(NotificationProvider notificationProvider, ApiService apiService, LocaleManager localeManager) {
+    super();
+    this.sessionStore = notificationProvider;
+    this.authApi = apiService;
+    this.localeManager = localeManager;
+    uiState = StateFlowFactory.create(new LoginUiState(63));
+    uiStateFlow = ObjectsKt.asReadOnly(uiState);
+    this.usernameFlow = notificationProvider.usernameFlow;
+    this.proFlow = notificationProvider.proFlow;
+    LoginUiState value = (LoginUiState) uiState.getValue();
+    SecurePrefs prefs =
+        notificationProvider.prefs;
+    // 1 only when both saved_username and saved_password exist.
+    int n = prefs.getString("saved_username", null) !=
+        null && prefs.getString("saved_password", null) != null ? 1 : 0;
+    // The initial state is replaced at once, so the saved-credentials flag is correct before the
+    // launched work runs.
+    uiState.replaceValue(null, LoginUiState.copy(value, false, null, n != 0, false, null, null, 59));
+    CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null, new AuthInitLambda(this, null, (byte) 4), 3);
+  }
+
+  public final void saveAuthSession(AuthResponse authResponse, String username, String password) {
+    String token = authResponse.getAccessToken();
+    String responseUsername = authResponse.getUsername();
+    NotificationProvider notifPrefs = sessionStore;
+    // A missing access token is stored as an empty string, and a missing response username falls
+    // back to the one passed in.
+    notifPrefs.saveSession(token == null ? "" : token, responseUsername == null ? username : responseUsername);
+    String refreshToken = authResponse.getRefreshToken();
+    // Without a refresh token in the response, any earlier one is left in place.
+    if (refreshToken != null) {
+      notifPrefs.saveRefreshToken(refreshToken);
+    }
+    notifPrefs.saveRole(authResponse.getRole());
+    // These null checks run after the session is saved, so a null username or password still
+    // leaves the session written.
+    username.getClass();
+    password.getClass();
+    SecurePrefsEditor edit = (SecurePrefsEditor) notifPrefs.prefs.edit();
+    edit.put("saved_username", 's', username);
+    edit.put("saved_password", 's', password);
+    edit.apply();
+    // Pending credentials are dropped and the UI is reset only after the save succeeds.
+    pendingCredentials = null;
+    LoginUiState initial = new LoginUiState(59);
+    StateFlowCell uiSTate = uiState;
+    uiSTate.getClass();
+    uiSTate.replaceValue(null, initial);
+  }
+
+  public final void login(String username, String password) {
+    username.getClass();
+    password.getClass();
+    // Only the username is trimmed. The password is sent exactly as given.
+    username = StringsKt.trim(username).toString();
+    CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null, new LoginLambda(this, username, password, null, (byte) 23), 3);
+  }
+
+  public final void logout() {
+    NotificationProvider session = sessionStore;
+    SecurePrefsEditor edit = (SecurePrefsEditor) session.prefs
+        .edit();
+    // Clears the session keys but keeps saved_username and saved_password.
+    edit.remove("jwt_token");
+    edit.remove("refresh_token");
+    edit.remove("username");
+    edit.remove("user_role");
+    edit.remove("is_pro");
+    edit.apply();
+    // The in-memory flags go false only after the edit has been applied.
+    StateFlowCell logged = session.loggedInState;
+    Boolean boolean_1 = Boolean.FALSE;
+    logged.getClass();
+    logged.replaceValue(null, boolean_1);
+    StateFlowCell pro = session.proState;
+    pro.getClass();
+    pro.replaceValue(null, boolean_1);
+  }
+
+  public final void submitVerification(String code) {
+    code.getClass();
+    LoginUiState state = (LoginUiState) uiState.getValue();
+    String email = state.email;
+    // Does nothing unless the UI state has an email and pending credentials exist.
+    if (email != null) {
+      ValuePair creds = pendingCredentials;
+      if (creds != null) {
+        String savedUsername = (String) creds.first;
+        String savedPassword = (String) creds.second;
+        CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null,
+            new SuspendLambdaBlock(this, email, code, savedUsername, savedPassword, null, (byte) 4), 3);
+      }
+    }
+  }
+
+  @Override
+  public final void onCleared() {
+    // Cancels any pending job when the view model is cleared, then forgets it.
+    CancellableJob job = pendingJob;
+    if (job != null) {
+      job.cancel(null);
+    }
+    pendingJob = null;
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.CompletableFuture;
+
+public final class CancellableFuture extends CompletableFuture {
+    public final CancelHandle source;
+
+    public CancellableFuture(CancelHandle cancelHandle) {
+        this.source = cancelHandle;
+    }
+
+    @Override // java.util.concurrent.CompletableFuture
+    public final boolean cancel(boolean z) {
+        // Only an interrupting cancel also cancels the source. The future itself is cancelled
+        // either way.
+        if (z) {
+            this.source.cancel();
+        }
+        return super.cancel(z);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A two-argument function that returns the combined result.
+ */
+public interface Combiner extends FunctionType {
+   Object combine(Object arg1, Object arg2);
+}

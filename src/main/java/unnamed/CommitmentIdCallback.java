@@ -1,0 +1,30 @@
+package unnamed;
+
+import ai.synelor.app.data.model.Commitment;
+
+public final class CommitmentIdCallback implements ComposeLambda {
+    public final byte kind;
+    public final UnaryLambda callback;
+    public final Commitment commitment;
+
+    public CommitmentIdCallback(UnaryLambda callback, Commitment commitment, byte kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.commitment = commitment;
+    }
+
+    @Override
+    public final Object run() {
+        switch (kind) {
+            case 0:
+                this.callback.apply(this.commitment.getId());
+                return UnitResult.INSTANCE;
+            case 1:
+                this.callback.apply(this.commitment.getId());
+                return UnitResult.INSTANCE;
+            default:
+                this.callback.apply(this.commitment.getId());
+                return UnitResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ConfigFunction implements Function {
+	public final byte kind;
+	public final int value;
+
+	public ConfigFunction(int num, byte b) {
+		super();
+		this.kind = b;
+		this.value = num;
+	}
+
+	@Override
+	public final Object invoke(Object builder) {
+		byte b = this.kind;
+		int i = this.value;
+		switch (b) {
+			case 0 : {
+				Builder receiver = (Builder) builder;
+				SemanticsProps.setRole(receiver, Roles.PRIMARY);
+				boolean add = i != 0;
+				receiver.set(SemanticsKeys.MARKER_KEY, Unit.INSTANCE);
+				receiver.set(SemanticsKeys.FLAG_KEY, add);
+				return Unit.INSTANCE;
+			}
+			case 1 : {
+				((Integer) builder).getClass(); // null check
+				return this.value;
+    	
+			}
+			default : {
+				return ((Density) builder).toDp(i);
+			}
+		}
+	}
+}

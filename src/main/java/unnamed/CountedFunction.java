@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CountedFunction extends BaseFunction {
+    int getCount();
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import ai.synelor.app.data.locale.LocaleManager
+
+import android.webkit.ValueCallback
+
+class DictationResultCallback(
+	val viewModel: ContactPickerViewModel,
+	val listener: AssessmentTool,
+) : ValueCallback<String> {
+
+	override fun onReceiveValue(value: String?) {
+		// The script result arrives JSON-quoted; strip the quotes and unescape it
+		val text = value
+			?.trim()
+			?.removeSurrounding("\"")
+			?.replace("\\\"", "\"")
+			?.replace("\\n", "\n")
+			.orEmpty()
+		val owner = listener.id
+		val viewModel = viewModel
+		val localeManager: LocaleManager = viewModel.localeManager
+		val stateFlow = viewModel.stateFlow
+		// A null or blank result sets an error state and submits nothing.
+		if (text.isBlank()) {
+			stateFlow.value = stateFlow.value.copy(status = SyncStatus.ERROR, errorMessage = localeManager.t("assessments.noData"))
+			return
+		}
+		val state = stateFlow.value
+		// A contact-owned assessment needs a selected contact before anything is sent.
+		if (state.ownerType == AssessmentOwner.CONTACT && state.selectedContact == null) {
+			stateFlow.value = stateFlow.value.copy(status = SyncStatus.ERROR, errorMessage = localeManager.t("assessments.selectContactFirst"))
+			return
+		}
+		// The submission gets the state snapshot that passed the checks above.
+		Launchers.launch(ViewModelScopes.of(viewModel), null, null, DictationSubmission(viewModel, text, state, owner, null), 3)
+	}
+}

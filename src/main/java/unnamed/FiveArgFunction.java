@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes exactly five untyped arguments, so each implementation casts its own.
+ */
+public interface FiveArgFunction extends BaseFunction {
+    Object apply(Object obj, Object obj2, Object obj3, Object obj4, Object obj5);
+}

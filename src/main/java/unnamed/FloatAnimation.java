@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface FloatAnimation {
+    /**
+     * Suspending call: it may return before finishing, with completion reported through
+     * continuation.
+     */
+    Object animateValue(q53 scope, float f, Continuation continuation);
+}

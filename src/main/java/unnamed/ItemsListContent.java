@@ -1,0 +1,59 @@
+package unnamed;
+
+import ai.synelor.app.data.locale.LocaleManager;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Supplies the session list to a lazy list. Every state and dependency it holds is passed
+ * unchanged to each row's ItemsListBody.
+ */
+public final class ItemsListContent implements g81 {
+    public final yb2 historyState;
+    public final g81 itemRenderer;
+    public final ni0 scope;
+    public final Source navigator;
+    public final yb2 loadingState;
+    public final TranscriptViewModel dispatcherProvider;
+    public final LocaleManager localeManager;
+    public final Context context;
+    public final yb2 errorState;
+    public final yb2 selectionState;
+    public final yb2 filterState;
+    public final yb2 sortState;
+    public final yb2 pageState;
+    public final yb2 refreshState;
+
+    public ItemsListContent(yb2 historyState, g81 itemRenderer, ni0 scope, Source navigator, yb2 loadingState,
+            TranscriptViewModel dispatcherProvider, LocaleManager localeManager, Context context, yb2 errorState,
+            yb2 selectionState, yb2 filterState, yb2 sortState, yb2 pageState, yb2 refreshState) {
+        this.historyState = historyState;
+        this.itemRenderer = itemRenderer;
+        this.scope = scope;
+        this.navigator = navigator;
+        this.loadingState = loadingState;
+        this.dispatcherProvider = dispatcherProvider;
+        this.localeManager = localeManager;
+        this.context = context;
+        this.errorState = errorState;
+        this.selectionState = selectionState;
+        this.filterState = filterState;
+        this.sortState = sortState;
+        this.pageState = pageState;
+        this.refreshState = refreshState;
+    }
+
+    @Override
+    public final Object f(Object model) {
+        jw1 lazyListScope = (jw1) model;
+        // Throws NullPointerException at once when the scope is null.
+        lazyListScope.getClass();
+        // The sessions list is read once here, so the item count and the list given to the factory
+        // and row body come from the same read.
+        List listFormatRecommendations = ((SessionListState) this.historyState.getValue()).sessions;
+        lazyListScope.M(listFormatRecommendations.size(), null, new ItemFactory(listFormatRecommendations, (byte) 3), new kb0(802480018, true, new ItemsListBody(listFormatRecommendations, this.itemRenderer, this.scope, this.navigator, this.loadingState, this.dispatcherProvider, this.localeManager, this.context, this.errorState, this.selectionState, this.filterState, this.sortState, this.pageState, this.refreshState)));
+        return j14.a;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * String-keyed values whose equality and hash compare Object[] values by content.
+ */
+public final class KeyValueBundle {
+    public static final KeyValueBundle EMPTY;
+
+    public final HashMap values;
+
+    static {
+        KeyValueBundle empty = new KeyValueBundle(new LinkedHashMap());
+        dw2.J(empty);
+        EMPTY = empty;
+    }
+
+    public KeyValueBundle(KeyValueBundle other) {
+        // The map is copied, but the values are shared with other.
+        this.values = new HashMap(other.values);
+    }
+
+    public final boolean hasStringValue(String key) {
+        HashMap hashMap = this.values;
+        Object obj = hashMap.get(key);
+        // A missing key and a null value both give false.
+        return obj != null && String.class.isAssignableFrom(obj.getClass());
+    }
+
+    @Override 
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other == null || !KeyValueBundle.class.equals(other.getClass())) {
+            return false;
+        }
+        KeyValueBundle data = (KeyValueBundle) other;
+        HashMap hashMap = data.values;
+        HashMap hashMap2 = this.values;
+        Set setKeySet = hashMap2.keySet();
+        // The key sets must match before any values are compared.
+        if (!ul1.h(setKeySet, hashMap.keySet())) {
+            return false;
+        }
+        Iterator it = setKeySet.iterator();
+        while (it.hasNext()) {
+            String str = (String) it.next();
+            Object obj = hashMap2.get(str);
+            Object obj2 = hashMap.get(str);
+            // null equals only null. Two Object[] values are compared by content with fp.M, and
+            // any other pair uses equals.
+            boolean zM = (obj == null || obj2 == null) ? obj == obj2 : obj instanceof Object[] ? obj2 instanceof Object[] ? fp.M((Object[]) obj, (Object[]) obj2) : obj.equals(obj2) : obj.equals(obj2);
+            if (!zM) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override 
+    public final int hashCode() {
+        int iHashCode = 0;
+        for (Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
+            Object value = entry.getValue();
+            // Array values hash by deep content, matching the content equality above. Summing the
+            // entries makes the result independent of iteration order.
+            iHashCode += value instanceof Object[] ? Objects.hashCode(entry.getKey()) ^ Arrays.deepHashCode((Object[]) value) : entry.hashCode();
+        }
+        return iHashCode * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return b12.q(new StringBuilder("Data {"), l80.j0((Iterable) this.values.entrySet(), null, null, null, new rh0((byte) 2), 31), "}");
+    }
+
+    public KeyValueBundle(LinkedHashMap values) {
+        // Copying into a HashMap drops the LinkedHashMap's insertion order.
+        this.values = new HashMap(values);
+    }
+}

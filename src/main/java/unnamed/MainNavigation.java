@@ -1,0 +1,300 @@
+package unnamed;
+
+import ai.synelor.app.data.locale.LocalLocaleKt;
+import ai.synelor.app.data.locale.LocaleManager;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Root navigation: picks the start route from the login and admin state and
+ * shows the bottom navigation bar with tabs that differ by role (chat user vs admin).
+ */
+public abstract class MainNavigation {
+    /** Chat / regular user bottom-nav items. */
+    public static final List chatNavItems = CoreHelpers.listOf(new NavItem[]{
+        new NavItem("chat", ChatIcons.chatIcon(), "nav.chat"),
+        new NavItem("insights", UnitHelpers.insightsIcon(), "nav.insights"),
+        new NavItem("assessments", UiHelpers.assessmentsIcon(), "nav.mobile.assessments"),
+        new NavItem("contacts", NodeHelpers.contactsIcon(), "nav.mobile.contacts"),
+        new NavItem("settings", RuntimeHelpers.settingsIcon(), "mobile.settings.title")
+    });
+
+    /** Admin bottom-nav items. */
+    public static final List adminNavItems;
+
+    public static final float bottomBarHeight = 80f;
+
+    static {
+        // Icons are built once and cached in their holders
+        IconVector dashboardIcon = CoreHelpers.dashboardIcon;
+        if (dashboardIcon == null) {
+            VectorIconBuilder builder = new VectorIconBuilder("Filled.Dashboard", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            SolidFill fill = new SolidFill(-72057594037927936L);
+            IconPathBuilder path = new IconPathBuilder((byte) 1);
+            path.moveTo(3.0F, 13.0F);
+            path.horizontalLineToRelative(8.0F);
+            path.lineTo(11.0F, 3.0F);
+            PathHelpers.lineToVerticalClose(path, 3.0F, 3.0F, 10.0F);
+            path.moveTo(3.0F, 21.0F);
+            path.horizontalLineToRelative(8.0F);
+            path.verticalLineToRelative(-6.0F);
+            PathHelpers.lineToVerticalClose(path, 3.0F, 15.0F, 6.0F);
+            path.moveTo(13.0F, 21.0F);
+            path.horizontalLineToRelative(8.0F);
+            path.lineTo(21.0F, 11.0F);
+            path.horizontalLineToRelative(-8.0F);
+            path.verticalLineToRelative(10.0F);
+            path.close();
+            path.moveTo(13.0F, 3.0F);
+            path.verticalLineToRelative(6.0F);
+            path.horizontalLineToRelative(8.0F);
+            path.lineTo(21.0F, 3.0F);
+            path.horizontalLineToRelative(-8.0F);
+            path.close();
+            VectorIconBuilder.addPath(builder, path.nodes, fill);
+            dashboardIcon = builder.build();
+            CoreHelpers.dashboardIcon = dashboardIcon;
+        }
+        NavItem dashboardItem = new NavItem("admin_dashboard", dashboardIcon, "admin.dashboard");
+        IconVector usersIcon = AdminIcons.supervisorAccountIcon;
+        if (usersIcon == null) {
+            VectorIconBuilder builder = new VectorIconBuilder("Filled.SupervisorAccount", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            SolidFill fill = new SolidFill(-72057594037927936L);
+            IconPathBuilder path = PathHelpers.startPath(16.5F, 12.0F);
+            path.curveToRelative(1.38F, 0.0F, 2.49F, -1.12F, 2.49F, -2.5F);
+            path.reflectiveCurveTo(17.88F, 7.0F, 16.5F, 7.0F);
+            path.curveTo(15.12F, 7.0F, 14.0F, 8.12F, 14.0F, 9.5F);
+            path.reflectiveCurveToRelative(1.12F, 2.5F, 2.5F, 2.5F);
+            path.close();
+            path.moveTo(9.0F, 11.0F);
+            path.curveToRelative(1.66F, 0.0F, 2.99F, -1.34F, 2.99F, -3.0F);
+            path.reflectiveCurveTo(10.66F, 5.0F, 9.0F, 5.0F);
+            path.curveTo(7.34F, 5.0F, 6.0F, 6.34F, 6.0F, 8.0F);
+            path.reflectiveCurveToRelative(1.34F, 3.0F, 3.0F, 3.0F);
+            path.close();
+            path.moveTo(16.5F, 14.0F);
+            path.curveToRelative(-1.83F, 0.0F, -5.5F, 0.92F, -5.5F, 2.75F);
+            path.lineTo(11.0F, 19.0F);
+            path.horizontalLineToRelative(11.0F);
+            path.verticalLineToRelative(-2.25F);
+            path.curveToRelative(0.0F, -1.83F, -3.67F, -2.75F, -5.5F, -2.75F);
+            path.close();
+            path.moveTo(9.0F, 13.0F);
+            path.curveToRelative(-2.33F, 0.0F, -7.0F, 1.17F, -7.0F, 3.5F);
+            path.lineTo(2.0F, 19.0F);
+            path.horizontalLineToRelative(7.0F);
+            path.verticalLineToRelative(-2.25F);
+            path.curveToRelative(0.0F, -0.85F, 0.33F, -2.34F, 2.37F, -3.47F);
+            path.curveTo(10.5F, 13.1F, 9.66F, 13.0F, 9.0F, 13.0F);
+            path.close();
+            VectorIconBuilder.addPath(builder, path.nodes, fill);
+            usersIcon = builder.build();
+            AdminIcons.supervisorAccountIcon = usersIcon;
+        }
+        NavItem usersItem = new NavItem("admin_users", usersIcon, "admin.users");
+        IconVector emailIcon = UiHelpers.emailIcon;
+        if (emailIcon == null) {
+            VectorIconBuilder builder = new VectorIconBuilder("Filled.Email", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            SolidFill fill = new SolidFill(-72057594037927936L);
+            IconPathBuilder path = new IconPathBuilder((byte) 1);
+            path.moveTo(20.0F, 4.0F);
+            path.lineTo(4.0F, 4.0F);
+            path.curveToRelative(-1.1F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
+            path.lineTo(2.0F, 18.0F);
+            path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+            path.horizontalLineToRelative(16.0F);
+            path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+            path.lineTo(22.0F, 6.0F);
+            path.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+            path.close();
+            path.moveTo(20.0F, 8.0F);
+            path.lineToRelative(-8.0F, 5.0F);
+            path.lineToRelative(-8.0F, -5.0F);
+            path.lineTo(4.0F, 6.0F);
+            path.lineToRelative(8.0F, 5.0F);
+            path.lineToRelative(8.0F, -5.0F);
+            path.verticalLineToRelative(2.0F);
+            path.close();
+            VectorIconBuilder.addPath(builder, path.nodes, fill);
+            emailIcon = builder.build();
+            UiHelpers.emailIcon = emailIcon;
+        }
+        adminNavItems = CoreHelpers.listOf(new NavItem[]{
+            dashboardItem,
+            usersItem,
+            new NavItem("admin_invitations", emailIcon, "admin.invitations"),
+            new NavItem("settings", RuntimeHelpers.settingsIcon(), "mobile.settings.title")
+        });
+    }
+
+    public static final boolean readFlag(StateHolder state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final void appNavigation(int flags, Composer composer) {
+        composer.startRestartGroup(1172237418);
+        if (composer.shouldExecute(flags & 1, flags != 0)) {
+            NavigatorSpec[] navigators = new NavigatorSpec[0];
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
+            Object[] os = Arrays.copyOf(navigators, 0);
+            SaveLambda saveLambda = new SaveLambda((byte) 11);
+            RestoreLambda restoreLambda = new RestoreLambda(context, (byte) 1);
+            StateSaver saver = new StateSaver(saveLambda, restoreLambda, (byte) 16);
+            boolean changed = composer.changedInstance(context);
+            Object obj = composer.rememberedValue();
+            if (changed || obj == ComposerConstants.EMPTY) {
+                obj = new ContextLambda(context, (byte) 2);
+                composer.updateRememberedValue(obj);
+            }
+            final NavigationController navController = (NavigationController) SaveableHelpers.rememberSaveable(os, saver, (ComposeLambda) obj, composer, 0);
+
+            StoreOwner owner = (StoreOwner) composer.consume(OwnerLocals.localStoreOwner);
+            if (owner == null) {
+                ErrorHelper.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return;
+            }
+
+            ViewModelFactory factory = ScopeHelpers.defaultFactory(owner);
+            ScopeExtras extras = ScopeResolver.current(composer);
+
+            final AuthViewModel authViewModel = (AuthViewModel) ResolveHelpers.resolveViewModel(ClassRefs.kotlinClass(AuthViewModel.class), owner.getStore(), factory, extras);
+
+            StateHolder isLoggedIn = FlowHelpers.collectAsState(authViewModel.loggedInState, composer, 3);
+            StateHolder isAdmin = FlowHelpers.collectAsState(authViewModel.adminState, composer, 3);
+
+            LocaleManager localeManager = (LocaleManager) composer.consume(LocalLocaleKt.getLocalLocale());
+
+            Object obj2 = composer.rememberedValue();
+            String startDestination;
+            if (obj2 == ComposerConstants.EMPTY) {
+                startDestination = readFlag(isLoggedIn) ? (Boolean) isAdmin.getValue() ? "admin_dashboard" : "chat/new" : "login";
+                composer.updateRememberedValue(startDestination);
+            } else {
+                startDestination = (String) obj2;
+            }
+
+            String chatRoute = (Boolean) isAdmin.getValue() ? "admin_dashboard" : "chat/new";
+            final List navItems = (Boolean) isAdmin.getValue() ? adminNavItems : chatNavItems;
+
+            Object obj3 = composer.rememberedValue();
+            StateHolder previousLoginState;
+            if (obj3 == ComposerConstants.EMPTY) {
+                previousLoginState = StateHelpers.mutableStateOf(readFlag(isLoggedIn));
+                composer.updateRememberedValue(previousLoginState);
+            } else {
+                previousLoginState = (StateHolder) obj3;
+            }
+            final StateHolder finalPreviousLoginState = previousLoginState;
+
+            Boolean bool = readFlag(isLoggedIn);
+            boolean changed2 = composer.changed(isLoggedIn) | composer.changedInstance(navController);
+            Object obj4 = composer.rememberedValue();
+            if (changed2 || obj4 == ComposerConstants.EMPTY) {
+                obj4 = new NavigationEffect(navController, finalPreviousLoginState, isLoggedIn, null, (byte) 0);
+                composer.updateRememberedValue(obj4);
+            }
+            ComposeHelpers.launchedEffect((Combiner) obj4, composer, bool);
+
+            Boolean loginStateBool = (Boolean) isLoggedIn.getValue();
+            loginStateBool.getClass();
+            boolean changed3 = composer.changed(isLoggedIn) | composer.changedInstance(authViewModel);
+
+            Object obj5 = composer.rememberedValue();
+            if (changed3 || obj5 == ComposerConstants.EMPTY) {
+                obj5 = new ViewModelLambda(authViewModel, isLoggedIn, (byte) 2);
+                composer.updateRememberedValue(obj5);
+            }
+            ComposeHelpers.disposableEffect(loginStateBool, (UnaryLambda) obj5, composer);
+
+            FlowWrapper routeFlow = new FlowWrapper(navController.delegate.currentEntryFlow);
+            Object initialVal = null;
+            Object obj6 = composer.rememberedValue();
+            if (obj6 == ComposerConstants.EMPTY) {
+                obj6 = new SnapshotState(initialVal, Defaults.structuralPolicy);
+                composer.updateRememberedValue(obj6);
+            }
+            final StateHolder currentBackStackEntry = (StateHolder) obj6;
+            FlowHelpers.collectInto(routeFlow, currentBackStackEntry, composer);
+
+            BackStackEntry backStackEntry = (BackStackEntry) currentBackStackEntry.getValue();
+            String currentRoute = null;
+            if (backStackEntry != null) {
+                Destination destination = backStackEntry.destination;
+                if (destination != null) {
+                    currentRoute = (String) destination.routeInfo.value;
+                }
+            }
+
+            Object obj7 = composer.rememberedValue();
+            if (obj7 == ComposerConstants.EMPTY) {
+                obj7 = StateHelpers.mutableStateOf(false);
+                composer.updateRememberedValue(obj7);
+            }
+            final StateHolder insightsBottomSheetVisible = (StateHolder) obj7;
+
+            boolean showBottomBar = !EqualityHelpers.areEqual(currentRoute, "login") &&
+                    (currentRoute == null || (!StringHelpers.startsWith(currentRoute, "register", false) && !StringHelpers.startsWith(currentRoute, "walkmode", false))) &&
+                    !EqualityHelpers.areEqual(currentRoute, "voicepicker") &&
+                    currentRoute != null &&
+                    (!currentRoute.equals("assessments") || !readFlag(insightsBottomSheetVisible));
+
+            SizeModifier fillModifier = SizeModifiers.fillMaxSize;
+            long tabContainer = ((AppTheme) composer.consume(ThemeLocals.theme)).colors.surface;
+
+            ModifierChain background = ModifierHelpers.background(fillModifier, tabContainer, CoreHelpers.rectangleShape);
+
+            LayoutPolicy measurePolicy = BoxHelpers.boxMeasurePolicy(LayoutConstants.defaultAlignment, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+
+            ModifierChain materialized = ResolveHelpers.materializeModifier(composer, background);
+            NodeCompanion.instance.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.create);
+            } else {
+                composer.useNode();
+            }
+            NodeHelpers.applySetter(LayoutConstants.setMeasurePolicy, composer, measurePolicy);
+            NodeHelpers.applySetter(LayoutConstants.setLocalMap, composer, localMap);
+            Integer num = keyHash;
+            NodeHelpers.applySetter(LayoutConstants.setKeyHash, composer, num);
+            NodeHelpers.updateKeyHash(composer);
+            NodeHelpers.applySetter(LayoutConstants.setModifier, composer, materialized);
+
+            ModifierChain modifier = ModifierHelpers.padding(fillModifier, 0f, 0f, 0f, showBottomBar ? bottomBarHeight : 0f, 7);
+
+            boolean changed4 = composer.changed(isAdmin) | composer.changedInstance(navController) | composer.changedInstance(authViewModel);
+
+            Object obj8 = composer.rememberedValue();
+            if (changed4 || obj8 == ComposerConstants.EMPTY) {
+                final AuthViewModel viewModel = authViewModel;
+                obj8 = new NavGraphLambda(isAdmin, navController, viewModel, insightsBottomSheetVisible);
+                composer.updateRememberedValue(obj8);
+            }
+
+            NavHostHelpers.navHost(navController, startDestination, modifier, null, null, null, null, null, null, null, (UnaryLambda) obj8, composer, 48);
+
+            if (showBottomBar) {
+                composer.startReplaceGroup(-1153411887);
+                final AlignmentSpec horizontal = LayoutConstants.bottomAlignment;
+                NavigationBars.navigationBar(ScopeHelpers.align(ModifierRoot.BASE, horizontal), ((AppTheme) composer.consume(ThemeLocals.theme)).colors.barContainer, ((AppTheme) composer.consume(ThemeLocals.theme)).colors.barContent, null, ComposeHelpers.composableLambda(1012236210, new BottomBarContent(navItems, navController, chatRoute, currentBackStackEntry, localeManager), composer), composer, 196608);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-1150704750);
+                composer.endGroup(false);
+            }
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new MainNavigationRestart(flags);
+        }
+    }
+}

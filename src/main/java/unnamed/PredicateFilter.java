@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single test that decides whether an input passes.
+ */
+public interface PredicateFilter {
+    boolean accept(PredicateInput t);
+}

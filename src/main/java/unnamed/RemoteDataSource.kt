@@ -1,0 +1,278 @@
+package unnamed
+
+import ai.synelor.app.data.model.BatchDeleteRequest
+import ai.synelor.app.data.model.FormalityRequest
+import ai.synelor.app.data.model.PreferredLanguageRequest
+import ai.synelor.app.data.model.ProfileSectionRequest
+import ai.synelor.app.data.model.RateRequest
+import ai.synelor.app.data.model.SettingsUpdateRequest
+import ai.synelor.app.data.model.TotpCodeRequest
+import ai.synelor.app.data.model.UpdateSessionRequest
+import ai.synelor.app.data.model.VoiceInstructionsRequest
+import ai.synelor.app.data.model.VoicePersonaRequest
+import ai.synelor.app.data.model.VoicePreferenceRequest
+
+/**
+ * Wraps every ApiService call so that any Exception becomes Result.failure and callers never need
+ * their own try/catch. Catching Exception also catches CancellationException, so a cancelled
+ * coroutine gets a failure back here instead of the cancellation propagating.
+ */
+class RemoteDataSource(
+    val api: ApiService,
+    val store: SseEventParser,
+    val preferences: NotificationProvider
+) {
+    suspend fun logout(): Result<Unit> {
+        return try {
+            // The response is ignored. Any call that does not throw counts as success.
+            api.logout()
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun submitItems(id: String, items: ArrayList<String>): Result<Any> {
+        return try {
+            val response = api.submitItems(ItemsRequest(id, items))
+            // Always fails: the response is never of the expected type.
+            if (response == null) throw NullPointerException()
+            throw ClassCastException()
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun batchDelete(ids: List<String>): Result<Int> {
+        return try {
+            // The Result holds the deleted count from the response, not ids.size. With an empty
+            // ids list the request is still sent.
+            Result.success(api.batchDelete(BatchDeleteRequest(ids)).deleted)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun deleteSession(sessionId: String): Result<Unit> {
+        return try {
+            api.deleteSession(sessionId)
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun submitTotpCode(code: String): Result<Unit> {
+        return try {
+            api.submitTotpCode(TotpCodeRequest(code))
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun generateTitle(text: String): Result<String?> {
+        return try {
+            val title = api.generateTitle(text).title
+            // A null or blank title is still a success, carrying null. This keeps "no title
+            // produced" separate from a failed request.
+            Result.success(if (!title.isNullOrBlank()) title else null)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun fetchSessions(): Result<Any?> {
+        return try {
+            Result.success(api.fetchSessions())
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun fetchSession(sessionId: String): Result<Any?> {
+        return try {
+            Result.success(api.fetchSession(sessionId))
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    // Failures yield null instead of a Result.
+    suspend fun fetchTotpSecret(): String? {
+        // Unlike the other methods, this one returns a bare nullable String rather than a Result.
+        return try {
+            val secret = api.fetchTotpSecret().secret
+            // A blank secret gives the same null as a thrown exception, so callers cannot tell an
+            // empty answer from a failed call.
+            if (!secret.isNullOrBlank()) secret else null
+        } catch (exception: Exception) {
+            null
+        }
+    }
+
+    suspend fun fetchProfile(): Result<Any?> {
+        return try {
+            Result.success(api.fetchProfile())
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun fetchMessages(sessionId: String): Result<Any?> {
+        return try {
+            Result.success(api.fetchMessages(sessionId))
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun fetchSettings(): Result<Any?> {
+        return try {
+            Result.success(api.fetchSettings())
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun fetchUsage(): Result<Any?> {
+        return try {
+            Result.success(api.fetchUsage())
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun getVoices(): Result<Any?> {
+        return try {
+            // Only the voices field is returned, and the rest of the response is dropped.
+            Result.success(api.getVoices().voices)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun submitText(text: String): Result<Any> {
+        return try {
+            val response = api.submitText(TextRequest(text))
+            // Always fails: the response is never of the expected type.
+            if (response == null) throw NullPointerException()
+            throw ClassCastException()
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun rate(messageId: Int, rating: Int, comment: String): Result<Unit> {
+        return try {
+            // The messageId goes in the call itself, while the rating and comment go in the
+            // request body.
+            api.rate(messageId, RateRequest(rating, comment))
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun updateSession(sessionId: String, title: String): Result<Unit> {
+        return try {
+            // The sessionId is passed separately, and only the title goes in the body.
+            api.updateSession(sessionId, UpdateSessionRequest(title))
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun updateFormality(formality: String): Result<Unit> {
+        return try {
+            api.updateFormality(FormalityRequest(formality))
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun updateSetting(key: String, enabled: Boolean): Result<Unit> {
+        return try {
+            // The flag goes out as an integer: true is sent as 1 and false as 0.
+            api.updateSettings(SettingsUpdateRequest(key, if (enabled) 1 else 0))
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun updatePersonalInstructions(instructions: ArrayList<String>): Result<Unit> {
+        return try {
+            // The section key is fixed, and the whole list is sent in one request. An empty list
+            // is sent as it is.
+            api.updateProfileSection(ProfileSectionRequest("personal_instructions", instructions))
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun updatePreferredLanguage(language: String): Result<Unit> {
+        return try {
+            api.updatePreferredLanguage(PreferredLanguageRequest(language))
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun updateVoiceInstructions(instructions: String): Result<Unit> {
+        return try {
+            api.updateVoiceInstructions(VoiceInstructionsRequest(instructions))
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun updateVoicePersona(persona: String): Result<Unit> {
+        return try {
+            api.updateVoicePersona(VoicePersonaRequest(persona))
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun updateVoicePreference(voice: String): Result<Unit> {
+        return try {
+            api.updateVoicePreference(VoicePreferenceRequest(voice))
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun fetchAccount(): Result<Any?> {
+        return try {
+            Result.success(api.fetchAccount())
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun sendMessage(sessionId: String, payload: RequestPayload): Result<Any?> {
+        return try {
+            Result.success(api.sendMessage(sessionId, payload))
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun getBackupCodes(code: String): Result<Any?> {
+        return try {
+            // Asking for backup codes reuses TotpCodeRequest, so the caller must supply a TOTP
+            // code. Only the codes field of the response is returned.
+            Result.success(api.getBackupCodes(TotpCodeRequest(code)).codes)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+}

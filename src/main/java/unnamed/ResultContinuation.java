@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResultContinuation extends CoroutineContinuation {
+
+  public Object result;
+
+  public int label;
+
+  public final SuspendingSource owner;
+
+  public ResultContinuation(SuspendingSource obj, Continuation continuation) {
+    super(continuation);
+    this.owner = obj;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Sets the top bit of label before calling process again with this continuation, and the value
+    // it resumed with is kept in result.
+    this.label |= Integer.MIN_VALUE;
+    return owner.process(null, this);
+  }
+}

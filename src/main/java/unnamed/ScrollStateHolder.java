@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ScrollStateHolder {
+    public final ScrollState scrollState;
+
+    /**
+     * Throws NullPointerException immediately for a null scrollState.
+     */
+    public ScrollStateHolder(ScrollState scrollState) {
+        scrollState.getClass();
+        this.scrollState = scrollState;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class SectionTitleLambda implements Combiner {
+    public final byte kind;
+    public final SectionItem item;
+
+    public SectionTitleLambda(SectionItem item) {
+        this.kind = 0;
+        this.item = item;
+    }
+
+    @Override
+    public final Object combine(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int flags = (Integer) obj2;
+                if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                } else {
+                    TextComposables.text(this.item.title, ModifierHelpers.paddingSymmetric(ModifierRoot.BASE, 16.0f, 12.0f), -4530159705128960L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleSpec.copyOf(((AppTheme) composer.consume(ThemeLocals.theme)).typography.bodyStyle, 0L, UnitHelpers.sp(16), null, null, null, 0L, UnitHelpers.sp(22), null, 16646141), composer, 48, 0, 131064);
+                }
+                return UnitResult.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                UiHelpers.sectionHeader(this.item, composer2, RuntimeHelpers.updateChangedFlags(1));
+                return UnitResult.INSTANCE;
+        }
+    }
+
+    public SectionTitleLambda(SectionItem item, int i) {
+        this.kind = 1;
+        this.item = item;
+    }
+}

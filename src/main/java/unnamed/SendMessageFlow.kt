@@ -1,0 +1,66 @@
+package unnamed
+
+import ai.synelor.app.data.model.SendMessageRequest
+
+/**
+ * Coroutine body that sends request and collects the streamed reply through ReplyCollector.
+ */
+class SendMessageFlow(
+    val viewModel: ChatViewModel,
+    val request: SendMessageRequest,
+    val messageText: MessageHolder,
+    val messageId: Boolean,
+    val isFirstMessage: Boolean,
+    continuation: Continuation3?,
+) : SuspendLambda(2, continuation), Lambda2
+{
+    var started = false
+
+    override fun invoke(scopeArg: Any?, completion: Any?): Any? {
+        val scope = scopeArg as CoroutineScope
+        return (create(completion as Continuation3, scope) as SendMessageFlow).invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun create(continuation: Continuation3?, value: Any?): Continuation3 {
+        val messageId = this.messageId
+        val isFirstMessage = this.isFirstMessage
+        return SendMessageFlow(viewModel, request, messageText, messageId, isFirstMessage, continuation)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        ResultChecks.throwOnFailure(result)
+        val started = this.started
+        if (started) {
+            if (!started) {
+                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        } else {
+            val viewModel = this.viewModel
+            val repository = viewModel.repository
+            val token = repository.authStore.currentToken()
+            // Without a token, this fails before any request is built.
+            if (token == null) {
+                Failures.illegalState("Not authenticated")
+                return null
+            }
+            val api = repository.api
+            val messages = Flows.flowFrom(SendMessageCall(api, request, "https://app.example/api", token, null))
+            val messageText = this.messageText
+            val errorHandler = SendErrorHandler(viewModel, messageText, null)
+            // The call flow is wrapped in CatchFlow with SendErrorHandler before it reaches the
+            // collector.
+            val guarded = CatchFlow(messages, errorHandler, 1.toByte())
+            val collector = ReplyCollector(viewModel, messageId, messageText, isFirstMessage)
+            // started is set before collect suspends, so a resumed call ends instead of sending
+            // again.
+            this.started = true
+            val outcome = guarded.collect(collector, this)
+            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            if (outcome === suspended) {
+                return suspended
+            }
+        }
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed
+
+import ai.synelor.app.data.locale.LocaleManager
+import ai.synelor.app.data.model.ChatSession
+
+import android.content.Context
+import android.content.Intent
+
+class ShareSessionCoroutine(
+    val sessionTextProvider: TranscriptViewModel,
+    val session: ChatSession,
+    val context: Context,
+    val sharingState: yb2,
+    val localeManager: LocaleManager,
+    completion: zg0,
+    val variant: Byte,
+) : el3(2, completion), k81
+{
+    // True once the share text request has been started.
+    var label = false
+
+    // The first entry starts building the transcript. If that suspends, the coroutine resumes here
+    // with the transcript as result.
+    override fun u(result: Any?): Any? {
+        uh1.R(result)
+        val response: Any?
+        if (this.label) {
+            response = result
+        } else {
+            val id = this.session.id
+            val title = this.session.title
+            // Set before the call, so a resume goes straight to sharing instead of building again.
+            this.label = true
+            response = sessionTextProvider.buildTranscript(id, title, this)
+            if (response === oi0.COROUTINE_SUSPENDED) return oi0.COROUTINE_SUSPENDED
+        }
+        // A null transcript is passed on as a null text extra.
+        val text = response as String?
+
+        sharingState.setValue(false)
+        // The sharing flag is set to false before startActivity, so it stays false even if
+        // launching the chooser throws.
+        val sendIntent = Intent("android.intent.action.SEND")
+        sendIntent.setType("text/plain")
+        // A null session title falls back to the localized share subject.
+        sendIntent.putExtra(
+            "android.intent.extra.SUBJECT",
+            session.title ?: localeManager.t("mobile.session.shareSubject")
+        )
+        sendIntent.putExtra("android.intent.extra.TEXT", text)
+        context.startActivity(Intent.createChooser(sendIntent, null as CharSequence?))
+        return j14.a
+    }
+
+    override fun r(
+        completion: zg0,
+        value: Any?,
+    ): zg0 {
+        // Each start gets a fresh instance with label false. Any variant other than 0 becomes 1.
+        return ShareSessionCoroutine(
+            sessionTextProvider,
+            session,
+            context,
+            sharingState,
+            localeManager,
+            completion,
+            if (variant.toInt() == 0) 0.toByte() else 1.toByte(),
+        )
+    }
+
+    override fun c(
+        o: Any?,
+        o1: Any?,
+    ): Any? {
+        val scope = o as ni0?
+        val completion = o1 as zg0
+        return (r(completion, scope) as ShareSessionCoroutine)
+            .u(j14.a)
+    }
+}

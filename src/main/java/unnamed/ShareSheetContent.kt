@@ -1,0 +1,37 @@
+package unnamed
+
+import ai.synelor.app.data.locale.LocaleManager
+import ai.synelor.app.data.model.ChatMessage
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+@Composable
+private fun ShareSheetContent(manager: LocaleManager, showLoading: State<Boolean>) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(text = manager.t("mobile.session.share"))
+        // The label always shows; the spacer and spinner appear only while loading.
+        if (showLoading.value) {
+            Spacer(Modifier.width(8.dp))
+            CircularProgressIndicator(modifier = Modifier.size(14.dp), strokeWidth = 1.5.dp)
+        }
+    }
+}
+
+/**
+ * The returned callback takes an index and text for this message.
+ */
+private fun messageAction(message: ChatMessage, viewModel: ChatViewModel): (Int, String) -> Unit = { index, text ->
+    val messageId = message.id!!
+    viewModel.viewModelScope.launch { updateReply(viewModel, messageId, index, text) }
+}

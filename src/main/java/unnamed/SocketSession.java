@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class SocketSession {
+    public final SocketClient client;
+    public final SocketListener listener;
+    public final CoroutineScope scope;
+    public final SharedFlow outbox;
+    public final OutboxQueue outboxQueue;
+    public final MutableStateFlow connectionState;
+    public final StateFlow connectionStateFlow;
+    public int disconnectCount;
+    public WebSocket socket;
+
+    public SocketSession(SocketClient socketClient, SocketListener socketListener) {
+        this.client = socketClient;
+        this.listener = socketListener;
+        CoroutineContext coroutineContext = jq0.a;
+        this.scope = ec4.d(vm0.i);
+        SharedFlow a = Timing.k(64, 5, null);
+        this.outbox = a;
+        this.outboxQueue = new OutboxQueue(a);
+        this.connectionState = ec4.f(ConnectionState.IDLE);
+        this.connectionStateFlow = ObjectsKt.j(this.connectionState);
+    }
+
+    public final void disconnect() {
+        // Counts every call, even when no socket is open.
+        this.disconnectCount++;
+        WebSocket webSocket = this.socket;
+        if (webSocket != null) {
+            // 1000 is the WebSocket normal-closure status code.
+            webSocket.b(1000, "Client disconnect");
+        }
+        // The socket is cleared and the state reset to IDLE unconditionally, so repeated calls are
+        // harmless.
+        this.socket = null;
+        this.connectionState.i(null, ConnectionState.IDLE);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import ai.synelor.app.data.model.StreamEvent;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Objects;
+
+/**
+ * Turns one stream line into a StreamEvent. The marker prefixes are tried in order, and anything
+ * unmatched becomes a token.
+ */
+public final class SseEventParser {
+    public static final int $stable = 8;
+
+    public static final SseEventParserCompanion Companion = new SseEventParserCompanion();
+
+    private static final String TAG = "Example.SSE";
+
+    private final ii2 okHttpClient;
+
+    private final fb1 gson;
+
+    public SseEventParser(ii2 okHttpClient, fb1 gson) {
+        this.okHttpClient = okHttpClient;
+        this.gson = gson;
+    }
+
+    public static final fb1 gsonOf(SseEventParser parser) {
+        return parser.gson;
+    }
+
+    public static final ii2 okHttpClientOf(SseEventParser parser) {
+        return parser.okHttpClient;
+    }
+
+    public final StreamEvent parseEvent(String line) {
+        if (hj3.O(line, "SESSION_ID:", false)) {
+            CharSequence charSequenceP0 = aj3.d0(line, "SESSION_ID:");
+            return new StreamEvent.SessionId(aj3.p0(charSequenceP0).toString());
+        }
+        if (hj3.O(line, "MESSAGE_ID:", false)) {
+            CharSequence charSequenceP02 = aj3.d0(line, "MESSAGE_ID:");
+            Integer intOrNull = hj3.P(aj3.p0(charSequenceP02).toString());
+            if (intOrNull != null) {
+                return new StreamEvent.MessageId(intOrNull.intValue());
+            }
+            // When the message id is not an integer, the whole line becomes a token, marker
+            // included.
+            return new StreamEvent.Token(line);
+        }
+        if (hj3.O(line, "STATUS:", false)) {
+            CharSequence charSequenceP03 = aj3.d0(line, "STATUS:");
+            return new StreamEvent.Status(aj3.p0(charSequenceP03).toString());
+        }
+        // The match must be exact. Surrounding whitespace keeps the line from counting as the end
+        // marker.
+        if (line.equals("[DONE]")) {
+            return StreamEvent.Done.INSTANCE;
+        }
+        try {
+            // A line that holds a JSON string literal is decoded to its text. For example,
+            // "\"hi\"" becomes hi.
+            line = (String) gson.b(line, TypeToken.get(String.class));
+        } catch (Exception e) {
+            // Not a JSON string: the raw line is the token
+        }
+        // A null decode result throws here instead of producing a null token.
+        return new StreamEvent.Token(Objects.requireNonNull(line));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendAction implements EventSink {
+    public final pu2 source;
+
+    public SuspendAction(pu2 pu2Var) {
+        this.source = pu2Var;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Continuation continuation) {
+        Object a = ((ou2) this.source).j.a(continuation, obj);
+        // The suspension marker passes through so the caller suspends. Any other result becomes
+        // Unit.
+        if (a == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return a;
+        }
+        return Unit.a;
+    }
+}

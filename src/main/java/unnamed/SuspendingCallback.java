@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendingCallback extends CoroutineContinuation {
+    public ScopeJob state;
+    public Object result;
+    public int flags;
+    public final FlowBuilder owner;
+
+    public SuspendingCallback(FlowBuilder flowBuilder, Continuation continuation) {
+        super(continuation);
+        this.owner = flowBuilder;
+    }
+
+    @Override // unnamed.CoroutineContinuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Stores the resumed value and sets the high bit of flags, then re-enters collect with
+        // this same continuation to carry on from the saved state.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.collect(null, this);
+    }
+}

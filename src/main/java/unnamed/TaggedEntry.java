@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TaggedEntry extends TaggedBase {
+    public TaggedEntry(String str, byte tag) {
+        super(str, tag);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import java.util.Objects;
+
+public final class ThemedResources {
+    public final Resources resources;
+    public final Resources.Theme theme;
+
+    public ThemedResources(Resources resources, Resources.Theme theme) {
+        this.resources = resources;
+        this.theme = theme;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Exact class match, so a subclass instance never equals this one.
+        if (obj == null || ThemedResources.class != obj.getClass()) {
+            return false;
+        }
+        ThemedResources themedResources = (ThemedResources) obj;
+        // resources must be non-null. theme may be null and is compared null-safely, matching
+        // Objects.hash in hashCode.
+        return this.resources.equals(themedResources.resources) && Objects.equals(this.theme, themedResources.theme);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.resources, this.theme);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TimestampedFlag extends BaseFlag {
+    public final long timestamp;
+    public final boolean enabled;
+
+    public TimestampedFlag(long timestamp, boolean z) {
+        this.timestamp = timestamp;
+        this.enabled = z;
+    }
+}

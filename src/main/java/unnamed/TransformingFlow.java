@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class TransformingFlow implements Flow2 {
+	public final Flow2 flow;
+	public final Function transform;
+	public final Function2 combiner;
+
+	/**
+	 * @param flow     {@link Flow2}
+	 * @param transform {@link Function}
+	 * @param hold     {@code Function2}
+	 */
+	public TransformingFlow(
+		Flow2 flow,
+		Function transform,
+		Function2 hold
+	) {
+		super();
+		this.flow = flow;
+		this.transform = transform;
+		this.combiner = hold;
+	}
+
+	@Override
+	public final Object collect(EventSink collector, Continuation2 continuation) {
+		ValueRef ref = new ValueRef();
+		ref.element = Markers.NO_VALUE;
+		ResumableAction action = new ResumableAction(this, ref, collector);
+		Object o = flow.collect(action, continuation);
+		return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE;
+	}
+}
