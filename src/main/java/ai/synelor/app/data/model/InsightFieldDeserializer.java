@@ -3,14 +3,15 @@ package ai.synelor.app.data.model;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonElement;
-import unnamed.JsonNull;
-import unnamed.JsonObject;
-import unnamed.JsonPrimitive;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import unnamed.StringsKt;
 
-public final class InsightFieldDeserializer {
+public final class InsightFieldDeserializer implements JsonDeserializer<InsightField> {
     public static final int $stable = 0;
 
     /**
@@ -40,7 +41,7 @@ public final class InsightFieldDeserializer {
         }
         if (json instanceof JsonPrimitive) {
             // Numbers and booleans are rejected rather than turned into text.
-            if (((JsonPrimitive) json).value instanceof String) {
+            if (((JsonPrimitive) json).isString()) {
                 String text = json.getAsString();
                 text.getClass();
                 // "title: description" strings are split at the first colon

@@ -1,0 +1,3 @@
+package unnamed
+
+data class NudgeResponse(val nudge: String?)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class PromoteChatFileRequest(val filename: String)

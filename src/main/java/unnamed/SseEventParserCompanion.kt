@@ -1,0 +1,4 @@
+package unnamed
+
+/** SseEventParser's companion object; it holds no members. */
+class SseEventParserCompanion

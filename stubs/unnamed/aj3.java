@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** Stand-in: Kotlin's char-sequence helpers under a minified name, handed on to kotlin.text.StringsKt. */
+public final class aj3 {
+    private aj3() {
+    }
+
+    /** removePrefix(prefix). */
+    public static CharSequence d0(CharSequence text, CharSequence prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+
+    /** trim(). */
+    public static CharSequence p0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+}
