@@ -263,7 +263,7 @@ final class Api {
             User u = c.user;
             String tier = Data.tier(u);
             return map("username", u.username, "identity", map("name", u.name), "role", u.role,
-                "is_pro", Data.ACTIVE_TIERS.contains(tier), "account_tier", tier, "tier_source", u.tierSource,
+                "is_pro", Data.activeTier(tier), "account_tier", tier, "tier_source", u.tierSource,
                 "tier_expires_at", u.tierExpires, "beta_tester", u.betaTester, "active_access", Data.hasAccess(u),
                 "preferred_language", u.language, "voice_preference", u.voice, "voice_instructions", u.voiceInstructions,
                 "voice_persona", u.persona, "personal_instructions", u.instructions, "formality", u.formality,
@@ -660,7 +660,7 @@ final class Api {
             int turns = (int) db.sessions.values().stream().filter(x -> x.owner.equals(u.id))
                 .flatMap(x -> x.messages.stream()).filter(m -> "user".equals(m.role)).count();
             return map("id", u.id, "username", u.username, "role", u.role, "email", u.email, "account_tier", Data.tier(u),
-                "is_pro", Data.ACTIVE_TIERS.contains(Data.tier(u)), "doc_count", u.files.size(),
+                "is_pro", Data.activeTier(Data.tier(u)), "doc_count", u.files.size(),
                 "assessment_count", u.psychometrics.size(), "chat_count", db.sessionsOf(u).size(), "turn_count", turns,
                 "last_login", u.lastLogin == 0 ? null : u.lastLogin, "is_locked", u.locked ? 1 : 0);
         }).toList());

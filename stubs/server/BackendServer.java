@@ -232,7 +232,7 @@ public final class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        try (ex) {
+        try {
             String path = ex.getRequestURI().getRawPath().substring("/api/".length());
             while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
             Route route = null;
@@ -297,6 +297,8 @@ public final class BackendServer {
             } catch (IOException | RuntimeException ignored) {
                 // headers were already sent
             }
+        } finally {
+            ex.close();
         }
     }
 
@@ -347,7 +349,7 @@ public final class BackendServer {
             String head = new String(padded, start, headEnd - start, StandardCharsets.UTF_8);
             Matcher name = Pattern.compile("(?i)[; ]name=\"([^\"]*)\"").matcher(head);
             Matcher file = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(head);
-            Matcher type = Pattern.compile("(?im)^content-type:\\s*(\\S+)").matcher(head);
+            Matcher type = Pattern.compile("(?im)^content-type:\\s*([^;\\s]+)").matcher(head);
             parts.add(new Part(name.find() ? name.group(1) : null, file.find() ? file.group(1) : null,
                 type.find() ? type.group(1) : "application/octet-stream",
                 java.util.Arrays.copyOfRange(padded, headEnd + 4, next)));

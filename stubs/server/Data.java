@@ -152,8 +152,12 @@ final class Data {
         return over ? "free" : u.tier;
     }
 
+    static boolean activeTier(String tier) {
+        return tier != null && ACTIVE_TIERS.contains(tier);
+    }
+
     static boolean hasAccess(User u) {
-        return "admin".equals(u.role) || u.betaTester || u.subscriptionPaid || ACTIVE_TIERS.contains(tier(u));
+        return "admin".equals(u.role) || u.betaTester || u.subscriptionPaid || activeTier(tier(u));
     }
 
     Session newSession(User u, String id) {
