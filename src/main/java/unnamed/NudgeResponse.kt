@@ -1,3 +1,3 @@
 package unnamed
 
-data class NudgeResponse(val nudge: String?)
+data class NudgeResponse(val message: String?)

@@ -1,8 +1,6 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
-
 data class SubscriptionStatusResponse(
+    val active: Boolean = false,
     val status: String?,
-    @SerializedName("is_active") val isActive: Boolean = false,
 )
