@@ -13,6 +13,11 @@ public final class ToolList {
         return kotlin.collections.CollectionsKt.listOf(items);
     }
 
+    /** CoroutineContext.plus(context): the two contexts joined, the right one's elements winning. */
+    public static kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext left, kotlin.coroutines.CoroutineContext right) {
+        return left.plus(right);
+    }
+
     /** enumEntries(values()). */
     public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] constants) {
         return new EnumEntries<>(constants);

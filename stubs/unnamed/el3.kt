@@ -1,7 +1,7 @@
 // Stand-in: kotlin's SuspendLambda under its minified name. A real
 // kotlin.coroutines.jvm.internal.SuspendLambda (so resumption, interception and the
-// COROUTINE_SUSPENDED marker are kotlin's own); r is create with its arguments swapped and u is
-// invokeSuspend on the raw result.
+// COROUTINE_SUSPENDED marker are kotlin's own); r (el3Members) is create with its arguments
+// swapped and u is invokeSuspend on the raw result.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package unnamed
@@ -9,21 +9,15 @@ package unnamed
 import kotlin.coroutines.Continuation
 
 abstract class el3(arity: Int, completion: Continuation<Any?>?) :
-    kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion) {
-
-    /** create(receiver, completion): a fresh instance bound to [completion]. */
-    abstract fun r(completion: zg0?, receiver: Any?): zg0
-
-    /** invokeSuspend(result) on the raw result (a value or a Result failure). */
-    abstract fun u(result: Any?): Any?
+    kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion), el3Members {
 
     @Suppress("UNCHECKED_CAST")
     final override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        r(completion as zg0, value) as Continuation<Unit>
+        r(completion as Continuation<Any?>, value) as Continuation<Unit>
 
     @Suppress("UNCHECKED_CAST")
     final override fun create(completion: Continuation<*>): Continuation<Unit> =
-        r(completion as zg0, null) as Continuation<Unit>
+        r(completion as Continuation<Any?>, null) as Continuation<Unit>
 
     final override fun invokeSuspend(result: Result<Any?>): Any? = u(result.value)
 }

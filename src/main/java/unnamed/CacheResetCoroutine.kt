@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 internal class CacheResetCoroutine(
     private val owner: ChangeCoordinator,
     completion: Continuation<Any?>?,
-) : SuspendLambda(3, completion), Function3<Any?, Any?, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(3, completion), Function3<Any?, Any?, Continuation<Unit>, Any?> {
 
     /**
      * These locals are written before every suspending call and read back when label is 1 or 2.

@@ -17,7 +17,7 @@ internal class VoicePersonaSaver(
     private val personaId: String,
     completion: Continuation<Any?>?,
     private val caseIndex: Byte,
-) : SuspendLambda(2, completion), Function2<Any?, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Continuation<Unit>, Any?> {
 
     /**
      * started is set before the save call, so a resumption skips straight to the state update.

@@ -1,0 +1,31 @@
+// Stand-in: the coroutine members of the merged minified class ix (launch, withContext and a
+// Duration's delay in milliseconds); each hands on to kotlinx.coroutines. Its other members
+// (icons, an error-text composable) belong to the UI stand-in.
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.nanoseconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+object ix {
+    /** launch$default(scope, context, start, block, mask). */
+    @JvmStatic
+    fun N(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, mask: Int): Job =
+        CoroutineLauncher.launch(scope, context, start, block as Function2<*, *, *>, mask)
+
+    /** withContext(context, block). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a0(context: CoroutineContext, block: Any?, continuation: Continuation<*>): Any? =
+        suspendCall(continuation) { withContext(context, block as suspend CoroutineScope.() -> Any?) }
+
+    /** A Duration as delay milliseconds, rounded up, as kotlinx.coroutines' toDelayMillis. */
+    @JvmStatic
+    fun Y(duration: Duration): Long =
+        if (duration.isPositive()) (duration + 999_999L.nanoseconds).inWholeMilliseconds else 0L
+}
