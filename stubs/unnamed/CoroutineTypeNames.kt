@@ -26,3 +26,8 @@ typealias pa3 = kotlin.sequences.SequenceScope<Any?>
 
 /** kotlin.Result's failure case under the name OutcomeFailure (m03 is the same). */
 typealias OutcomeFailure = Result.Failure
+typealias Task = kotlinx.coroutines.Job
+typealias StreamProducerScope = kotlinx.coroutines.channels.ProducerScope<Any?>
+
+/** An onClick-style callback. */
+typealias Action = () -> Unit

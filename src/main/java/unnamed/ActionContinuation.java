@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
 public final class ActionContinuation extends SuspendLambda implements Function {
     public final byte kind;
     public final Object target;
 
-    public ActionContinuation(Object holder, Continuation2 continuation, byte b) {
+    public ActionContinuation(Object holder, Continuation continuation, byte b) {
         this.kind = b;
         this.target = holder;
         super(1, continuation);
@@ -16,7 +20,7 @@ public final class ActionContinuation extends SuspendLambda implements Function 
         byte b = kind;
         Unit a = Unit.INSTANCE;
         Object o = target;
-        Continuation2 continuation = (Continuation2) p;
+        Continuation continuation = (Continuation) p;
         switch (b) {
             case 0 : {
 	            return ((ActionContinuation) new ActionContinuation((Holder) o, continuation, (byte) 0)).invokeSuspend(a);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import ai.synelor.app.data.model.AdminUser;
 
 import android.view.Choreographer;

@@ -27,7 +27,7 @@ public final class AdminDashboardScreen implements l81 {
     @Override
     public final Object b(Object scopeArg, Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        j14 unit = j14.a;
+        Object unit = j14.a;
         v04 empty = tc0.a;
         di3 securityState = this.securityState;
         di3 healthState = this.healthState;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One-shot block that scrolls by delta and records the amount scrollBy reports.
  */
@@ -8,7 +13,7 @@ public final class AnimateValueCoroutine extends SuspendBlock implements Functio
     public final FloatBox target;
     public final float delta;
 
-    public AnimateValueCoroutine(FloatBox floatBox, float f, ContinuationHandle continuation) {
+    public AnimateValueCoroutine(FloatBox floatBox, float f, Continuation continuation) {
         super(2, continuation);
         this.target = floatBox;
         this.delta = f;
@@ -17,7 +22,7 @@ public final class AnimateValueCoroutine extends SuspendBlock implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ScrollTarget scope = (ScrollTarget) obj;
-        AnimateValueCoroutine coroutine = (AnimateValueCoroutine) create((ContinuationHandle) obj2, scope);
+        AnimateValueCoroutine coroutine = (AnimateValueCoroutine) create((Continuation) obj2, scope);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once on a fresh instance bound to the scope.
         coroutine.invokeSuspend(unit);
@@ -25,7 +30,7 @@ public final class AnimateValueCoroutine extends SuspendBlock implements Functio
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         AnimateValueCoroutine coroutine = new AnimateValueCoroutine(this.target, this.delta, continuation);
         coroutine.receiver = obj;
         return coroutine;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument of AnimationComposables.content so the call can run later as a Combiner,
  * given only the Composer.

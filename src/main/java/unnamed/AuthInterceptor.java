@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.MatchResult;
 import android.os.Build;
 import android.util.Log;
 

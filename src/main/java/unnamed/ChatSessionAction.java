@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import ai.synelor.app.data.model.ChatSession;
 
 /**
@@ -13,7 +15,7 @@ public final class ChatSessionAction implements v71 {
     public final Object state;
     public final Object callback;
 
-    public ChatSessionAction(ni0 target, ChatSessionSource state, g81 callback, ChatSession session) {
+    public ChatSessionAction(CoroutineScope target, ChatSessionSource state, g81 callback, ChatSession session) {
         this.kind = 0;
         this.target = target;
         this.state = state;
@@ -25,7 +27,7 @@ public final class ChatSessionAction implements v71 {
     public final Object p() {
         byte kind = this.kind;
         ChatSession session = this.session;
-        j14 unit = j14.a;
+        Object unit = j14.a;
         Object callback = this.callback;
         Object target = this.target;
         Object state = this.state;
@@ -34,7 +36,7 @@ public final class ChatSessionAction implements v71 {
                 {
                     // Kind 0 builds a fresh SuspendLambdaBlock on every call, using the session
                     // captured at construction, and passes it to ix.N together with target.
-                    ix.N((ni0) target, null, null, new SuspendLambdaBlock((ChatSessionSource) state, (g81) callback, this.session, null, (byte) 11), 3);
+                    ix.N((CoroutineScope) target, null, null, new SuspendLambdaBlock((ChatSessionSource) state, (g81) callback, this.session, null, (byte) 11), 3);
                     return unit;
                 }
             case 1:

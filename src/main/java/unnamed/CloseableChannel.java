@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CloseableChannel implements Closeable {
     public final BufferedChannel buffer;
     public final ChannelSource channel;

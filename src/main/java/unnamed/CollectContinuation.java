@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectContinuation extends ah0 {
     public AuthUiState collector;
 
@@ -9,7 +11,7 @@ public final class CollectContinuation extends ah0 {
 
     public Object result;
 
-    public CollectContinuation(zg0 continuation) {
+    public CollectContinuation(Continuation continuation) {
         super(continuation);
     }
 

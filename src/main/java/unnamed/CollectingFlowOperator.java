@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Operator over a downstream flow that can collect it directly, without a channel, when the
  * capacity and context allow.

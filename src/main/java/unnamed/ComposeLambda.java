@@ -59,7 +59,7 @@ public final class ComposeLambda implements k81 {
     public final Object c(Object p0, Object p1) {
         byte kind = this.kind;
         v04 empty = tc0.a;
-        j14 unit = j14.a;
+        Object unit = j14.a;
         switch (kind) {
             case 0: {
                 pb3 screen = (pb3) this.target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Replays one of two renderers with the captured arguments. Kind 0 selects render, and any other
  * kind selects renderVariant.

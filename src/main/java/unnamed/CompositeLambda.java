@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import ai.synelor.app.data.model.Synthesis;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConfigFunction implements Function {
 	public final byte kind;
 	public final int value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentRunner implements SevenArgFunction {
     @Override
     public final Object invoke(String str, Boolean bool, rg0 rg0Var, Object obj, Object obj2, Composer composer, Integer num) {
@@ -40,6 +42,6 @@ public final class ContentRunner implements SevenArgFunction {
         } else {
             composer.R();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Forwards every call to delegate. Cancel and a successful tryResume also clear oc2.i for owner.
  */

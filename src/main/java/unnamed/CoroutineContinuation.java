@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class CoroutineContinuation extends ContinuationBase {
     private transient Continuation<Object> intercepted;
     private final CoroutineContext _context;

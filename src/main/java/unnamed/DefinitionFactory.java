@@ -38,7 +38,7 @@ public final class DefinitionFactory implements Combiner {
     @Override
     public final Object combine(Object first, Object second) {
         byte variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         switch (variant) {
             case 0: {
                 UiComposer composer = (UiComposer) first;

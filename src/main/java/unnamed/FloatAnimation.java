@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface FloatAnimation {
     /**
      * Suspending call: it may return before finishing, with completion reported through

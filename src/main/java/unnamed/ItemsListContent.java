@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import ai.synelor.app.data.locale.LocaleManager;
 
 import android.content.Context;
@@ -13,7 +15,7 @@ import java.util.List;
 public final class ItemsListContent implements g81 {
     public final yb2 historyState;
     public final g81 itemRenderer;
-    public final ni0 scope;
+    public final CoroutineScope scope;
     public final Source navigator;
     public final yb2 loadingState;
     public final TranscriptViewModel dispatcherProvider;
@@ -26,7 +28,7 @@ public final class ItemsListContent implements g81 {
     public final yb2 pageState;
     public final yb2 refreshState;
 
-    public ItemsListContent(yb2 historyState, g81 itemRenderer, ni0 scope, Source navigator, yb2 loadingState,
+    public ItemsListContent(yb2 historyState, g81 itemRenderer, CoroutineScope scope, Source navigator, yb2 loadingState,
             TranscriptViewModel dispatcherProvider, LocaleManager localeManager, Context context, yb2 errorState,
             yb2 selectionState, yb2 filterState, yb2 sortState, yb2 pageState, yb2 refreshState) {
         this.historyState = historyState;

@@ -35,7 +35,7 @@ public final class MarkdownTextRenderer implements g81 {
     @Override
     public final Object f(Object arg) {
         byte kind = this.kind;
-        j14 unit = j14.a;
+        Object unit = j14.a;
         int value = this.value;
         Object argument = this.argument;
         Object target = this.target;

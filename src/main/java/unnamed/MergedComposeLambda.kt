@@ -56,7 +56,7 @@ class MergedComposeLambda : l81 {
         // L returns this marker when nothing is stored yet, so each `=== empty` test treats that
         // case as a first run and builds the value.
         val empty: v04 = tc0.a
-        val unit: j14 = j14.a
+        val unit: Unit = j14.a
         when (kind.toInt()) {
             0 -> {
                 val viewModel = firstCapture as AccountViewModel?

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import ai.synelor.app.data.locale.LocaleManager;
 
 import android.content.Context;
@@ -30,7 +32,7 @@ public final class MultiStepLambda implements g81 {
         this.state = state;
     }
 
-    public MultiStepLambda(ni0 target, yb2 state, uw1 source, rk1 extra, n00 options) {
+    public MultiStepLambda(CoroutineScope target, yb2 state, uw1 source, rk1 extra, n00 options) {
         this.kind = 3;
         this.target = target;
         this.state = state;
@@ -61,7 +63,7 @@ public final class MultiStepLambda implements g81 {
     @Override
     public final Object f(Object p0) {
         byte kind = this.kind;
-        j14 unit = j14.a;
+        Object unit = j14.a;
         switch (kind) {
             case 0: {
                 e4 launcherHolder = (e4) this.target;
@@ -126,7 +128,7 @@ public final class MultiStepLambda implements g81 {
                 return unit;
             }
             case 3: {
-                ni0 scope = (ni0) this.target;
+                CoroutineScope scope = (CoroutineScope) this.target;
                 yb2 hasError$delegate = (yb2) this.state;
                 uw1 effect = (uw1) this.source;
                 rk1 screenProperties2 = (rk1) this.extra;
@@ -217,7 +219,7 @@ public final class MultiStepLambda implements g81 {
                 boolean enabled = ((Boolean) p0).booleanValue();
                 zy2 notificationManager = (zy2) this.target;
                 Context context2 = (Context) this.source;
-                ni0 scope2 = (ni0) this.extra;
+                CoroutineScope scope2 = (CoroutineScope) this.extra;
                 te3 analyticsEngine2 = (te3) this.options;
                 LocaleManager localeManager = (LocaleManager) this.state;
                 notificationManager.a.edit().putBoolean("commitment_reminders", enabled).apply();

@@ -17,7 +17,7 @@ public final class ProfileSectionContent implements l81 {
     public final Object b(Object p0, Object p1, Object p2) {
         byte kind = this.kind;
         o82 composeModifier = o82.g;
-        j14 unit = j14.a;
+        Object unit = j14.a;
         yb2 stateHolder = this.stateHolder;
         boolean z = false;
         switch (kind) {

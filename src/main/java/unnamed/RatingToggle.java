@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import ai.synelor.app.data.model.ChatMessage;
 
 /**
@@ -22,7 +23,7 @@ public final class RatingToggle implements Coroutine {
     @Override
     public final Object p() {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         MutableBooleanState mutableBooleanState = this.ratingState;
         Combiner combiner = this.callback;
         ChatMessage chatMessage = this.message;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResumeOnCancelHandler extends JobCompletionNode {
 
   public final ResumableContinuation continuation;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each kind prefixes the string to form a route. Kind 3 alone goes through router.a with an extra
  * x0 argument.
@@ -16,7 +18,7 @@ public final class RouteNavigator implements Function {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         NavigationRouter navigationRouter = this.router;
         String str = (String) obj;
         switch (b) {

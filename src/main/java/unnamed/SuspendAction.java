@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class SuspendAction implements EventSink {
     public final pu2 source;
 
@@ -15,6 +18,6 @@ public final class SuspendAction implements EventSink {
         if (a == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return a;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

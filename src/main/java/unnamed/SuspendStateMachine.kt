@@ -892,7 +892,7 @@ class SuspendStateMachine(
                 }
                 val onSuccess = argument1 as v71
                 if (value !is m03) {
-                    value as j14
+                    value as Unit
                     // The success callback runs only when the action did not fail.
                     onSuccess.p()
                 }
@@ -928,7 +928,7 @@ class SuspendStateMachine(
                     }
                 }
                 if (value !is m03) {
-                    value as j14
+                    value as Unit
                     // Only success triggers a reload. A failure leaves the state unchanged and
                     // reports nothing.
                     viewModel.reload()

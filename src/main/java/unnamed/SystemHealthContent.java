@@ -22,7 +22,7 @@ public final class SystemHealthContent implements k81 {
     @Override
     public final Object c(Object current_layer, Object it) {
         byte b = this.kind;
-        j14 unit = j14.a;
+        Object unit = j14.a;
         o82 modifierCompanion = o82.g;
         final SystemHealthResponse systemHealthResponse = this.response;
         switch (b) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class TransformingFlow implements Flow2 {
 	public final Flow2 flow;
 	public final Function transform;
@@ -22,7 +27,7 @@ public final class TransformingFlow implements Flow2 {
 	}
 
 	@Override
-	public final Object collect(EventSink collector, Continuation2 continuation) {
+	public final Object collect(EventSink collector, Continuation continuation) {
 		ValueRef ref = new ValueRef();
 		ref.element = Markers.NO_VALUE;
 		ResumableAction action = new ResumableAction(this, ref, collector);

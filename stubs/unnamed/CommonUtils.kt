@@ -1,0 +1,32 @@
+// Stand-in: the kotlin and kotlinx.coroutines members of the merged helper class CommonUtils
+// (asStateFlow, awaitClose, toDuration, throwUninitializedPropertyAccessException); each hands on
+// to the library. Its other members (UI, HTTP and input helpers) belong to other stand-ins.
+package unnamed
+
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+object CommonUtils {
+    /** MutableStateFlow.asStateFlow(). */
+    @JvmStatic
+    fun <T> asReadOnly(state: MutableStateFlow<T>): StateFlow<T> = state.asStateFlow()
+
+    /** ProducerScope.awaitClose(block). */
+    @JvmStatic
+    suspend fun awaitClose(scope: ProducerScope<*>, block: () -> Unit) = scope.awaitClose(block)
+
+    /** Long.toDuration(unit). */
+    @JvmStatic
+    fun toDuration(value: Long, unit: DurationUnit): Duration = value.toDuration(unit)
+
+    /** Intrinsics.throwUninitializedPropertyAccessException(name). */
+    @JvmStatic
+    fun throwUninitialized(propertyName: String): Nothing =
+        throw UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
+}
