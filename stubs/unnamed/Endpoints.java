@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * The server addresses the app talks to. Each call site keeps its built-in address as the default;
+ * the system property synelor.baseUrl (HTTP API base, e.g. http://127.0.0.1:8080/api/) and
+ * synelor.wsUrl (the walk-mode WebSocket URL) point the app at another server.
+ */
+public final class Endpoints {
+    private Endpoints() {
+    }
+
+    /** The API base URL: the setting when given (with a trailing slash exactly when the default has one), else the default. */
+    public static String baseUrl(String defaultUrl) {
+        String setting = System.getProperty("synelor.baseUrl");
+        if (setting == null || setting.isEmpty()) {
+            return defaultUrl;
+        }
+        String bare = setting.endsWith("/") ? setting.substring(0, setting.length() - 1) : setting;
+        return defaultUrl.endsWith("/") ? bare + "/" : bare;
+    }
+
+    /** The walk-mode WebSocket URL: the setting when given, else the default. */
+    public static String wsUrl(String defaultUrl) {
+        String setting = System.getProperty("synelor.wsUrl");
+        return setting == null || setting.isEmpty() ? defaultUrl : setting;
+    }
+}
