@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Stand-in: a merged holder of outlined string helpers. delimiterOffset is OkHttp's (okhttp3.internal.Util). */
+public final class Strings {
+    private Strings() {
+    }
+
+    /** The index of the first character of delimiters in input[startIndex, endIndex), or endIndex when there is none. */
+    public static int delimiterOffset(int startIndex, int endIndex, String input, String delimiters) {
+        for (int i = startIndex; i < endIndex; i++) {
+            if (delimiters.indexOf(input.charAt(i)) >= 0) {
+                return i;
+            }
+        }
+        return endIndex;
+    }
+}
