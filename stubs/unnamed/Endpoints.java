@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * The server addresses the app talks to. Each call site keeps its built-in address as the default;
- * the system property synelor.baseUrl (HTTP API base, e.g. http://127.0.0.1:8080/api/) and
- * synelor.wsUrl (the walk-mode WebSocket URL) point the app at another server.
+ * the system properties synelor.baseUrl (the HTTP API base, e.g. http://127.0.0.1:8080/api/) and
+ * synelor.wsUrl (the base of the walk-mode socket URL, e.g. ws://127.0.0.1:8788; the app appends
+ * /api/ws) point the app at another server.
  */
 public final class Endpoints {
     private Endpoints() {
@@ -19,7 +20,7 @@ public final class Endpoints {
         return defaultUrl.endsWith("/") ? bare + "/" : bare;
     }
 
-    /** The walk-mode WebSocket URL: the setting when given, else the default. */
+    /** The base of the walk-mode socket URL: the setting when given, else the default. */
     public static String wsUrl(String defaultUrl) {
         String setting = System.getProperty("synelor.wsUrl");
         return setting == null || setting.isEmpty() ? defaultUrl : setting;

@@ -54,10 +54,6 @@ public class JsonMapper extends fb1 {
         return builder.create();
     }
 
-    public String toJson(Object value) {
-        return gson.toJson(value);
-    }
-
     public <T> T fromJson(String json, Class<T> type) {
         return gson.fromJson(json, type);
     }

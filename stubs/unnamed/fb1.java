@@ -15,6 +15,11 @@ public class fb1 {
         this.gson = gson;
     }
 
+    /** Gson.toJson(Object). */
+    public String toJson(Object value) {
+        return gson.toJson(value);
+    }
+
     /** Gson.fromJson(String, TypeToken). */
     public Object b(String json, TypeToken<?> type) {
         return gson.fromJson(json, type);

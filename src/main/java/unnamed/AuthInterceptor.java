@@ -61,7 +61,7 @@ public final class AuthInterceptor implements Interceptor {
 	) {
 		super();
 		this.authRepository = authRepository;
-		this.baseUrl = "https://acme.example/api";
+		this.baseUrl = Endpoints.baseUrl("https://acme.example/api");
 		this.onSubscriptionRequired = onSubscriptionRequired;
 		this.gate = new Object();
 		FactoryLambda factory = new FactoryLambda((byte) 10);

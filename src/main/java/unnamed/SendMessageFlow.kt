@@ -45,7 +45,7 @@ class SendMessageFlow(
                 return null
             }
             val api = repository.api
-            val messages = Flows.flowFrom(SendMessageCall(api, request, "https://app.example/api", token, null))
+            val messages = Flows.flowFrom(SendMessageCall(api, request, Endpoints.baseUrl("https://app.example/api"), token, null))
             val messageText = this.messageText
             val errorHandler = SendErrorHandler(viewModel, messageText, null)
             // The call flow is wrapped in CatchFlow with SendErrorHandler before it reaches the

@@ -12,7 +12,7 @@ suspend fun sendMessageStream(
     baseUrl: String,
     token: String,
 ) {
-    val json: String = SseEventParser.getGson(parser).toJson(request)
+    val json: String = SseEventParser.gsonOf(parser).toJson(request)
     // The first element is the charset used to encode the JSON; the second is the body's content
     // type.
     val charsetAndType = CommonUtils.chooseCharset(MediaTypeParser.parseMimeType("application/json"))
@@ -33,7 +33,7 @@ suspend fun sendMessageStream(
     // The listener and the close callback share this flag.
     val closed = AtomicBoolean(false)
     val listener = StreamListener(parser, scope, closed)
-    val client = SseEventParser.getOkHttpClient(parser)
+    val client = SseEventParser.okHttpClientOf(parser)
     // Make sure the request asks for an event stream
     if (request2.headers.get("Accept") == null) {
         val request3 = request2.newBuilder()

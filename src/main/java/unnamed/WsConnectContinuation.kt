@@ -181,7 +181,7 @@ class WsConnectContinuation private constructor(
                     } else {
                         hj3.M(hj3.M("https://coach-backend.example", "https://", "wss://"), "http://", "ws://")
                     }
-                    val urlBuilder = StringBuilder(wsBase + "/api/ws")
+                    val urlBuilder = StringBuilder(Endpoints.wsUrl(wsBase) + "/api/ws")
                     // With no session id, the bare endpoint is used.
                     if (sessionId != null) {
                         urlBuilder.append("?session_id=" + sessionId)
