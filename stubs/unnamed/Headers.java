@@ -16,4 +16,8 @@ public class Headers {
     public String get(String name) {
         return real.get(name);
     }
+
+    public String a(String name) {
+        return get(name);
+    }
 }

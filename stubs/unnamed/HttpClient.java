@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Stand-in: OkHttp's OkHttpClient under the name DefinitionFactory builds; one concept with ii2 (the served client). */
-public class HttpClient extends ii2 {
+/**
+ * Stand-in: OkHttp's OkHttpClient under the name DefinitionFactory builds; one concept with ii2
+ * (the served client) and SocketClient, so an HttpClient serves wherever either is wanted.
+ */
+public class HttpClient extends SocketClient {
     public final CallDispatcher dispatcher = new CallDispatcher();
 
     public HttpClient(ClientBuilder builder) {

@@ -22,8 +22,15 @@ public class RequestBuilder {
         this.body = request.real.body();
     }
 
+    /** Request.Builder.url(String): a ws: or wss: URL is taken as http: or https:, as OkHttp does. */
     public RequestBuilder url(String url) {
-        this.url = new HttpUrl(okhttp3.HttpUrl.get(url));
+        String httpUrl = url;
+        if (url.regionMatches(true, 0, "ws:", 0, 3)) {
+            httpUrl = "http:" + url.substring(3);
+        } else if (url.regionMatches(true, 0, "wss:", 0, 4)) {
+            httpUrl = "https:" + url.substring(4);
+        }
+        this.url = new HttpUrl(okhttp3.HttpUrl.get(httpUrl));
         return this;
     }
 
