@@ -45,6 +45,9 @@ public class BaseActivity extends Activity implements LifecycleOwner, StoreOwner
 
     private static final String REGISTRY_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
 
+    /** The activity last created and not yet destroyed: the owner of the content being composed. */
+    public static volatile BaseActivity current;
+
     public final ContextHelper contextHelper = new ContextHelper();
     public final CopyOnWriteArrayList<ValueConsumer> configurationListeners = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<ValueConsumer> newIntentListeners = new CopyOnWriteArrayList<>();
@@ -96,6 +99,7 @@ public class BaseActivity extends Activity implements LifecycleOwner, StoreOwner
         Bundle registryState = savedInstanceState == null ? null : savedInstanceState.getBundle(REGISTRY_KEY);
         savedStateController.performRestore(registryState == null ? null : savedStateOf(registryState));
         contextHelper.dispatchContextAvailable(this);
+        current = this;
         super.onCreate(savedInstanceState);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
@@ -128,6 +132,9 @@ public class BaseActivity extends Activity implements LifecycleOwner, StoreOwner
     protected void onDestroy() {
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         contextHelper.clearAvailableContext();
+        if (current == this) {
+            current = null;
+        }
         if (viewModelStore != null && !isChangingConfigurations()) {
             viewModelStore.clear();
         }
