@@ -11,13 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.savedstate.SavedState;
 import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryController;
-import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -29,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (the served AndroidX jars) serve the activity's owners, and the context-aware helper and the
  * configuration and new-intent listeners are dispatched as ComponentActivity does.
  */
-public class BaseActivity extends Activity implements LifecycleOwner, StoreOwner, SavedStateRegistryOwner {
+public class BaseActivity extends Activity implements LifecycleHolder, StoreOwner, SavedStateHolder {
     /** The saved-state registry with ComponentActivity's registerProvider call. */
     public static final class StateRegistry {
         public final SavedStateRegistry real;
