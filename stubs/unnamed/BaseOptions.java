@@ -2,12 +2,11 @@ package unnamed;
 
 import com.google.gson.internal.Excluder;
 
-/** Stand-in: Gson's Excluder (which fields and classes the mapper skips); DEFAULT is Excluder.DEFAULT. */
-public final class BaseOptions {
+/** Stand-in: Gson's Excluder (which fields and classes the mapper skips) under DefinitionFactory's name; one concept with hy0. */
+public final class BaseOptions extends hy0 {
     public static final BaseOptions DEFAULT = new BaseOptions(Excluder.DEFAULT);
-    public final Excluder excluder;
 
     public BaseOptions(Excluder excluder) {
-        this.excluder = excluder;
+        super(excluder);
     }
 }
