@@ -1,6 +1,6 @@
-// Stand-in: the kotlin and kotlinx.coroutines members of the merged helper class CommonUtils
-// (asStateFlow, awaitClose, toDuration, throwUninitializedPropertyAccessException); each hands on
-// to the library. Its other members (UI, HTTP and input helpers) belong to other stand-ins.
+// Stand-in: the kotlin, kotlinx.coroutines and OkHttp members of the merged helper class CommonUtils
+// (asStateFlow, awaitClose, toDuration, throwUninitializedPropertyAccessException) and its OkHttp member
+// (chooseCharset); each hands on to the library. Its other members belong to other stand-ins.
 package unnamed
 
 import kotlin.time.Duration
@@ -29,4 +29,11 @@ object CommonUtils {
     @JvmStatic
     fun throwUninitialized(propertyName: String): Nothing =
         throw UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
+
+    /** OkHttp's chooseCharset: the charset to encode with and the content type to send. */
+    @JvmStatic
+    fun chooseCharset(contentType: ContentType?): Pair<Any, Any?> {
+        val chosen = BodyCharsets.resolve(contentType)
+        return Pair(chosen.charset, chosen.contentType)
+    }
 }
