@@ -1,0 +1,48 @@
+// Stand-in: Compose's Dp and TextUnit (sp) for the plain UI runtime: plain values, turned into pixels by the
+// views' display density.
+package androidx.compose.ui.unit
+
+@JvmInline
+value class Dp(val value: Float) : Comparable<Dp> {
+    override fun compareTo(other: Dp): Int = value.compareTo(other.value)
+    operator fun plus(other: Dp) = Dp(value + other.value)
+    operator fun minus(other: Dp) = Dp(value - other.value)
+    operator fun times(other: Float) = Dp(value * other)
+    operator fun times(other: Int) = Dp(value * other)
+    operator fun div(other: Float) = Dp(value / other)
+    operator fun div(other: Int) = Dp(value / other)
+    operator fun unaryMinus() = Dp(-value)
+    override fun toString() = "$value.dp"
+
+    companion object {
+        val Hairline = Dp(0f)
+        val Unspecified = Dp(Float.NaN)
+        val Infinity = Dp(Float.POSITIVE_INFINITY)
+    }
+}
+
+val Int.dp: Dp get() = Dp(toFloat())
+val Float.dp: Dp get() = Dp(this)
+val Double.dp: Dp get() = Dp(toFloat())
+
+/** A text size in sp (em sizes are taken as sp). */
+@JvmInline
+value class TextUnit(val value: Float) {
+    companion object {
+        val Unspecified = TextUnit(Float.NaN)
+    }
+    val isSpecified: Boolean get() = !value.isNaN()
+    val isUnspecified: Boolean get() = value.isNaN()
+}
+
+val Int.sp: TextUnit get() = TextUnit(toFloat())
+val Float.sp: TextUnit get() = TextUnit(this)
+val Double.sp: TextUnit get() = TextUnit(toFloat())
+val Int.em: TextUnit get() = TextUnit(toFloat() * 14f)
+val Float.em: TextUnit get() = TextUnit(this * 14f)
+val Double.em: TextUnit get() = TextUnit(toFloat() * 14f)
+
+data class DpOffset(val x: Dp, val y: Dp)
+data class DpSize(val width: Dp, val height: Dp)
+
+enum class LayoutDirection { Ltr, Rtl }

@@ -1,0 +1,18 @@
+// Stand-in: Compose's Composer.Empty marker under the names the decompiled files give its type and its holders
+// (v04, SlotMarker, EmptyValue; tc0.a, EmptyState.EMPTY, ComposerConstants.EMPTY, ComposerDefaults.empty).
+// There is one marker object: ComposerImpl.Empty.
+package unnamed
+
+open class v04(@JvmField val kind: Byte)
+open class SlotMarker internal constructor() : v04(0)
+class EmptyValue internal constructor() : SlotMarker() {
+    override fun toString() = "Empty"
+}
+
+object tc0 { @JvmField val a: EmptyValue = ComposerImpl.Empty }
+object EmptyState { @JvmField val EMPTY: EmptyValue = ComposerImpl.Empty }
+object ComposerConstants {
+    @JvmField val EMPTY: EmptyValue = ComposerImpl.Empty
+    @JvmField val empty: EmptyValue = ComposerImpl.Empty
+}
+object ComposerDefaults { @JvmField val empty: EmptyValue = ComposerImpl.Empty }
