@@ -36,7 +36,7 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
 
     private val frames = ArrayList<Frame>()
     private val nodes = ArrayList<LayoutNode>()
-    private val localsStack = ArrayList<Map<CompositionLocal<*>, Any?>>()
+    private val localsStack = ArrayList<LocalsMap>()
     private var pendingNode = false
 
     /** Always true: every pass builds a new node tree (views are reused when shown). */
@@ -51,7 +51,7 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
 
     // ---- a pass ---------------------------------------------------------------------------------
 
-    internal fun compose(oldRoot: SlotGroup?, rootNode: LayoutNode, locals: Map<CompositionLocal<*>, Any?>,
+    internal fun compose(oldRoot: SlotGroup?, rootNode: LayoutNode, locals: LocalsMap,
                          content: () -> Unit): SlotGroup {
         val newRoot = SlotGroup(0)
         frames.clear(); nodes.clear(); localsStack.clear()
@@ -190,20 +190,21 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
 
     // ---- composition locals ---------------------------------------------------------------------
 
-    fun currentCompositionLocalMap(): Map<CompositionLocal<*>, Any?> = localsStack[localsStack.size - 1]
+    fun currentCompositionLocalMap(): LocalsMap = localsStack[localsStack.size - 1]
     fun currentLocals() = currentCompositionLocalMap()
     fun localMap() = currentCompositionLocalMap()
     fun currentLocalMap() = currentCompositionLocalMap()
 
-    fun consume(local: CompositionLocal<*>): Any? {
+    /** The local's value here (the argument is a CompositionLocal under any of its names). */
+    fun consume(local: Any?): Any? {
         val map = currentCompositionLocalMap()
-        return if (map.containsKey(local)) map[local] else local.defaultValue()
+        return if (map.containsKey(local)) map[local] else (local as CompositionLocal<*>).defaultValue()
     }
-    fun readLocal(local: CompositionLocal<*>): Any? = consume(local)
-    fun read(local: CompositionLocal<*>): Any? = consume(local)
+    fun readLocal(local: Any?): Any? = consume(local)
+    fun read(local: Any?): Any? = consume(local)
 
     fun startProviders(values: Array<out ProvidedValue<*>>) {
-        val map = HashMap(currentCompositionLocalMap())
+        val map = LocalsMap(currentCompositionLocalMap())
         for (v in values) map[v.compositionLocal] = v.value
         localsStack.add(map)
         startGroup(201)
@@ -277,9 +278,15 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
     fun f(value: Any?): Boolean = changed(value)
     fun h(value: Any?): Boolean = changedInstance(value)
     fun g(value: Boolean): Boolean = changed(value)
-    fun j(local: CompositionLocal<*>): Any? = consume(local)
-    fun l(): Map<CompositionLocal<*>, Any?> = currentCompositionLocalMap()
+    fun j(local: Any?): Any? = consume(local)
+    fun l(): LocalsMap = currentCompositionLocalMap()
     fun a0() = startReusableNode()
     fun k(factory: Any?) = createNode(factory)
     fun j0() = useNode()
 }
+
+/** The composition locals in force (Compose's PersistentCompositionLocalMap, op2 / LocalValueMap / LocalMap). */
+class LocalsMap(from: Map<CompositionLocal<*>, Any?> = emptyMap()) : HashMap<CompositionLocal<*>, Any?>(from), op2, LocalValueMap, LocalMap
+interface op2
+interface LocalValueMap
+interface LocalMap

@@ -15,7 +15,7 @@ class CompositionRoot(@JvmField val host: ViewGroup) {
     /** The content: called with the composer of each pass. */
     @JvmField var content: ((ComposerImpl) -> Unit)? = null
     /** Composition locals given from outside (a parent composition context). */
-    @JvmField var locals: Map<CompositionLocal<*>, Any?> = emptyMap()
+    @JvmField var locals: LocalsMap = LocalsMap()
     private var slots: SlotGroup? = null
     private var composing = false
     @JvmField var disposed = false

@@ -56,7 +56,7 @@ open class LayoutNode {
 
 /** Row and column measure policies: children in a line with an arrangement and a cross-axis alignment. */
 class LinearPolicy(@JvmField val vertical: Boolean, @JvmField val arrangement: ArrangementValue?,
-                   @JvmField val alignment: AlignmentValue?) {
+                   @JvmField val alignment: AlignmentValue?) : MeasurePolicyAll {
     fun gravity(): Int {
         var g = arrangement?.gravity(vertical) ?: 0
         val a = alignment?.gravity ?: 0
@@ -66,7 +66,7 @@ class LinearPolicy(@JvmField val vertical: Boolean, @JvmField val arrangement: A
 }
 
 /** Box measure policy: children stacked, placed by the alignment. */
-class BoxPolicy(@JvmField val alignment: AlignmentValue?, @JvmField val propagateMinConstraints: Boolean)
+class BoxPolicy(@JvmField val alignment: AlignmentValue?, @JvmField val propagateMinConstraints: Boolean) : MeasurePolicyAll
 
 /** A scrolling column or row (LazyColumn, LazyRow, verticalScroll): a ScrollView around a LinearLayout. */
 open class ScrollingNode(@JvmField val vertical: Boolean) : LayoutNode() {

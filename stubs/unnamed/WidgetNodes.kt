@@ -19,7 +19,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 /** Text as a TextView. Colour is a packed Compose colour (unspecified: the default), size in sp (NaN: default). */
-class TextNode(@JvmField val text: CharSequence, @JvmField val color: Long = 0L, @JvmField val sizeSp: Float = Float.NaN,
+class TextViewNode(@JvmField val text: CharSequence, @JvmField val color: Long = 0L, @JvmField val sizeSp: Float = Float.NaN,
                @JvmField val bold: Boolean = false, @JvmField val maxLines: Int = Int.MAX_VALUE,
                @JvmField val gravity: Int = -1) : LayoutNode() {
     override fun viewKind() = "text"
@@ -62,13 +62,13 @@ open class ButtonNode(@JvmField val onClick: () -> Unit, @JvmField val enabled: 
  * A text field as an EditText. The user's typing calls onValueChange with the new text; the runtime sets the
  * text only when the value differs from what the field shows, so the cursor and focus stay.
  */
-class TextFieldNode(@JvmField val value: String, @JvmField val onValueChange: (String) -> Unit,
+class EditTextNode(@JvmField val value: String, @JvmField val onValueChange: (String) -> Unit,
                     @JvmField val enabled: Boolean = true, @JvmField val singleLine: Boolean = false,
                     @JvmField val password: Boolean = false, @JvmField val hint: String? = null) : LayoutNode() {
     override fun viewKind() = "textfield"
     override fun createView(context: Context): View {
         val e = EditText(context)
-        val holder = arrayOfNulls<TextFieldNode>(1)
+        val holder = arrayOfNulls<EditTextNode>(1)
         e.setTag(ViewRenderer.TAG_OWN_CLICK, true)
         e.setTag(TAG_NODE, holder)
         e.addTextChangedListener(object : TextWatcher {
@@ -84,7 +84,7 @@ class TextFieldNode(@JvmField val value: String, @JvmField val onValueChange: (S
     override fun bind(view: View) {
         val e = view as EditText
         @Suppress("UNCHECKED_CAST")
-        (e.getTag(TAG_NODE) as Array<TextFieldNode?>)[0] = this
+        (e.getTag(TAG_NODE) as Array<EditTextNode?>)[0] = this
         e.setTag(TAG_BINDING, true)
         if (e.text.toString() != value) {
             e.setText(value)

@@ -15,6 +15,9 @@ public final class e01 implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 20:
+                // ComposeUiNode.Constructor (vs1.Y): a new layout node of the plain UI runtime.
+                return new LayoutNode();
             case 19:
                 // LocalLocale's default: no LocaleManager was provided.
                 return LocalLocaleKt.defaultLocaleManager();

@@ -32,8 +32,8 @@ import unnamed.LinearPolicy
 import unnamed.ArrangementValue
 import unnamed.ProgressNode
 import unnamed.SpacerNode
-import unnamed.TextFieldNode
-import unnamed.TextNode
+import unnamed.EditTextNode
+import unnamed.TextViewNode
 
 // ---- theme ---------------------------------------------------------------------------------------
 
@@ -114,7 +114,7 @@ fun Text(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspe
     }
     val size = if (fontSize.isSpecified) fontSize.value else style.fontSize.value
     val weight = fontWeight ?: style.fontWeight
-    val node = TextNode(text, colorPacked, size, (weight?.weight ?: 400) >= 600, maxLines)
+    val node = TextViewNode(text, colorPacked, size, (weight?.weight ?: 400) >= 600, maxLines)
     node.modifier = modifier
     c.emit(node)
 }
@@ -227,7 +227,7 @@ fun emitTextField(value: String, onValueChange: (String) -> Unit, modifier: Modi
         label?.invoke()
         androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
             leadingIcon?.invoke()
-            val field = TextFieldNode(value, onValueChange, enabled, singleLine, password)
+            val field = EditTextNode(value, onValueChange, enabled, singleLine, password)
             field.modifier = Modifier.weight(1f, true)
             ComposerImpl.requireCurrent().emit(field)
             trailingIcon?.invoke()

@@ -4,7 +4,7 @@ package androidx.compose.runtime
 
 import unnamed.ComposerImpl
 
-abstract class CompositionLocal<T>(internal val defaultFactory: () -> T) {
+abstract class CompositionLocal<T>(internal val defaultFactory: () -> T) : unnamed.ku0 {
     fun defaultValue(): T = defaultFactory()
 
     /** The value in the current composition. */

@@ -16,7 +16,7 @@ data class TextStyle(
     val lineHeight: TextUnit = TextUnit.Unspecified,
     val letterSpacing: TextUnit = TextUnit.Unspecified,
     val textAlign: Any? = null,
-) {
+) : unnamed.TextStyle, unnamed.TextStyleSpec, unnamed.ut3 {
     fun merge(other: TextStyle?): TextStyle = if (other == null) this else TextStyle(
         if (other.color.isSpecifiedColor()) other.color else color,
         if (other.fontSize.isSpecified) other.fontSize else fontSize,

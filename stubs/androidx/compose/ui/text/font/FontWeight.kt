@@ -1,7 +1,7 @@
 // Stand-in: Compose's FontWeight for the plain UI runtime (600 and up is shown bold).
 package androidx.compose.ui.text.font
 
-class FontWeight(val weight: Int) {
+class FontWeight(val weight: Int) : unnamed.r51 {
     override fun equals(other: Any?) = other is FontWeight && other.weight == weight
     override fun hashCode() = weight
 
