@@ -1,8 +1,31 @@
-// Stand-in: the decompiled names of Compose's snapshot mutable state (MutableStateHolder, yb2); thin subclasses
-// of androidx.compose.runtime.SnapshotMutableState. mutableStateOf makes a yb2, so it fits either name.
+// Stand-in: the decompiled names of Compose's snapshot mutable state (MutableStateHolder, yb2; the state types di3,
+// ObservableState, MutableBooleanState, MutableValueState, MutableValue). They are not generic, as the files use
+// them; the value is Any?. mutableStateOf and its minified forms make a yb2, which is all of them.
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableState
 
-open class MutableStateHolder<T>(initial: T) : SnapshotMutableState<T>(initial)
-open class yb2<T>(initial: T) : MutableStateHolder<T>(initial)
+interface di3 : MutableState<Any?>
+interface ObservableState : MutableState<Any?>
+interface MutableBooleanState : MutableState<Any?>
+interface MutableValueState : MutableState<Any?>
+interface MutableValue : MutableState<Any?>
+
+open class MutableStateHolder(initial: Any?) : SnapshotMutableState<Any?>(initial), di3, ObservableState,
+    MutableBooleanState, MutableValueState, MutableValue
+open class yb2(initial: Any?) : MutableStateHolder(initial)
+
+/** mutableStateOf under the decompiled holders' names. */
+object StateFactories {
+    @JvmStatic fun mutableStateOf(value: Any?): yb2 = yb2(value)
+    @JvmStatic fun createState(value: Any?): yb2 = yb2(value)
+}
+
+/** mutableStateOf under its minified holders (oj1.p, LazyUtilsKt.p). */
+object oj1 {
+    @JvmStatic fun p(value: Any?): yb2 = yb2(value)
+}
+object LazyUtilsKt {
+    @JvmStatic fun p(value: Any?): yb2 = yb2(value)
+}

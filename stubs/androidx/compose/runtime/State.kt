@@ -42,7 +42,8 @@ typealias MutableLongState = SnapshotMutableState<Long>
 typealias MutableFloatState = SnapshotMutableState<Float>
 typealias MutableDoubleState = SnapshotMutableState<Double>
 
-fun <T> mutableStateOf(value: T): MutableState<T> = unnamed.yb2(value)
+@Suppress("UNCHECKED_CAST")
+fun <T> mutableStateOf(value: T): MutableState<T> = unnamed.yb2(value) as MutableState<T>
 fun <T> mutableStateOf(value: T, policy: Any?): MutableState<T> = mutableStateOf(value)
 fun mutableIntStateOf(value: Int): MutableIntState = SnapshotMutableState(value)
 fun mutableLongStateOf(value: Long): MutableLongState = SnapshotMutableState(value)

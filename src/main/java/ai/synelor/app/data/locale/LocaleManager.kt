@@ -20,6 +20,7 @@ class LocaleManager(
     companion object {
         private const val TAG = "Alchemy.Locale"
         private const val FALLBACK_LOCALE = "en-CA"
+        const val `$stable`: Int = 0
     }
 
     private val currentLocaleState = oj1.p(FALLBACK_LOCALE)
