@@ -72,4 +72,11 @@ public abstract class AbstractComposeView extends FrameLayout {
             createComposition();
         }
     }
+
+    /** Like Compose's default strategy: the composition is disposed when the view leaves the window. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        disposeComposition();
+    }
 }

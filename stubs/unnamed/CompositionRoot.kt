@@ -67,20 +67,19 @@ class CompositionRoot(@JvmField val host: ViewGroup) {
 /** Recomposes the live roots on the main looper after a state write. */
 object Recomposer {
     private val roots = ArrayList<CompositionRoot>()
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
-    @Volatile private var pending = false
+    private var handler: Handler? = null
+    private val pass = Runnable {
+        val list = synchronized(this) { ArrayList(roots) }
+        for (r in list) r.recompose()
+    }
 
     @Synchronized fun register(root: CompositionRoot) { if (!roots.contains(root)) roots.add(root) }
     @Synchronized fun unregister(root: CompositionRoot) { roots.remove(root) }
 
-    /** Called on every state write: schedules one recomposition of every root. */
-    @JvmStatic fun scheduleRecompose() {
-        if (pending) return
-        pending = true
-        handler.post {
-            pending = false
-            val list = synchronized(this) { ArrayList(roots) }
-            for (r in list) r.recompose()
-        }
+    /** Called on every state write: schedules one recomposition of every root (unless one is already queued). */
+    @JvmStatic @Synchronized fun scheduleRecompose() {
+        val looper = Looper.getMainLooper()
+        val h = handler?.takeIf { it.looper === looper } ?: Handler(looper).also { handler = it }
+        if (!h.hasCallbacks(pass)) h.post(pass)
     }
 }
