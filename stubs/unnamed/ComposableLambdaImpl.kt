@@ -8,16 +8,18 @@ open class ComposableLambdaImpl(@JvmField val key: Int, @JvmField val tracked: B
 
     fun update(block: Any?) { this.block = block }
 
+    /** Calls the block with as many of the trailing arguments as it takes (a scope-less block drops the scope). */
     @Suppress("UNCHECKED_CAST")
     private fun call(composer: Any?, vararg args: Any?): Any? {
         val c = composer as? ComposerImpl
         c?.startGroup(key)
         try {
-            return when (val b = block) {
-                is Function2<*, *, *> -> (b as Function2<Any?, Any?, Any?>).invoke(args[0], args[1])
-                is Function3<*, *, *, *> -> (b as Function3<Any?, Any?, Any?, Any?>).invoke(args[0], args[1], args[2])
-                is Function4<*, *, *, *, *> -> (b as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(args[0], args[1], args[2], args[3])
-                is Function5<*, *, *, *, *, *> -> (b as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(args[0], args[1], args[2], args[3], args[4])
+            val n = args.size
+            val b = block
+            return when {
+                n >= 4 && b is Function4<*, *, *, *, *> -> (b as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(args[n - 4], args[n - 3], args[n - 2], args[n - 1])
+                n >= 3 && b is Function3<*, *, *, *> -> (b as Function3<Any?, Any?, Any?, Any?>).invoke(args[n - 3], args[n - 2], args[n - 1])
+                b is Function2<*, *, *> -> (b as Function2<Any?, Any?, Any?>).invoke(args[n - 2], args[n - 1])
                 else -> throw IllegalStateException("Not a composable lambda: $b")
             }
         } finally {

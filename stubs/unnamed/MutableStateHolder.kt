@@ -25,6 +25,8 @@ object StateFactories {
 /** mutableStateOf under its minified holders (oj1.p, LazyUtilsKt.p). */
 object oj1 {
     @JvmStatic fun p(value: Any?): yb2 = yb2(value)
+    /** rememberUpdatedState(value, composer). */
+    @JvmStatic fun u(value: Any?, composer: ComposerImpl): yb2 = ComposeCalls.updatedState(value, composer)
 }
 object LazyUtilsKt {
     @JvmStatic fun p(value: Any?): yb2 = yb2(value)

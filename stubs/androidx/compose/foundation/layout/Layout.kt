@@ -36,9 +36,9 @@ interface BoxWithConstraintsScope : BoxScope {
     val maxWidth: Dp get() = Dp(400f)
     val maxHeight: Dp get() = Dp(800f)
 }
-object ColumnScopeInstance : ColumnScope
-object RowScopeInstance : RowScope
-object BoxScopeInstance : BoxWithConstraintsScope
+object ColumnScopeInstance : ColumnScope, unnamed.ContentColumnScope
+object RowScopeInstance : RowScope, unnamed.ContentRowScope
+object BoxScopeInstance : BoxWithConstraintsScope, unnamed.ContentBoxScope
 
 /** Emits a layout node with [policy] and runs [content] inside it. */
 fun emitLayout(modifier: Modifier, policy: Any?, content: () -> Unit) {
