@@ -154,6 +154,8 @@ class ThemeColorValues(private val c: ThemeColors) {
     val divider get() = col(c.divider)
     val error get() = col(c.error)
     val danger get() = col(c.danger)
+    val textSecondary get() = col(c.textSecondary)
+    val textPrimary get() = col(c.textPrimary)
 }
 
 /** The theme's composition local under all its names (default: Theme.DEFAULT). */

@@ -22,6 +22,9 @@ class CompositionRoot(@JvmField val host: ViewGroup) {
 
     fun setContent(content: (ComposerImpl) -> Unit) {
         this.content = content
+        locals[androidx.compose.ui.platform.LocalContext] = host.context
+        locals[androidx.compose.ui.platform.LocalConfiguration] = host.resources.configuration
+        locals[androidx.compose.ui.platform.LocalView] = host
         Recomposer.register(this)
         recompose()
     }

@@ -105,6 +105,8 @@ class TreeDisposableEffect(private val effect: Any?) : RememberObserver {
  * scope (remembered by the caller).
  */
 object tl1 {
+    /** Icons.Filled.Delete. */
+    @JvmStatic fun J(): ImageVector = ImageVector("Filled.Delete")
     @JvmStatic fun W(key: Int, block: Any?, composer: Any?): kb0 = ComposeCalls.lambda(key, block)
     @JvmStatic fun j(onClick: Any?, modifier: Any?, enabled: Boolean, a3: Any?, a4: Any?, a5: Any?, a6: Any?, a7: Any?,
                      content: Any?, composer: ComposerImpl, changed: Int, defaults: Int) =
@@ -153,6 +155,7 @@ object ComposeHelpers {
 
 /** Widgets: Spacer under the name LoginScreenContent gives it. */
 object Widgets {
+    @JvmStatic fun securityIcon(): ImageVector = ImageVector("Filled.Security")
     @JvmStatic fun spacer(composer: ComposerImpl, modifier: UiMod?) = TextEmitter.spacer(composer, modifier)
 }
 object TextRenderer {

@@ -107,6 +107,8 @@ object uf1 {
 
 /** foundation's Spacer(modifier) under its holders (composer first). */
 object Spacers {
+    @JvmStatic fun selfDiscoveryIcon(): ImageVector = ImageVector("Filled.Explore")
+    @JvmStatic fun privacyIcon(): ImageVector = ImageVector("Filled.PrivacyTip")
     @JvmStatic fun spacer(composer: ComposerImpl, modifier: UiMod?) = TextEmitter.spacer(composer, modifier)
 }
 object SpacerComponent {

@@ -102,6 +102,9 @@ class GradientBrush(@JvmField val colors: List<Long>, @JvmField val end: Float)
 
 /** d04: padding functions (B PaddingValues, C all, D horizontal/vertical, E the same with a defaults mask, G four sides with a mask). */
 object d04 {
+    /** Icon cache (Filled.CheckCircle) and Icons.Filled.Check. */
+    @JvmField var k: gg1? = null
+    @JvmStatic fun v(): ImageVector = ImageVector("Filled.Check")
     @JvmStatic fun B(modifier: UiMod, values: Any?) = Paddings.values(modifier, values)
     @JvmStatic fun C(modifier: UiMod, all: Float) = PaddingModifiers.padding(modifier, all)
     @JvmStatic fun D(modifier: UiMod, horizontal: Float, vertical: Float) = PaddingModifiers.padding(modifier, horizontal, vertical)

@@ -44,6 +44,7 @@ object NodeUpdates {
 }
 
 object NodeHelpers {
+    @JvmStatic fun contactsIcon(): ImageVector = ImageVector("Filled.Contacts")
     @JvmStatic fun applySetter(setter: Any?, composer: ComposerImpl, value: Any?) = NodeUpdater.set(setter, composer, value)
     @JvmStatic fun updateKeyHash(composer: ComposerImpl) {}
 }
@@ -54,6 +55,9 @@ object UiSupport {
 
 /** vf1.B = Updater.set; vf1.v = the reconciling step. */
 object vf1 {
+    /** Icon cache and Icons.Filled.Visibility (show password). */
+    @JvmField var e: gg1? = null
+    @JvmStatic fun m(): ImageVector = ImageVector("Filled.Visibility")
     @JvmStatic fun B(setter: Any?, composer: ComposerImpl, value: Any?) = NodeUpdater.set(setter, composer, value)
     @JvmStatic fun v(composer: ComposerImpl) {}
 }

@@ -1,0 +1,44 @@
+// Stand-in: the icons the files read from Material icon getters and caches under the names they give them
+// (ChatIcons, JournalIcons, CheckIcon, IconLogout, tl1.J, d04.v, ...). Every icon is a named ImageVector,
+// shown as a small solid shape. The caches (vf1.e, d04.k, zg1.c_2, to0.m/n, dw2.q/r, ri1.a, xl0.q) are
+// plain static fields the files fill on first use.
+package unnamed
+
+private fun icon(name: String): ImageVector = ImageVector(name)
+
+object ChatIcons {
+    @JvmStatic fun add() = icon("Filled.Add")
+    @JvmStatic fun chatIcon() = icon("Filled.Chat")
+    @JvmStatic fun copy() = icon("Filled.ContentCopy")
+    @JvmStatic fun delete() = icon("Filled.Delete")
+    @JvmStatic fun download() = icon("Filled.Download")
+    @JvmStatic fun edit() = icon("Filled.Edit")
+    @JvmStatic fun keep() = icon("Filled.PushPin")
+}
+object JournalIcons { @JvmStatic fun book() = icon("Filled.Book") }
+object CheckIcon { @JvmStatic fun get() = icon("Filled.Check") }
+object CloseIcon { @JvmStatic fun get() = icon("Filled.Close") }
+object DeleteIcon { @JvmStatic fun get() = icon("Filled.Delete") }
+fun IconLogout(): ImageVector = icon("AutoMirrored.Filled.Logout")
+fun IconAuthenticator(): ImageVector = icon("Filled.Security")
+
+/** UiBuilders: the edit icon and padding$default(modifier, start, top, end, bottom, mask). */
+object UiBuilders {
+    @JvmStatic fun editIcon() = icon("Filled.Edit")
+    @JvmStatic fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
+        d04.G(modifier, start, top, end, bottom, defaults)
+}
+
+
+/** Icon getters and caches on minified holders (only their icon members are written here). */
+object yf1 { @JvmStatic fun y(): ImageVector = icon("Filled.VisibilityOff") }
+object zg1 {
+    @JvmField var c_2: gg1? = null
+    @JvmStatic fun y(): ImageVector = icon("Filled.Stop")
+    @JvmStatic fun z(): ImageVector = icon("AutoMirrored.Filled.Send")
+}
+object q52 { @JvmStatic fun w(): ImageVector = icon("Filled.Add") }
+object bk1 { @JvmStatic fun v(): ImageVector = icon("Filled.VolumeOff") }
+object qi1 { @JvmStatic fun J(): ImageVector = icon("Filled.Close") }
+object ri1 { @JvmField var a: gg1? = null }
+object xl0 { @JvmField var q: gg1? = null }
