@@ -42,3 +42,7 @@ object bk1 { @JvmStatic fun v(): ImageVector = icon("Filled.VolumeOff") }
 object qi1 { @JvmStatic fun J(): ImageVector = icon("Filled.Close") }
 object ri1 { @JvmField var a: gg1? = null }
 object xl0 { @JvmField var q: gg1? = null }
+
+fun IconAdd(): ImageVector = icon("Filled.Add")
+val selectedIcon: ImageVector get() = icon("Filled.CheckCircle")
+val deleteIcon: ImageVector get() = icon("Filled.Delete")
