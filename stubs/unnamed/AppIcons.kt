@@ -30,10 +30,17 @@ object UiBuilders {
 }
 
 
-/** Icon getters and caches on minified holders (only their icon members are written here). */
+/** Icon getters and caches (and a few widgets) on minified holders; only their Compose members are written here. */
 object yf1 { @JvmStatic fun y(): ImageVector = icon("Filled.VisibilityOff") }
 object zg1 {
     @JvmField var c_2: gg1? = null
+    /** OutlinedTextField (arguments as TextInputs.outlinedField). */
+    @JvmStatic fun e(value: String, onValueChange: Any?, modifier: Any?, enabled: Boolean, readOnly: Boolean,
+                     textStyle: Any?, label: Any?, placeholder: Any?, leading: Any?, trailing: Any?,
+                     a10: Any?, a11: Any?, singleLine: Boolean, maxLines: Int, minLines: Int, a15: Any?, a16: Any?,
+                     composer: ComposerImpl, changed: Int, changed1: Int, defaults: Int) =
+        TextInputs.outlinedField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder,
+            leading, trailing, a10, a11, singleLine, maxLines, minLines, a15, a16, composer, changed, changed1, defaults)
     @JvmStatic fun y(): ImageVector = icon("Filled.Stop")
     @JvmStatic fun z(): ImageVector = icon("AutoMirrored.Filled.Send")
 }

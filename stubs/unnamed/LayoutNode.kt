@@ -23,25 +23,36 @@ open class LayoutNode {
     @JvmField var compositeKeyHash: Int = 0
     @JvmField val children = ArrayList<LayoutNode>()
 
+    /** A verticalScroll/horizontalScroll modifier on a plain node: its layout goes inside a scroll view. */
+    private fun scroll(): ScrollPart? = modifier.elements.lastOrNull { it is ScrollPart } as ScrollPart?
+
     /** Names the kind of view this node shows; a view is reused only for the same kind. */
     open fun viewKind(): String = when (val p = measurePolicy) {
         is LinearPolicy -> if (p.vertical) "column" else "row"
         else -> "box"
-    }
+    } + (scroll()?.let { if (it.vertical) "+vscroll" else "+hscroll" } ?: "")
 
-    open fun createView(context: Context): View = when (val p = measurePolicy) {
-        is LinearPolicy -> LinearLayout(context).apply { orientation = if (p.vertical) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL }
-        else -> FrameLayout(context)
+    open fun createView(context: Context): View {
+        val layout = when (val p = measurePolicy) {
+            is LinearPolicy -> LinearLayout(context).apply { orientation = if (p.vertical) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL }
+            else -> FrameLayout(context)
+        }
+        val s = scroll() ?: return layout
+        val outer: FrameLayout = if (s.vertical) ScrollView(context) else HorizontalScrollView(context)
+        outer.addView(layout, if (s.vertical) FrameLayout.LayoutParams(-1, -2) else FrameLayout.LayoutParams(-2, -1))
+        return outer
     }
 
     /** Brings the view up to this node's values (besides modifier and layout params, done by ViewRenderer). */
     open fun bind(view: View) {
         val p = measurePolicy
-        if (p is LinearPolicy && view is LinearLayout) view.gravity = p.gravity()
+        val layout = childHost(view)
+        if (p is LinearPolicy && layout is LinearLayout) layout.gravity = p.gravity()
     }
 
     /** The view group the children go in (null: the node's view takes no children). */
-    open fun childHost(view: View): ViewGroup? = view as? ViewGroup
+    open fun childHost(view: View): ViewGroup? =
+        if (scroll() != null) (view as ViewGroup).getChildAt(0) as ViewGroup else view as? ViewGroup
 
     /** Spacing between children in dp (from a spaced arrangement). */
     open fun childSpacing(): Float = (measurePolicy as? LinearPolicy)?.arrangement?.spacing ?: 0f

@@ -89,7 +89,7 @@ interface PaddingValues {
     fun calculateEndPadding(layoutDirection: LayoutDirection): Dp = calculateRightPadding(layoutDirection)
 }
 
-class PaddingValuesImpl(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp) : PaddingValues {
+class PaddingValuesImpl(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp) : PaddingValues, unnamed.ContentInsets, unnamed.nm2 {
     override fun calculateTopPadding() = top
     override fun calculateBottomPadding() = bottom
     override fun calculateLeftPadding(layoutDirection: LayoutDirection) = start
