@@ -18,7 +18,7 @@ interface LazyItemScope {
     fun Modifier.fillParentMaxSize(fraction: Float = 1f): Modifier = then(unnamed.FillPart(true, true))
     fun Modifier.animateItem(): Modifier = this
 }
-internal object LazyItemScopeInstance : LazyItemScope
+object LazyItemScopeInstance : LazyItemScope
 
 /** Collects the items of a lazy list; they are composed in order right after. */
 interface LazyListScope {
@@ -29,9 +29,23 @@ interface LazyListScope {
         item(key, contentType, content)
 }
 
-class LazyListItems : LazyListScope {
+class LazyListItems : LazyListScope, unnamed.jw1 {
     /** (key, content) of each item in order. */
     val entries = ArrayList<Pair<Any?, () -> Unit>>()
+
+    /** items(count, key, contentType, itemContent) with the tree's composable lambda (itemScope, index, composer, changed). */
+    @Suppress("UNCHECKED_CAST")
+    override fun M(count: Int, key: Any?, contentType: Any?, itemContent: Any?) {
+        val keyOf = key as? Function1<Any?, Any?>
+        for (i in 0 until count) entries.add(keyOf?.invoke(i) to {
+            (itemContent as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(LazyItemScopeInstance, i, ComposerImpl.requireCurrent(), 0)
+        })
+    }
+
+    /** item(key, contentType, content) with the tree's composable lambda (itemScope, composer, changed). */
+    override fun itemOf(key: Any?, content: Any?) {
+        entries.add(key to { unnamed.ComposeCalls.content(content, LazyItemScopeInstance, ComposerImpl.requireCurrent()) })
+    }
     override fun item(key: Any?, contentType: Any?, content: LazyItemScope.() -> Unit) {
         entries.add(key to { LazyItemScopeInstance.content() })
     }
