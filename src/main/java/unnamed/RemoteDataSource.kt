@@ -25,7 +25,7 @@ class RemoteDataSource(
     suspend fun logout(): Result<Unit> {
         return try {
             // The response is ignored. Any call that does not throw counts as success.
-            api.logout()
+            preferences.clearSession()
             Result.success(Unit)
         } catch (exception: Exception) {
             Result.failure(exception)
@@ -34,7 +34,7 @@ class RemoteDataSource(
 
     suspend fun submitItems(id: String, items: ArrayList<String>): Result<Any> {
         return try {
-            val response = api.submitItems(ItemsRequest(id, items))
+            val response = api.updateProfile(ProfileSectionRequest(id, items))
             // Always fails: the response is never of the expected type.
             if (response == null) throw NullPointerException()
             throw ClassCastException()
@@ -47,7 +47,7 @@ class RemoteDataSource(
         return try {
             // The Result holds the deleted count from the response, not ids.size. With an empty
             // ids list the request is still sent.
-            Result.success(api.batchDelete(BatchDeleteRequest(ids)).deleted)
+            Result.success(api.batchDeleteSessions(BatchDeleteRequest(ids)).deleted)
         } catch (exception: Exception) {
             Result.failure(exception)
         }
@@ -64,7 +64,7 @@ class RemoteDataSource(
 
     suspend fun submitTotpCode(code: String): Result<Unit> {
         return try {
-            api.submitTotpCode(TotpCodeRequest(code))
+            api.disableTwoFactor(TotpCodeRequest(code))
             Result.success(Unit)
         } catch (exception: Exception) {
             Result.failure(exception)
@@ -73,7 +73,7 @@ class RemoteDataSource(
 
     suspend fun generateTitle(text: String): Result<String?> {
         return try {
-            val title = api.generateTitle(text).title
+            val title = api.generateSessionTitle(text).title
             // A null or blank title is still a success, carrying null. This keeps "no title
             // produced" separate from a failed request.
             Result.success(if (!title.isNullOrBlank()) title else null)
@@ -84,7 +84,7 @@ class RemoteDataSource(
 
     suspend fun fetchSessions(): Result<Any?> {
         return try {
-            Result.success(api.fetchSessions())
+            Result.success(api.getChatSessions())
         } catch (exception: Exception) {
             Result.failure(exception)
         }
@@ -92,7 +92,7 @@ class RemoteDataSource(
 
     suspend fun fetchSession(sessionId: String): Result<Any?> {
         return try {
-            Result.success(api.fetchSession(sessionId))
+            Result.success(api.getChatSession(sessionId))
         } catch (exception: Exception) {
             Result.failure(exception)
         }
@@ -102,7 +102,7 @@ class RemoteDataSource(
     suspend fun fetchTotpSecret(): String? {
         // Unlike the other methods, this one returns a bare nullable String rather than a Result.
         return try {
-            val secret = api.fetchTotpSecret().secret
+            val secret = api.setupTwoFactor().secret
             // A blank secret gives the same null as a thrown exception, so callers cannot tell an
             // empty answer from a failed call.
             if (!secret.isNullOrBlank()) secret else null
@@ -113,7 +113,7 @@ class RemoteDataSource(
 
     suspend fun fetchProfile(): Result<Any?> {
         return try {
-            Result.success(api.fetchProfile())
+            Result.success(api.getProfile())
         } catch (exception: Exception) {
             Result.failure(exception)
         }
@@ -121,7 +121,7 @@ class RemoteDataSource(
 
     suspend fun fetchMessages(sessionId: String): Result<Any?> {
         return try {
-            Result.success(api.fetchMessages(sessionId))
+            Result.success(api.getChatHistory(sessionId))
         } catch (exception: Exception) {
             Result.failure(exception)
         }
@@ -129,7 +129,7 @@ class RemoteDataSource(
 
     suspend fun fetchSettings(): Result<Any?> {
         return try {
-            Result.success(api.fetchSettings())
+            Result.success(api.getTwoFactorStatus())
         } catch (exception: Exception) {
             Result.failure(exception)
         }
@@ -137,7 +137,7 @@ class RemoteDataSource(
 
     suspend fun fetchUsage(): Result<Any?> {
         return try {
-            Result.success(api.fetchUsage())
+            Result.success(api.getSubscriptionStatus())
         } catch (exception: Exception) {
             Result.failure(exception)
         }
@@ -146,18 +146,7 @@ class RemoteDataSource(
     suspend fun getVoices(): Result<Any?> {
         return try {
             // Only the voices field is returned, and the rest of the response is dropped.
-            Result.success(api.getVoices().voices)
-        } catch (exception: Exception) {
-            Result.failure(exception)
-        }
-    }
-
-    suspend fun submitText(text: String): Result<Any> {
-        return try {
-            val response = api.submitText(TextRequest(text))
-            // Always fails: the response is never of the expected type.
-            if (response == null) throw NullPointerException()
-            throw ClassCastException()
+            Result.success(api.getGeminiVoices().voices)
         } catch (exception: Exception) {
             Result.failure(exception)
         }
@@ -167,7 +156,7 @@ class RemoteDataSource(
         return try {
             // The messageId goes in the call itself, while the rating and comment go in the
             // request body.
-            api.rate(messageId, RateRequest(rating, comment))
+            api.rateMessage(messageId, RateRequest(rating, comment))
             Result.success(Unit)
         } catch (exception: Exception) {
             Result.failure(exception)
@@ -207,7 +196,7 @@ class RemoteDataSource(
         return try {
             // The section key is fixed, and the whole list is sent in one request. An empty list
             // is sent as it is.
-            api.updateProfileSection(ProfileSectionRequest("personal_instructions", instructions))
+            api.updateProfile(ProfileSectionRequest("personal_instructions", instructions))
             Result.success(Unit)
         } catch (exception: Exception) {
             Result.failure(exception)
@@ -252,15 +241,7 @@ class RemoteDataSource(
 
     suspend fun fetchAccount(): Result<Any?> {
         return try {
-            Result.success(api.fetchAccount())
-        } catch (exception: Exception) {
-            Result.failure(exception)
-        }
-    }
-
-    suspend fun sendMessage(sessionId: String, payload: RequestPayload): Result<Any?> {
-        return try {
-            Result.success(api.sendMessage(sessionId, payload))
+            Result.success(api.getSubscriptionStatus())
         } catch (exception: Exception) {
             Result.failure(exception)
         }
@@ -270,7 +251,7 @@ class RemoteDataSource(
         return try {
             // Asking for backup codes reuses TotpCodeRequest, so the caller must supply a TOTP
             // code. Only the codes field of the response is returned.
-            Result.success(api.getBackupCodes(TotpCodeRequest(code)).codes)
+            Result.success(api.verifyTwoFactorSetup(TotpCodeRequest(code)).codes)
         } catch (exception: Exception) {
             Result.failure(exception)
         }
