@@ -1,0 +1,4 @@
+package unnamed
+
+/** The walk-mode voice socket's state. */
+enum class ConnectionState { IDLE, CONNECTING, CONNECTED }
