@@ -15,6 +15,10 @@ public final class AuthViewModel extends BaseViewModel {
 
   public final ReadOnlyStateFlow proFlow;
 
+  public final kotlinx.coroutines.flow.StateFlow loggedInState;
+
+  public final kotlinx.coroutines.flow.StateFlow adminState;
+
   public final LocaleManager localeManager;
 
   public ValuePair pendingCredentials;
@@ -30,6 +34,8 @@ public final class AuthViewModel extends BaseViewModel {
     uiStateFlow = ObjectsKt.asReadOnly(uiState);
     this.usernameFlow = notificationProvider.usernameFlow;
     this.proFlow = notificationProvider.proFlow;
+    this.loggedInState = notificationProvider.loggedInState;
+    this.adminState = notificationProvider.adminState;
     LoginUiState value = (LoginUiState) uiState.getValue();
     SecurePrefs prefs =
         notificationProvider.prefs;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** AuthInterceptor's companion object; it holds nothing of its own. */
+public final class AuthCompanion {
+}
