@@ -49,6 +49,9 @@ open class AuthRepository(context: Context) {
 
     fun getRole(): String? = role.value
 
+    /** The signed-in user's name, as the assessments screen reads it to record the user's own results. */
+    fun getText(): String? = currentEmail()
+
     fun saveSession(token: String, username: String) {
         prefs.edit().putString(KEY_TOKEN, token).putString(KEY_USERNAME, username).apply()
         this.username.value = username
