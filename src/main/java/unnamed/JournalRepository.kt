@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.synelor.app.data.model.JournalEntry
 import ai.synelor.app.data.model.JournalEntryRequest
 
 /**
@@ -8,13 +9,13 @@ import ai.synelor.app.data.model.JournalEntryRequest
 class JournalRepository(val api: ApiService)
 {
 
-	suspend fun postJournalEntry(content: String, source: String, taskId: Long?): Result<Any?>
+	suspend fun postJournalEntry(content: String, clientId: String, ts: Long?): Result<JournalEntry>
 	{
 		return try
 		{
 			Result.success(
 				api.createJournalEntry(
-					JournalEntryRequest(content, source, taskId)
+					JournalEntryRequest(content, clientId, ts)
 				)
 			)
 		}
@@ -37,7 +38,7 @@ class JournalRepository(val api: ApiService)
 		}
 	}
 
-	suspend fun submitDiscussion(journalId: Int, message: String): Result<Any?>
+	suspend fun submitDiscussion(journalId: Int, message: String): Result<JournalEntry>
 	{
 		return try
 		{
@@ -90,8 +91,8 @@ class JournalRepository(val api: ApiService)
 		return try
 		{
 			val response = api.exportJournal(format, year, month)
-			val resultBody = response.body
-			val raw = response.raw
+			val resultBody = response.body()
+			val raw = response.raw()
 			// A non-success status or a missing body fails: 404 as NotFoundException, anything
 			// else as ApiException.
 			if (!raw.isSuccessful || resultBody == null) { return if (raw.code == 404) { Result.failure(NotFoundException()) } else { Result.failure(ApiException(response)) } }
@@ -102,7 +103,7 @@ class JournalRepository(val api: ApiService)
 				?: "journal.$format"
 			// Server media type first. Otherwise the docx type for "docx" and text/markdown for
 			// every other format.
-			val mimeType = resultBody.contentType()?.mediaType
+			val mimeType = resultBody.contentType()?.toString()
 				?: if (format == "docx") { "application/vnd.openxmlformats-officedocument.wordprocessingml.document" } else { "text/markdown" }
 			Result.success(JournalFileDownload(filename, mimeType, resultBody.bytes()))
 		}

@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
  * publishes every entry that ends up stored on [syncedEntries].
  */
 class JournalSyncer(
-    private val context: Context,
+    @JvmField val context: Context,
     private val outbox: OutboxStore,
     private val journalApi: JournalRepository,
     private val session: NotificationProvider,
 ) {
     // Fire-and-forget scope backed by a SupervisorJob so one failed launch
     // does not cancel the others.
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * All drains share this one lock, so launchSync and syncOnce never overlap.
      */
@@ -117,7 +117,7 @@ class JournalSyncer(
                 return Result.success(server)
             }
             // If this resend fails, the row stays queued and the failure is returned.
-            return journalApi.submitDiscussion(entryId = server.id, text = local.content).map { updated ->
+            return journalApi.submitDiscussion(journalId = server.id, message = local.content).map { updated ->
                 outbox.update { entries -> entries.filterNot { it.clientId == clientId } }
                 // Keeps the server's ack and falls back to the local clientId when the response
                 // has none.
@@ -125,6 +125,6 @@ class JournalSyncer(
             }
         }
         // No local row is left for this entry.
-        return journalApi.deleteJournalEntry(server.id).map { null }
+        return journalApi.deleteEntry(server.id).map { null }
     }
 }

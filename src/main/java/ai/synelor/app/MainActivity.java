@@ -336,7 +336,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStart() {
         this.dispatchStart();
-        ((JournalSyncer) this.syncLazy.getValue()).requestSync();
+        ((JournalSyncer) this.syncLazy.getValue()).launchSync();
     }
 
     @Override
