@@ -62,19 +62,19 @@ class AdminApiClient(val api: ApiService) {
     }
 
     suspend fun fetchAccounts() = try {
-        Result.success(api.getAccounts())
+        Result.success(api.getActiveConnections())
     } catch (e: Exception) {
         Result.failure(e)
     }
 
     suspend fun fetchSettings() = try {
-        Result.success(api.getSettings())
+        Result.success(api.exportResearchDump())
     } catch (e: Exception) {
         Result.failure(e)
     }
 
     suspend fun fetchById(id: Int) = try {
-        Result.success(api.getById(id))
+        Result.success(api.resendInvite(id))
     } catch (e: Exception) {
         Result.failure(e)
     }
