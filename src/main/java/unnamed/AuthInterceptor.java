@@ -22,7 +22,7 @@ public final class AuthInterceptor implements Interceptor {
     public static final int $stable = 8;
 	private final NotificationProvider authRepository;
 	private final String baseUrl;
-	private final ComposeLambda onSubscriptionRequired;
+	private final SubscriptionCallback onSubscriptionRequired;
 	private InFlight inFlight;
 	private final Object gate;
 	private final LazyValue standaloneClient$delegate;
@@ -261,7 +261,7 @@ public final class AuthInterceptor implements Interceptor {
 							PrefsEditor editor = (PrefsEditor) repository.prefs.edit();
 							editor.put("jwt_token", 's', accessToken);
 							editor.apply();
-							repository.loggedIn.updateState(null, Boolean.TRUE);
+							repository.loggedIn.setValue(Boolean.TRUE);
 							result = new AuthSuccess(accessToken);
 						} else {
 							result = AuthNetworkError.INSTANCE;

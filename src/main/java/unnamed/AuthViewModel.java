@@ -11,9 +11,9 @@ public final class AuthViewModel extends BaseViewModel {
 
   public final ReadOnlyStateFlow uiStateFlow;
 
-  public final ReadOnlyStateFlow usernameFlow;
+  public final kotlinx.coroutines.flow.StateFlow usernameFlow;
 
-  public final ReadOnlyStateFlow proFlow;
+  public final kotlinx.coroutines.flow.StateFlow proFlow;
 
   public final kotlinx.coroutines.flow.StateFlow loggedInState;
 
@@ -97,13 +97,13 @@ public final class AuthViewModel extends BaseViewModel {
     edit.remove("is_pro");
     edit.apply();
     // The in-memory flags go false only after the edit has been applied.
-    StateFlowCell logged = session.loggedInState;
+    kotlinx.coroutines.flow.MutableStateFlow logged = session.loggedInState;
     Boolean boolean_1 = Boolean.FALSE;
     logged.getClass();
-    logged.replaceValue(null, boolean_1);
-    StateFlowCell pro = session.proState;
+    logged.setValue(boolean_1);
+    kotlinx.coroutines.flow.MutableStateFlow pro = session.proState;
     pro.getClass();
-    pro.replaceValue(null, boolean_1);
+    pro.setValue(boolean_1);
   }
 
   public final void submitVerification(String code) {
