@@ -2,7 +2,6 @@ package unnamed
 
 import ai.synelor.app.data.model.PendingJournalEntry
 import android.content.Context
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,9 +21,11 @@ typealias OutboxStore = LocalStorage
 /**
  * The journal outbox: entries written while offline wait here, for every user of the device
  * (each row names its owner), until JournalSyncer sends them. The whole list is kept as JSON in
- * one preference and rewritten on every change, so it survives a restart.
+ * one preference (through the app's Gson, the JsonMapper) and rewritten on every change, so it
+ * survives a restart.
  */
-class LocalStorage(context: Context, private val mapper: Gson) : SyncManager {
+class LocalStorage(context: Context, mapper: fb1) : SyncManager {
+    private val gson = mapper.gson
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     private val listType = object : TypeToken<List<PendingJournalEntry>>() {}.type
     private val lock = Any()
@@ -37,7 +38,7 @@ class LocalStorage(context: Context, private val mapper: Gson) : SyncManager {
     override fun update(transform: (List<PendingJournalEntry>) -> List<PendingJournalEntry>) {
         synchronized(lock) {
             val next = transform(entries.value)
-            prefs.edit().putString(KEY_ENTRIES, mapper.toJson(next, listType)).apply()
+            prefs.edit().putString(KEY_ENTRIES, gson.toJson(next, listType)).apply()
             entries.value = next
         }
     }
@@ -46,7 +47,7 @@ class LocalStorage(context: Context, private val mapper: Gson) : SyncManager {
 
     private fun read(): List<PendingJournalEntry> {
         val json = prefs.getString(KEY_ENTRIES, null) ?: return emptyList()
-        return mapper.fromJson<List<PendingJournalEntry>>(json, listType) ?: emptyList()
+        return gson.fromJson<List<PendingJournalEntry>>(json, listType) ?: emptyList()
     }
 
     companion object {
