@@ -10,15 +10,34 @@ import kotlinx.coroutines.launch
 /** The voice picker's view model as VoicePersonaSaver names it. */
 typealias VoicePickerModel = VoiceViewModel
 
-/** The voice picker: the voices offered, the chosen voice and persona, a save in progress, the last error. */
+/**
+ * The voice picker: the voices offered, the chosen voice and persona, the persona being saved,
+ * a load running, and the last error. Field order is the one VoicePersonaSaver's copy masks use.
+ */
 data class VoicePickerState(
     val voices: List<VoiceInfo> = emptyList(),
     val selectedVoice: String? = null,
     val selectedPersona: String? = null,
+    val savingPersona: String? = null,
     val isLoading: Boolean = false,
-    val isSaving: Boolean = false,
     val error: String? = null,
-)
+) {
+    companion object {
+        /** Copies state; bit i of keep set keeps field i of state, clear takes the argument. */
+        @JvmStatic
+        fun copy(
+            state: VoicePickerState, voices: List<VoiceInfo>?, selectedVoice: String?, selectedPersona: String?,
+            savingPersona: String?, isLoading: Boolean, error: String?, keep: Int,
+        ) = VoicePickerState(
+            if (keep and 1 != 0) state.voices else voices!!,
+            if (keep and 2 != 0) state.selectedVoice else selectedVoice,
+            if (keep and 4 != 0) state.selectedPersona else selectedPersona,
+            if (keep and 8 != 0) state.savingPersona else savingPersona,
+            if (keep and 16 != 0) state.isLoading else isLoading,
+            if (keep and 32 != 0) state.error else error,
+        )
+    }
+}
 
 /** Lists the voices and saves the chosen voice and persona on the server and on the device. */
 class VoiceViewModel(
@@ -43,16 +62,16 @@ class VoiceViewModel(
 
     /** Saves voice and persona; the device keeps them only once the server has taken both. */
     fun select(voiceId: String, personaId: String) {
-        state.value = state.value.copy(isSaving = true, error = null)
+        state.value = state.value.copy(savingPersona = personaId, error = null)
         viewModelScope.launch {
             val saved = repository.updateVoicePreference(voiceId)
                 .mapCatching { repository.updateVoicePersona(personaId).getOrThrow() }
             saved.onSuccess {
                 personaStore.savePersona(voiceId, personaId)
-                state.value = state.value.copy(selectedVoice = voiceId, selectedPersona = personaId, isSaving = false)
+                state.value = state.value.copy(selectedVoice = voiceId, selectedPersona = personaId, savingPersona = null)
             }.onFailure {
                 Log.w("Alchemy.VoicePicker", "Failed to save voice persona", it)
-                state.value = state.value.copy(selectedPersona = personaId, isSaving = false, error = it.message)
+                state.value = state.value.copy(savingPersona = null, error = it.message)
             }
         }
     }
