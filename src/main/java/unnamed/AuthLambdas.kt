@@ -4,6 +4,7 @@ import ai.synelor.app.AlchemyApplication
 import ai.synelor.app.data.model.TotpVerifyRequest
 import com.google.gson.JsonParser
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
 
@@ -65,9 +66,10 @@ class LoginLambda(
 /** Ends a request with its error on the sign-in screen: the server's detail, or a connection failure. */
 internal fun showError(viewModel: AuthViewModel, e: Exception) {
     val message = when (e) {
+        is CancellationException -> throw e
         is HttpException -> serverDetail(e) ?: viewModel.localeManager.t("common.error")
         is IOException -> viewModel.localeManager.t("login.connectionFailed")
-        else -> throw e
+        else -> viewModel.localeManager.t("common.error")
     }
     val state = viewModel.uiState
     state.replaceValue(null, LoginUiState.copy(state.value as LoginUiState, false, message, false, false, null, null, KEEP_ALL_BUT_LOADING_AND_ERROR))
