@@ -62,7 +62,7 @@ class AdminApiClient(val api: ApiService) {
     }
 
     suspend fun fetchAccounts() = try {
-        Result.success(api.getActiveConnections())
+        Result.success(api.getAdminUsers())
     } catch (e: Exception) {
         Result.failure(e)
     }
