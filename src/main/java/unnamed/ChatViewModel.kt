@@ -319,8 +319,8 @@ class ChatViewModel(
 
         val chatReq = SendMessageRequest(
             message = text,
-            session_id = _uiState.value.sessionId,
-            attachment_ids = attachmentIds,
+            sessionId = _uiState.value.sessionId,
+            attachmentFilenames = attachmentIds,
         )
         sendJob = viewModelScope.launch {
             activeSessionId = uploadRepository.streamMessage(chatReq, isNewSession, isFirstMessage)
@@ -338,7 +338,7 @@ class ChatViewModel(
         onChanged: () -> Unit,
     ) {
         // Read before setLocale so the overlay can also be worded in the previous language.
-        val oldLocale = localeManager.getCurrentLocale()
+        val oldLocale = localeManager.currentLocale
         localeManager.setLocale(languageCode)
 
         // No overlay when silent or when the code did not change, and the state is reset to null.
