@@ -47,8 +47,6 @@ open class AuthRepository(context: Context) {
     /** The signed-in user's name, which is the e-mail address they sign in with. */
     fun currentEmail(): String? = prefs.getString(KEY_USERNAME, null)
 
-    fun getRole(): String? = role.value
-
     /** The signed-in user's name, as the assessments screen reads it to record the user's own results. */
     fun getText(): String? = currentEmail()
 
@@ -73,10 +71,8 @@ open class AuthRepository(context: Context) {
         admin.value = role == ROLE_ADMIN
     }
 
-    fun savePro(pro: Boolean) {
-        prefs.edit().putBoolean(KEY_PRO, pro).apply()
-        proState.value = pro
-    }
+    /** saveRole under the name the chat code calls. */
+    fun setRole(role: String?) = saveRole(role)
 
     /** Ends the session; the saved credentials stay. */
     fun clearSession() {
