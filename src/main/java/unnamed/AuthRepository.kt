@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.SharedPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,6 +40,23 @@ open class AuthRepository(context: Context) {
 
     @JvmField
     val adminState: StateFlow<Boolean> = admin.asStateFlow()
+
+    // AuthViewModel and AuthInterceptor also edit the file directly (sign-out, refreshed tokens);
+    // the name and role flows follow the file, whoever writes it. Held here because the
+    // preferences keep their listeners weakly.
+    private val follower = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        when (key) {
+            KEY_USERNAME -> username.value = prefs.getString(KEY_USERNAME, null)
+            KEY_ROLE -> {
+                role.value = prefs.getString(KEY_ROLE, null)
+                admin.value = role.value == ROLE_ADMIN
+            }
+        }
+    }
+
+    init {
+        prefs.registerOnSharedPreferenceChangeListener(follower)
+    }
 
     fun getToken(): String? = prefs.getString(KEY_TOKEN, null)
 

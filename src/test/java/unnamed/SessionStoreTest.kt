@@ -35,6 +35,18 @@ class SessionStoreTest {
     }
 
     @Test
+    fun aSignOutWrittenStraightToTheFileEndsAdminMode() {
+        val session = NotificationProvider(context)
+        session.saveSession("token-2", "root@example.org")
+        session.saveRole("admin")
+        // AuthViewModel.logout edits the file itself.
+        session.prefs.edit().remove("jwt_token").remove("username").remove("user_role").apply()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertFalse(session.adminState.value)
+        assertNull(session.usernameFlow.value)
+    }
+
+    @Test
     fun theOutboxSurvivesARestart() {
         val outbox = LocalStorage(context, fb1())
         outbox.add(PendingJournalEntry("c1", "ana@example.org", "Dear diary", 10L))
