@@ -9,13 +9,11 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 
 object CommonUtils {
     /** MutableStateFlow.asStateFlow(). */
     @JvmStatic
-    fun <T> asReadOnly(state: MutableStateFlow<T>): StateFlow<T> = state.asStateFlow()
+    fun asReadOnly(state: MutableStateFlow<*>): StateStore = StateStores.readOnly(state)
 
     /** ProducerScope.awaitClose(block). */
     @JvmStatic

@@ -2,12 +2,17 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Stand-in: Kotlin's equality intrinsic under the name the decompiled files call. */
+/** Stand-in: Kotlin's equality intrinsic, and kotlinx.coroutines' asStateFlow, under the name the decompiled files call. */
 public final class ObjectsKt {
     private ObjectsKt() {
     }
 
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    /** MutableStateFlow.asStateFlow(). */
+    public static ReadOnlyStateFlow asReadOnly(kotlinx.coroutines.flow.MutableStateFlow<?> state) {
+        return StateStores.readOnly(state);
     }
 }

@@ -246,13 +246,13 @@ public final class AuthInterceptor implements Interceptor {
 						MatchResult tokenMatch = ChatCompanion.find(TOKEN_REGEX, body);
 						String accessToken = null;
 						if (tokenMatch != null) {
-							accessToken = (String) ((MatchGroupList) tokenMatch.groupValues()).get(1);
+							accessToken = (String) tokenMatch.getGroupValues().get(1);
 						}
 
 						if (accessToken != null) {
 							MatchResult refreshTokenMatch = ChatCompanion.find(REFRESH_REGEX, body);
 							if (refreshTokenMatch != null) {
-								String newRefreshToken = (String) ((MatchGroupList) refreshTokenMatch.groupValues()).get(1);
+								String newRefreshToken = (String) refreshTokenMatch.getGroupValues().get(1);
 								if (newRefreshToken != null) {
 									((AuthRepository) this.authRepository).setRefreshToken(newRefreshToken);
 								}
@@ -323,13 +323,13 @@ public final class AuthInterceptor implements Interceptor {
 							MatchResult tokenMatch = ChatCompanion.find(TOKEN_REGEX, body);
 							String accessToken = null;
 							if (tokenMatch != null) {
-								accessToken = (String) ((MatchGroupList) tokenMatch.groupValues()).get(1);
+								accessToken = (String) tokenMatch.getGroupValues().get(1);
 							}
 
 							if (accessToken != null) {
 								MatchResult refreshTokenMatch = ChatCompanion.find(REFRESH_REGEX, body);
 								if (refreshTokenMatch != null) {
-									String newRefreshToken = (String) ((MatchGroupList) refreshTokenMatch.groupValues()).get(1);
+									String newRefreshToken = (String) refreshTokenMatch.getGroupValues().get(1);
 									if (newRefreshToken != null) {
 										((AuthRepository) this.authRepository).setRefreshToken(newRefreshToken);
 									}
@@ -337,7 +337,7 @@ public final class AuthInterceptor implements Interceptor {
 
 								MatchResult usernameMatch = ChatCompanion.find(USERNAME_REGEX, body);
 								if (usernameMatch != null) {
-									String username = (String) ((MatchGroupList) usernameMatch.groupValues()).get(1);
+									String username = (String) usernameMatch.getGroupValues().get(1);
 									if (username != null) {
 										storedUsername = username;
 									}
