@@ -9,7 +9,7 @@ import android.content.Intent
 class ShareSessionCoroutine(
     val sessionTextProvider: TranscriptViewModel,
     val session: ChatSession,
-    val context: Context,
+    val androidContext: Context,
     val sharingState: yb2,
     val localeManager: LocaleManager,
     completion: zg0,
@@ -48,7 +48,7 @@ class ShareSessionCoroutine(
             session.title ?: localeManager.t("mobile.session.shareSubject")
         )
         sendIntent.putExtra("android.intent.extra.TEXT", text)
-        context.startActivity(Intent.createChooser(sendIntent, null as CharSequence?))
+        androidContext.startActivity(Intent.createChooser(sendIntent, null as CharSequence?))
         return j14.a
     }
 
@@ -60,7 +60,7 @@ class ShareSessionCoroutine(
         return ShareSessionCoroutine(
             sessionTextProvider,
             session,
-            context,
+            androidContext,
             sharingState,
             localeManager,
             completion,

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Stand-in: the kotlin runtime's outlined throws in the merged minified class c (l: check failed,
+ * as in "call to 'resume' before 'invoke' with coroutine"; m: require failed). Its other members
+ * (a layout-argument variant) belong to the UI stand-in.
+ */
+public class c {
+    /** throw IllegalStateException(message). */
+    public static void l(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** throw IllegalArgumentException(message). */
+    public static void m(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}
