@@ -21,8 +21,8 @@ object ix {
     /** withContext(context, block). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a0(context: CoroutineContext, block: Any?, continuation: Continuation<*>): Any? =
-        suspendCall(continuation) { withContext(context, block as suspend CoroutineScope.() -> Any?) }
+    fun a0(context: CoroutineContext?, block: Any?, continuation: Continuation<*>): Any? =
+        suspendCall(continuation) { withContext(context!!, block as suspend CoroutineScope.() -> Any?) }
 
     /** A Duration as delay milliseconds, rounded up, as kotlinx.coroutines' toDelayMillis. */
     @JvmStatic
