@@ -7,7 +7,6 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object CommonUtils {
@@ -17,7 +16,7 @@ object CommonUtils {
 
     /** ProducerScope.awaitClose(block). */
     @JvmStatic
-    suspend fun awaitClose(scope: ProducerScope<*>, block: () -> Unit) = scope.awaitClose(block)
+    suspend fun awaitClose(scope: ProducerScope<*>, block: Any?) = ChannelSupport.awaitClose(scope, block)
 
     /** Long.toDuration(unit). */
     @JvmStatic

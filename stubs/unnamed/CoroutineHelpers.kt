@@ -1,6 +1,7 @@
 // Stand-in: kotlinx.coroutines' helpers under the names the files call: JobLookup (context.job),
 // JobChecks (context.isActive), ScopeBuilders (coroutineScope), DispatcherHolder (Dispatchers.Main)
-// and Flows (callbackFlow); each hands on to kotlinx.coroutines.
+// Flows (callbackFlow), IoDispatcher (Dispatchers.IO) and ChannelSupport (awaitClose); each hands
+// on to kotlinx.coroutines.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -10,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -46,4 +49,16 @@ object Flows {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun flowFrom(block: Any?): Flow<Any?> = callbackFlow(block as suspend ProducerScope<Any?>.() -> Unit)
+}
+
+object IoDispatcher {
+    @JvmField
+    val INSTANCE: CoroutineDispatcher = Dispatchers.IO
+}
+
+object ChannelSupport {
+    /** ProducerScope.awaitClose(block). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun awaitClose(scope: ProducerScope<*>, block: Any?) = scope.awaitClose(block as () -> Unit)
 }

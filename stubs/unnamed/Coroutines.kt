@@ -1,5 +1,5 @@
-// Stand-in: kotlinx.coroutines' launch under the name Coroutines (with its default arguments);
-// hands on to kotlinx.coroutines.launch.
+// Stand-in: kotlinx.coroutines' launch (with its default arguments) and withContext under the name
+// Coroutines; hands on to kotlinx.coroutines.
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext as kotlinWithContext
 
 object Coroutines {
     @JvmStatic
@@ -18,4 +19,10 @@ object Coroutines {
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: Any?,
     ): Job = scope.launch(context, start, block as suspend CoroutineScope.() -> Unit)
+
+    /** withContext(context, block). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun withContext(context: CoroutineContext, block: Any?): Any? =
+        kotlinWithContext(context, block as suspend CoroutineScope.() -> Any?)
 }

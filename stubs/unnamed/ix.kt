@@ -10,7 +10,6 @@ import kotlin.time.Duration.Companion.nanoseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
 
 object ix {
     /** launch$default(scope, context, start, block, mask). */
@@ -20,9 +19,8 @@ object ix {
 
     /** withContext(context, block). */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun a0(context: CoroutineContext?, block: Any?, continuation: Continuation<*>): Any? =
-        suspendCall(continuation) { withContext(context!!, block as suspend CoroutineScope.() -> Any?) }
+        suspendCall(continuation) { Coroutines.withContext(context!!, block) }
 
     /** A Duration as delay milliseconds, rounded up, as kotlinx.coroutines' toDelayMillis. */
     @JvmStatic
