@@ -13,7 +13,7 @@ class ChatStreamCollector(
     val generateTitle: Boolean,
 ) : EventSink {
 
-    override fun emit(value: Any?, continuation: CoroutineContinuation?): Any? {
+    override suspend fun emit(value: Any?) {
         val event = value as StreamEvent
         val viewModel = this.viewModel
         val locale = viewModel.defaultSettings
