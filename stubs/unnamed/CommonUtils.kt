@@ -7,19 +7,16 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 
 object CommonUtils {
     /** MutableStateFlow.asStateFlow(). */
     @JvmStatic
-    fun <T> asReadOnly(state: MutableStateFlow<T>): StateFlow<T> = state.asStateFlow()
+    fun asReadOnly(state: MutableStateFlow<*>): StateStore = StateStores.readOnly(state)
 
     /** ProducerScope.awaitClose(block). */
     @JvmStatic
-    suspend fun awaitClose(scope: ProducerScope<*>, block: () -> Unit) = scope.awaitClose(block)
+    suspend fun awaitClose(scope: ProducerScope<*>, block: Any?) = ChannelSupport.awaitClose(scope, block)
 
     /** Long.toDuration(unit). */
     @JvmStatic
