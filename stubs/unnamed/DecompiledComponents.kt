@@ -4,6 +4,7 @@
 // defaults) arguments: `defaults` bit i set means argument i was left at its default.
 package unnamed
 
+import kotlinx.coroutines.flow.first
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
@@ -102,9 +103,15 @@ class TreeDisposableEffect(private val effect: Any?) : RememberObserver {
 /**
  * tl1: W rememberComposableLambda, j Button, z TextButton, w OutlinedButton, r a titled section, t/u
  * LaunchedEffect with one or two keys, p/q DisposableEffect with one or two keys, G the composition's coroutine
- * scope (remembered by the caller).
+ * scope (remembered by the caller); and kotlinx.coroutines' Flow.first(predicate) as I.
  */
 object tl1 {
+    /** flow.first(predicate): the first value the predicate accepts. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun I(flow: Any?, predicate: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        suspendCall(continuation) {
+            (flow as kotlinx.coroutines.flow.Flow<Any?>).first(predicate as suspend (Any?) -> Boolean)
+        }
     /** Icons.Filled.Delete. */
     @JvmStatic fun J(): ImageVector = ImageVector("Filled.Delete")
     @JvmStatic fun W(key: Int, block: Any?, composer: Any?): kb0 = ComposeCalls.lambda(key, block)

@@ -49,7 +49,20 @@ open class VectorPathBuilder(kind: Byte) : PathBuilder() {
     fun n(y: Float): VectorPathBuilder = this
 }
 open class IconPathBuilder(kind: Byte) : VectorPathBuilder(kind)
-class gc1(kind: Byte) : IconPathBuilder(kind)
+/** A minified merged class: an icon path builder, and (second constructor) OkHttp's Headers.Builder of a wr request builder. */
+class gc1(kind: Byte) : IconPathBuilder(kind) {
+    @JvmField var headers: HeadersBuilder? = null
+
+    constructor(headers: HeadersBuilder) : this(0) {
+        this.headers = headers
+    }
+
+    /** Headers.Builder.add(name, value). */
+    fun a(name: String, value: String): gc1 {
+        headers!!.add(name, value)
+        return this
+    }
+}
 
 /** Path helpers of the decompiled files: a path started at a point; short command sequences (ignored). */
 object Outlines {

@@ -28,6 +28,3 @@ object oj1 {
     /** rememberUpdatedState(value, composer). */
     @JvmStatic fun u(value: Any?, composer: ComposerImpl): yb2 = ComposeCalls.updatedState(value, composer)
 }
-object LazyUtilsKt {
-    @JvmStatic fun p(value: Any?): yb2 = yb2(value)
-}

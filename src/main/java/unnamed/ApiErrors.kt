@@ -5,12 +5,6 @@ import retrofit2.HttpException
 /** A refused HTTP call, as the journal code names Retrofit's HttpException. */
 typealias ApiException = HttpException
 
-/** A refused HTTP call, as JournalSyncer names Retrofit's HttpException. */
-typealias ServerException = HttpException
-
-/** The HTTP status of a refused call. */
-val HttpException.code: Int get() = code()
-
 /** The server has no such thing (HTTP 404), told apart from other refusals. */
 class NotFoundException : Exception("Not found")
 
