@@ -7,7 +7,6 @@ package unnamed
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -69,16 +68,16 @@ class ThemeColors(
 
 /** The theme's text styles. */
 class ThemeTypography(
-    @JvmField val titleLarge: TextStyle = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.SemiBold),
-    @JvmField val titleMedium: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium),
-    @JvmField val titleSmall: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
-    @JvmField val bodyMedium: TextStyle = TextStyle(fontSize = 14.sp),
-    @JvmField val bodySmall: TextStyle = TextStyle(fontSize = 12.sp),
-    @JvmField val labelMedium: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium),
-    @JvmField val bodyLarge: TextStyle = TextStyle(fontSize = 16.sp),
-    @JvmField val labelLarge: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
-    @JvmField val labelSmall: TextStyle = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium),
-    @JvmField val headlineSmall: TextStyle = TextStyle(fontSize = 24.sp),
+    @JvmField val titleLarge: TextStyleSpec = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.SemiBold),
+    @JvmField val titleMedium: TextStyleSpec = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium),
+    @JvmField val titleSmall: TextStyleSpec = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
+    @JvmField val bodyMedium: TextStyleSpec = TextStyle(fontSize = 14.sp),
+    @JvmField val bodySmall: TextStyleSpec = TextStyle(fontSize = 12.sp),
+    @JvmField val labelMedium: TextStyleSpec = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium),
+    @JvmField val bodyLarge: TextStyleSpec = TextStyle(fontSize = 16.sp),
+    @JvmField val labelLarge: TextStyleSpec = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
+    @JvmField val labelSmall: TextStyleSpec = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium),
+    @JvmField val headlineSmall: TextStyleSpec = TextStyle(fontSize = 24.sp),
 ) {
     // Material Typography's order under the minified letters (d headlineLarge .. o labelSmall).
     @JvmField val d = TextStyle(fontSize = 32.sp)
@@ -159,14 +158,19 @@ class ThemeColorValues(private val c: ThemeColors) {
 }
 
 /** The theme's composition local under all its names (default: Theme.DEFAULT). */
+/** The theme's composition local; ThemeLocal is its type name in the decompiled files. */
+interface ThemeLocal {
+    companion object { @JvmField val current: ThemeCompositionLocal = ThemeLocals.theme }
+}
+class ThemeCompositionLocal : ProvidableCompositionLocal<Any?>({ Theme.DEFAULT }), ThemeLocal
+
 object ThemeLocals {
-    @JvmField val theme: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf { Theme.DEFAULT }
+    @JvmField val theme: ThemeCompositionLocal = ThemeCompositionLocal()
     @JvmField val THEME = theme
     @JvmField val LOCAL_THEME = theme
     @JvmField val localTheme = theme
     @JvmField val current = theme
 }
-object ThemeLocal { @JvmField val current = ThemeLocals.theme }
 object p52 { @JvmField val a = ThemeLocals.theme }
 
 /** LocalAppTheme for plain code: `LocalAppTheme.current.colors.accent` is a Compose colour. */

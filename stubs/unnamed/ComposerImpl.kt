@@ -104,6 +104,9 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
 
     fun startReplaceGroup(key: Int) = startGroup(key)
     fun endReplaceGroup() = endGroup()
+    /** end(isNode) under the names endGroup / endReplaceGroup some files give it. */
+    fun endGroup(isNode: Boolean) = end(isNode)
+    fun endReplaceGroup(isNode: Boolean) = end(isNode)
     fun startReplaceableGroup(key: Int) = startGroup(key)
     fun endReplaceableGroup() = endGroup()
     fun startMovableGroup(key: Int, dataKey: Any?) = startGroup(key, dataKey)

@@ -6,8 +6,10 @@ package unnamed
 import androidx.compose.ui.Modifier as UiMod
 
 /** The decompiled names of Compose's size and weight modifier element types. */
-interface SizeModifier
-interface WeightModifier
+interface SizeModifier : UiMod
+
+/** RowScope/ColumnScope.weight's element (LayoutWeightElement) under its decompiled name. */
+class WeightModifier(weight: Float, fill: Boolean) : WeightPart(weight, fill)
 
 /** Fill elements (FillElement) under their type names. */
 class FillModifier(width: Boolean, height: Boolean) : ModifierPart(), SizeModifier {

@@ -16,7 +16,7 @@ class SizePart(@JvmField val width: Float, @JvmField val height: Float) : Modifi
 /** Fills the parent's width and/or height (fraction accepted, shown as a full fill). */
 class FillPart(@JvmField val width: Boolean, @JvmField val height: Boolean) : ModifierPart()
 
-class WeightPart(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierPart()
+open class WeightPart(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierPart()
 
 /** A background colour (packed Compose colour); the shape is ignored. */
 class BackgroundPart(@JvmField val color: Long) : ModifierPart()

@@ -7,13 +7,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableState
 
 interface di3 : MutableState<Any?>
-interface ObservableState : MutableState<Any?>
-interface MutableBooleanState : MutableState<Any?>
-interface MutableValueState : MutableState<Any?>
-interface MutableValue : MutableState<Any?>
+interface ObservableState : di3
+interface MutableBooleanState : ObservableState
+interface MutableValueState : MutableBooleanState
+interface MutableValue : MutableValueState
 
-open class MutableStateHolder(initial: Any?) : SnapshotMutableState<Any?>(initial), di3, ObservableState,
-    MutableBooleanState, MutableValueState, MutableValue
+open class MutableStateHolder(initial: Any?) : SnapshotMutableState<Any?>(initial), MutableValue
 open class yb2(initial: Any?) : MutableStateHolder(initial)
 
 /** mutableStateOf under the decompiled holders' names. */

@@ -101,6 +101,9 @@ object vs1 {
     @JvmField val Y: e01 = e01(20.toByte())
 }
 
+/** ComposeUiNode.Companion under a descriptive name; the files only touch its instance. */
+object NodeCompanion { @JvmField val instance = NodeCompanion }
+
 /** materializeModifier(composer, modifier): the modifier as is. */
 object ModifierMaterializer {
     @JvmStatic fun materialize(composer: Any?, modifier: UiMod): ModifierAll = ModifierList.of(ModifierEmpty, modifier)

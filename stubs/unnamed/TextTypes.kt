@@ -1,26 +1,46 @@
-// Stand-in: the decompiled names of Compose's text types (TextStyle: unnamed.TextStyle, TextStyleSpec, ut3;
+// Stand-in: the decompiled names of Compose's text types (TextStyle: TextStyleSpec, with the type names unnamed.TextStyle and ut3;
 // FontWeight: r51) and their helpers: TextStyle.copy, FontWeight's constants, TextUnit's packing (sp).
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.text.TextStyle as UiTextStyle
 
 interface TextStyle
 interface ut3
-interface TextStyleSpec {
+
+/**
+ * Compose's TextStyle under the name the decompiled files give it: every TextStyle is one. The Java constructor
+ * is TextStyle(color, fontSize, fontWeight, fontStyle, letterSpacing, ..., mask) with packed Longs.
+ */
+class TextStyleSpec private constructor(color: Color, fontSize: TextUnit, fontWeight: FontWeight?, fontStyle: FontStyle?,
+                                        fontFamily: FontFamily?, lineHeight: TextUnit, letterSpacing: TextUnit, textAlign: Any?) :
+    UiTextStyle(color, fontSize, fontWeight, fontStyle, fontFamily, lineHeight, letterSpacing, textAlign, Unit) {
+
+    constructor(color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long, a5: Int, a6: Int,
+                lineHeight: Long, defaults: Int) : this(
+        if (Colors.isUnspecified(color)) Color.Unspecified else Color(color.toULong()),
+        TextSupport.spOf(fontSize).let { if (it.isNaN()) TextUnit.Unspecified else TextUnit(it) },
+        fontWeight as? FontWeight, fontStyle as? FontStyle, null, TextUnit.Unspecified, TextUnit.Unspecified, null)
+
     companion object {
+        @JvmStatic fun of(color: Color, fontSize: TextUnit, fontWeight: FontWeight?, fontStyle: FontStyle?, fontFamily: FontFamily?,
+                          lineHeight: TextUnit, letterSpacing: TextUnit, textAlign: Any?): TextStyleSpec =
+            TextStyleSpec(color, fontSize, fontWeight, fontStyle, fontFamily, lineHeight, letterSpacing, textAlign)
+
         /** TextStyle.copy$default(style, color, fontSize, fontWeight, ...): colour, size and weight are taken. */
         @JvmStatic fun copyWith(style: Any?, color: Long, fontSize: Long, fontWeight: Any?, a4: Any?, a5: Any?,
-                                letterSpacing: Long, a7: Long, a8: Any?, defaults: Int): UiTextStyle = TextSupport.copy(style, color, fontSize, fontWeight)
+                                letterSpacing: Long, a7: Long, a8: Any?, defaults: Int): TextStyleSpec = TextSupport.copy(style, color, fontSize, fontWeight)
         @JvmStatic fun copyOf(style: Any?, color: Long, fontSize: Long, fontWeight: Any?, a4: Any?, a5: Any?,
-                              letterSpacing: Long, a7: Long, a8: Any?, defaults: Int): UiTextStyle = TextSupport.copy(style, color, fontSize, fontWeight)
+                              letterSpacing: Long, a7: Long, a8: Any?, defaults: Int): TextStyleSpec = TextSupport.copy(style, color, fontSize, fontWeight)
     }
 }
 object TextStyleValue {
     @JvmStatic fun copyOf(style: Any?, color: Long, fontSize: Long, fontWeight: Any?, a4: Any?, a5: Any?,
-                          letterSpacing: Long, a7: Long, a8: Any?, defaults: Int): UiTextStyle = TextSupport.copy(style, color, fontSize, fontWeight)
+                          letterSpacing: Long, a7: Long, a8: Any?, defaults: Int): TextStyleSpec = TextSupport.copy(style, color, fontSize, fontWeight)
 }
 
 /** FontWeight's constants in its companion's order (a W100 .. i W900, j Thin .. r Black). */
@@ -68,7 +88,7 @@ object TextSupport {
         else -> 0L
     }
 
-    @JvmStatic fun copy(style: Any?, color: Long, fontSize: Long, fontWeight: Any?): UiTextStyle {
+    @JvmStatic fun copy(style: Any?, color: Long, fontSize: Long, fontWeight: Any?): TextStyleSpec {
         val base = style as? UiTextStyle ?: UiTextStyle.Default
         val size = spOf(fontSize)
         return base.copy(
