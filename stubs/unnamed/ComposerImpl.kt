@@ -47,6 +47,7 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
     @JvmField var keyHash: Long = 0
     /** True while defaults of a restart group must be recomputed: always, nothing is skipped. */
     @JvmField var defaultsInvalid: Boolean = true
+    fun defaultsInvalid(): Boolean = true
     @JvmField var skipping: Boolean = false
 
     // ---- a pass ---------------------------------------------------------------------------------

@@ -26,6 +26,9 @@ class TextStyleSpec private constructor(color: Color, fontSize: TextUnit, fontWe
         TextSupport.spOf(fontSize).let { if (it.isNaN()) TextUnit.Unspecified else TextUnit(it) },
         fontWeight as? FontWeight, fontStyle as? FontStyle, null, TextUnit.Unspecified, TextUnit.Unspecified, null)
 
+    /** The colour, packed (16: unspecified). */
+    fun color(): Long = color.packed
+
     companion object {
         @JvmStatic fun of(color: Color, fontSize: TextUnit, fontWeight: FontWeight?, fontStyle: FontStyle?, fontFamily: FontFamily?,
                           lineHeight: TextUnit, letterSpacing: TextUnit, textAlign: Any?): TextStyleSpec =

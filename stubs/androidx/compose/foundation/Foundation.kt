@@ -14,7 +14,7 @@ import unnamed.ClickPart
 import unnamed.IgnoredPart
 import unnamed.ScrollPart
 
-class BorderStroke(val width: Dp, val brush: Any?)
+class BorderStroke(val width: Dp, val brush: Any?) : unnamed.qw
 fun BorderStroke(width: Dp, color: Color): BorderStroke = BorderStroke(width, color as Any?)
 
 fun Modifier.background(color: Color, shape: Shape? = null): Modifier = then(BackgroundPart(color.packed))
