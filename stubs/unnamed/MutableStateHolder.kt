@@ -11,8 +11,12 @@ interface ObservableState : di3
 interface MutableBooleanState : ObservableState
 interface MutableValueState : MutableBooleanState
 interface MutableValue : MutableValueState
+interface StateHolder : MutableState<Any?>
 
-open class MutableStateHolder(initial: Any?) : SnapshotMutableState<Any?>(initial), MutableValue
+open class MutableStateHolder(initial: Any?) : SnapshotMutableState<Any?>(initial), MutableValue, StateHolder
+
+/** SnapshotMutableStateImpl(value, policy) under its decompiled name (the policy is structural equality). */
+open class SnapshotState(initial: Any?, policy: Any?) : yb2(initial)
 open class yb2(initial: Any?) : MutableStateHolder(initial)
 
 /** mutableStateOf under the decompiled holders' names. */
@@ -29,4 +33,29 @@ object oj1 {
 }
 object LazyUtilsKt {
     @JvmStatic fun p(value: Any?): yb2 = yb2(value)
+}
+
+object StateHelpers {
+    @JvmStatic fun mutableStateOf(value: Any?): yb2 = yb2(value)
+}
+
+/** collectAsState and collecting a flow into a state, under FlowHelpers. */
+object FlowHelpers {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun collectAsState(flow: Any?, composer: Any?, changed: Int): yb2 =
+        with(androidx.compose.runtime.StateFlowCollect) { (flow as kotlinx.coroutines.flow.StateFlow<Any?>).asState() }
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun collectInto(flow: Any?, state: Any?, composer: Any?) {
+        val f = flow as kotlinx.coroutines.flow.Flow<Any?>
+        val s = state as androidx.compose.runtime.MutableState<Any?>
+        androidx.compose.runtime.LaunchedEffect(f) { f.collect { s.value = it } }
+    }
+}
+
+/** Compose's structuralEqualityPolicy (states compare values with equals). */
+object StructuralEqualityPolicy
+
+/** Compose defaults under the holder Defaults: the structural equality policy. */
+object Defaults {
+    @JvmField val structuralPolicy: StructuralEqualityPolicy = StructuralEqualityPolicy
 }

@@ -141,3 +141,13 @@ class ProduceStateScope<T>(private val state: MutableState<T>, scope: CoroutineS
     CoroutineScope by scope
 
 fun <T> snapshotFlow(block: () -> T): Flow<T> = kotlinx.coroutines.flow.flow { emit(block()) }
+
+/** StateFlow.collectAsState for callers that want the runtime's state type (a yb2). */
+object StateFlowCollect {
+    fun kotlinx.coroutines.flow.StateFlow<Any?>.asState(): unnamed.yb2 {
+        val state = remember(this) { unnamed.yb2(value) }
+        val flow = this
+        LaunchedEffect(flow) { flow.collect { state.value = it } }
+        return state
+    }
+}
