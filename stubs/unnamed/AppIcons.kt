@@ -44,7 +44,12 @@ object zg1 {
     @JvmStatic fun y(): ImageVector = icon("Filled.Stop")
     @JvmStatic fun z(): ImageVector = icon("AutoMirrored.Filled.Send")
 }
-object q52 { @JvmStatic fun w(): ImageVector = icon("Filled.Add") }
+object q52 {
+    @JvmStatic fun w(): ImageVector = icon("Filled.Add")
+    /** A selectable option row: (label, selected, onClick, composer, changed). */
+    @JvmStatic fun i(label: String, selected: Boolean, onClick: Any?, composer: ComposerImpl, changed: Int) =
+        OptionRows.option(label, selected, onClick, composer)
+}
 object bk1 { @JvmStatic fun v(): ImageVector = icon("Filled.VolumeOff") }
 object qi1 { @JvmStatic fun J(): ImageVector = icon("Filled.Close") }
 object ri1 { @JvmField var a: gg1? = null }

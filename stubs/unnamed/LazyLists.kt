@@ -56,6 +56,14 @@ object to0 {
     @JvmField var m: Any? = null
     @JvmField var n: Any? = null
     @JvmStatic fun J(composer: Any?, modifier: UiMod): ModifierAll = ModifierMaterializer.materialize(composer, modifier)
+    /** FlowRow(modifier, horizontalArrangement, verticalArrangement, ?, maxItemsInEachRow, maxLines, content, composer, changed, defaults): a row. */
+    @JvmStatic fun i(modifier: Any?, horizontal: Any?, vertical: Any?, a3: Any?, maxItems: Int, maxLines: Int, content: Any?,
+                     composer: ComposerImpl, changed: Int, defaults: Int) {
+        val node = LayoutNode()
+        node.modifier = modifier as? UiMod ?: ModifierEmpty
+        node.measurePolicy = Policies.row(horizontal, null)
+        composer.emit(node) { ComposeCalls.content(content, androidx.compose.foundation.layout.RowScopeInstance, composer) }
+    }
 }
 object UiFunctions {
     @JvmStatic fun materialize(composer: Any?, modifier: UiMod): ModifierAll = ModifierMaterializer.materialize(composer, modifier)

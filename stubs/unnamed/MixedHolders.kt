@@ -56,3 +56,50 @@ object dw2 {
 object z80 {
     @JvmField val u: c13 = object : c13 {}
 }
+
+/** The decompiled names of TopAppBarColors (lw3) and TopAppBarDefaults (pm2). */
+interface lw3
+interface pm2
+
+/** pl.b: TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior, composer, changed, defaults). */
+object pl {
+    @JvmStatic fun b(title: Any?, modifier: Any?, navigationIcon: Any?, actions: Any?, expandedHeight: Float, insets: Any?,
+                     colors: Any?, scrollBehavior: Any?, composer: ComposerImpl, changed: Int, defaults: Int) {
+        val c = colors as? androidx.compose.material3.TopAppBarColors
+        androidx.compose.material3.TopAppBar(
+            title = { ComposeCalls.content(title, null, composer) },
+            modifier = modifier as? UiMod ?: ModifierEmpty,
+            navigationIcon = { ComposeCalls.content(navigationIcon, null, composer) },
+            actions = { ComposeCalls.content(actions, this, composer) },
+            colors = c)
+    }
+}
+
+/** mw3.a: TopAppBarDefaults (the field) and its topAppBarColors(container, scrolled, title, action, composer, changed). */
+object mw3 {
+    @JvmField val a: pm2 = object : pm2 {}
+    @JvmStatic fun a(containerColor: Long, scrolledColor: Long, titleColor: Long, actionColor: Long, composer: Any?,
+                     changed: Int): androidx.compose.material3.TopAppBarColors =
+        androidx.compose.material3.TopAppBarColors(androidx.compose.ui.graphics.Color(containerColor.toULong()),
+            androidx.compose.ui.graphics.Color(titleColor.toULong()))
+}
+
+/** w93.a: Modifier.semantics(mergeDescendants, properties): ignored. */
+object w93 {
+    @JvmStatic fun a(modifier: UiMod, mergeDescendants: Boolean, properties: Any?): ModifierAll = Mods.add(modifier, IgnoredPart(properties))
+}
+
+/** md: the platform composition locals (b LocalContext, f LocalView). */
+object md {
+    @JvmField val b = androidx.compose.ui.platform.LocalContext
+    @JvmField val f = androidx.compose.ui.platform.LocalView
+}
+
+/** A selectable option row (radio mark and label), calling onClick when tapped. */
+object OptionRows {
+    @JvmStatic fun option(label: String, selected: Boolean, onClick: Any?, composer: ComposerImpl) {
+        ComposeCalls.button(onClick, ModifierList.of(ModifierEmpty, FillPart(true, false)), true, null, composer, 0, false)
+        val row = composer.currentNode.children.last()
+        row.children.add(TextViewNode((if (selected) "◉ " else "○ ") + label))
+    }
+}

@@ -54,6 +54,33 @@ class ComposeRuntimeTest {
         assertEquals("Ada", find<EditText>(host).first().text.toString())
     }
 
+    @Test
+    fun explicitComposerCallsBuildAColumnOfTexts() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = ComposeView(activity)
+        host.setContent {
+            // The decompiled form: a column node started by hand, then two material texts in it.
+            val composer = androidx.compose.runtime.currentComposer
+            val policy = ColumnLayouts.measurePolicy(SpacedArrangement(8.0f, null), UiConstants.START, composer, 6)
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(NodeFactories.CONSTRUCTOR) else composer.useNode()
+            NodeUpdater.set(UiConstants.SET_MEASURE_POLICY, composer, policy)
+            NodeUpdater.set(UiConstants.SET_MODIFIER, composer, Paddings.padding(EmptyModifier.INSTANCE, 20.0f, 16.0f))
+            val theme = composer.consume(ThemeLocals.LOCAL_THEME) as AppTheme
+            for (line in listOf("Title", "Body")) {
+                TextUi.text(line, null, theme.colors.primaryText, null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    0, 0, theme.typography.bodyStyle, composer, 0, 0, 131066)
+            }
+            composer.finishNode(true)
+        }
+        activity.setContentView(host)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val column = (host.getChildAt(0) as android.widget.LinearLayout)
+        assertEquals(android.widget.LinearLayout.VERTICAL, column.orientation)
+        assertEquals(listOf("Title", "Body"), find<TextView>(column).map { it.text.toString() })
+    }
+
     private inline fun <reified T : View> find(root: View): List<T> = all(root).filterIsInstance<T>()
 
     private fun all(v: View): List<View> =

@@ -42,7 +42,7 @@ fun Scaffold(modifier: Modifier = Modifier, topBar: () -> Unit = {}, bottomBar: 
     }
 }
 
-class TopAppBarColors(val containerColor: Color = Color.Unspecified, val titleContentColor: Color = Color.Unspecified)
+class TopAppBarColors(val containerColor: Color = Color.Unspecified, val titleContentColor: Color = Color.Unspecified) : unnamed.lw3
 object TopAppBarDefaults {
     fun topAppBarColors(containerColor: Color = Color.Unspecified, scrolledContainerColor: Color = Color.Unspecified,
                         navigationIconContentColor: Color = Color.Unspecified, titleContentColor: Color = Color.Unspecified,
