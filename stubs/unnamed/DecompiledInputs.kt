@@ -195,6 +195,14 @@ object bl3 {
     }
 }
 internal object SurfaceContent {
+    /** Row content (RowScope receiver) in the given content colour. */
+    fun content2(content: Any?, contentColor: Long, composer: ComposerImpl) {
+        if (Colors.isUnspecified(contentColor)) ComposeCalls.content(content, androidx.compose.foundation.layout.RowScopeInstance, composer)
+        else CompositionLocalProvider(LocalContentColor provides Color(contentColor.toULong())) {
+            ComposeCalls.content(content, androidx.compose.foundation.layout.RowScopeInstance, composer)
+        }
+    }
+
     fun content(content: Any?, contentColor: Long, composer: ComposerImpl) {
         if (Colors.isUnspecified(contentColor)) ComposeCalls.content(content, ColumnScopeInstance, composer)
         else CompositionLocalProvider(LocalContentColor provides Color(contentColor.toULong())) {

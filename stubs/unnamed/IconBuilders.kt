@@ -24,9 +24,17 @@ open class ImageVectorBuilder(@JvmField val name: String, w: Float, h: Float, vw
     }
 }
 open class VectorIconBuilder(name: String, w: Float, h: Float, vw: Float, vh: Float, tint: Long, blendMode: Int,
-                             autoMirror: Boolean, defaults: Int) : ImageVectorBuilder(name, w, h, vw, vh, tint, blendMode, autoMirror, defaults)
+                             autoMirror: Boolean, defaults: Int) : ImageVectorBuilder(name, w, h, vw, vh, tint, blendMode, autoMirror, defaults) {
+    companion object {
+        @JvmStatic fun addPath(builder: Any?, nodes: Any?, fill: Any?) {}
+    }
+}
 class fg1(name: String, w: Float, h: Float, vw: Float, vh: Float, tint: Long, blendMode: Int, autoMirror: Boolean,
-          defaults: Int) : VectorIconBuilder(name, w, h, vw, vh, tint, blendMode, autoMirror, defaults)
+          defaults: Int) : VectorIconBuilder(name, w, h, vw, vh, tint, blendMode, autoMirror, defaults) {
+    companion object {
+        @JvmStatic fun a(builder: Any?, nodes: Any?, fill: Any?) {}
+    }
+}
 
 /** A solid fill (SolidColor) of a packed colour. */
 open class SolidFill(@JvmField val color: Long)

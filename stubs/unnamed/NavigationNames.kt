@@ -1,0 +1,134 @@
+// Stand-in: navigation-compose, viewmodel-compose and saveable under the names the decompiled MainNavigation
+// gives them. The navigation itself is androidx.navigation's stand-in (NavController, NavHost); these are its
+// types and entry points by the decompiled names.
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import kotlinx.coroutines.flow.Flow
+import org.koin.core.context.GlobalContext
+import kotlin.reflect.KClass
+import androidx.compose.ui.Modifier as UiMod
+
+/** A destination's route under its decompiled field names (routeInfo.value). */
+open class Destination(@JvmField val route: String?) {
+    class RouteInfo(@JvmField val value: Any?)
+    @JvmField val routeInfo = RouteInfo(route)
+}
+
+/** NavBackStackEntry's decompiled type: its destination. */
+open class BackStackEntry(@JvmField val destination: Destination)
+
+/** Navigator's decompiled name (the files only make an empty array of them). */
+interface NavigatorSpec
+
+/** NavHostController under its decompiled name; `delegate.currentEntryFlow` is the current back-stack entry. */
+class NavigationController(context: Context?) : NavHostController(context) {
+    class Delegate(@JvmField val currentEntryFlow: Flow<Any?>)
+    @JvmField val delegate = Delegate(currentBackStackEntryFlow)
+}
+
+/** currentBackStackEntryFlow wrapped for collecting into a state. */
+class FlowWrapper(private val upstream: Flow<Any?>) : Flow<Any?> by upstream
+
+/** A state saver (save, restore): kept; the runtime does not save state across process death. */
+class StateSaver(@JvmField val save: Any?, @JvmField val restore: Any?, @JvmField val kind: Byte)
+
+object SaveableHelpers {
+    /** rememberSaveable(inputs, saver, init, composer, changed): remembered at this position; init is a Function0. */
+    @JvmStatic fun rememberSaveable(inputs: Array<Any?>, saver: Any?, init: Any?, composer: ComposerImpl, changed: Int): Any? {
+        var invalid = false
+        for (i in inputs) invalid = invalid or composer.changed(i)
+        return composer.cache(invalid) { (init as Function0<*>).invoke() }
+    }
+}
+
+/** NavHost(navController, startDestination, modifier, ..., builder, composer, changed). */
+object NavHostHelpers {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun navHost(navController: NavHostController, startDestination: String, modifier: Any?, a3: Any?, a4: Any?,
+                           a5: Any?, a6: Any?, a7: Any?, a8: Any?, a9: Any?, builder: Any?, composer: Any?, changed: Int) =
+        NavHost(navController, startDestination, modifier as? UiMod ?: ModifierEmpty) {
+            (builder as Function1<Any?, Any?>).invoke(this)
+        }
+}
+
+/** NavigationBar(modifier, containerColor, contentColor, insets, content, composer, changed): a row of the items. */
+object NavigationBars {
+    @JvmStatic fun navigationBar(modifier: Any?, containerColor: Long, contentColor: Long, insets: Any?, content: Any?,
+                                 composer: ComposerImpl, changed: Int) {
+        val node = LayoutNode()
+        node.measurePolicy = LinearPolicy(false, androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
+            androidx.compose.ui.Alignment.CenterVertically)
+        node.modifier = ModifierList.of(modifier as? UiMod ?: ModifierEmpty,
+            ModifierList.of(FillPart(true, false), BackgroundPart(containerColor)))
+        composer.emit(node) { SurfaceContent.content2(content, contentColor, composer) }
+    }
+}
+
+// ---- view models (viewmodel-compose and Koin's resolveViewModel) ------------------------------------
+
+/** ViewModelStoreOwner, ViewModelProvider.Factory and CreationExtras under their decompiled names. */
+interface StoreOwner { fun getStore(): ViewModelStore }
+interface ViewModelFactory
+interface ScopeExtras
+
+/** The composition's view-model store owner: one store per composition root's context, unless one is provided. */
+object OwnerLocals {
+    private val stores = java.util.WeakHashMap<Context, StoreOwner>()
+    @JvmField val localStoreOwner = staticCompositionLocalOf<Any?> {
+        val context = ComposerImpl.requireCurrent().consume(androidx.compose.ui.platform.LocalContext) as Context
+        context as? StoreOwner ?: stores.getOrPut(context) {
+            val store = ViewModelStore()
+            object : StoreOwner { override fun getStore() = store }
+        }
+    }
+}
+
+object AndroidLocals {
+    @JvmField val localContext = androidx.compose.ui.platform.LocalContext
+}
+
+object ScopeHelpers {
+    @JvmStatic fun defaultFactory(owner: Any?): ViewModelFactory = object : ViewModelFactory {}
+    /** BoxScope.align(modifier, alignment). */
+    @JvmStatic fun align(modifier: UiMod, alignment: Any?): ModifierAll =
+        Mods.add(modifier, AlignPart((alignment as AlignmentValue).gravity))
+}
+object ScopeResolver {
+    @JvmStatic fun current(composer: Any?): ScopeExtras = object : ScopeExtras {}
+}
+
+/** Koin's resolveViewModel: the view model of that class from the global container (one per store). */
+object ResolveHelpers {
+    private val cache = java.util.WeakHashMap<ViewModelStore, MutableMap<KClass<*>, Any>>()
+    @JvmStatic fun resolveViewModel(kclass: KClass<*>, store: ViewModelStore, factory: Any?, extras: Any?): Any =
+        cache.getOrPut(store) { HashMap() }.getOrPut(kclass) { GlobalContext.get().get<Any>(kclass, null, null) }
+    @JvmStatic fun materializeModifier(composer: Any?, modifier: UiMod): ModifierAll = ModifierMaterializer.materialize(composer, modifier)
+}
+object ClassRefs {
+    @JvmStatic fun kotlinClass(javaClass: Class<*>): KClass<*> = javaClass.kotlin
+}
+
+// ---- icons and helpers MainNavigation reads ----------------------------------------------------------
+
+object CoreHelpers {
+    @JvmField var dashboardIcon: IconVector? = null
+    @JvmField val rectangleShape = androidx.compose.ui.graphics.RectangleShape
+    @JvmStatic fun listOf(items: Array<out Any?>): List<Any?> = items.toList()
+}
+object UiHelpers {
+    @JvmField var emailIcon: IconVector? = null
+    @JvmStatic fun assessmentsIcon(): ImageVector = ImageVector("Filled.Assessment")
+}
+object RuntimeHelpers { @JvmStatic fun settingsIcon(): ImageVector = ImageVector("Filled.Settings") }
+object UnitHelpers { @JvmStatic fun insightsIcon(): ImageVector = ImageVector("Filled.Insights") }
+object AdminIcons { @JvmField var supervisorAccountIcon: IconVector? = null }
+object PathHelpers {
+    @JvmStatic fun startPath(x: Float, y: Float): IconPathBuilder = IconPathBuilder(1)
+    @JvmStatic fun lineToVerticalClose(path: Any?, a: Float, b: Float, c: Float) {}
+}
