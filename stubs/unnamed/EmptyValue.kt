@@ -1,11 +1,12 @@
 // Stand-in: Compose's Composer.Empty marker under the names the decompiled files give its type and its holders
-// (v04, SlotMarker, EmptyValue; tc0.a, EmptyState.EMPTY, ComposerConstants.EMPTY, ComposerDefaults.empty).
+// (v04, SlotMarker, SentinelValue, EmptyValue; tc0.a, EmptyState.EMPTY, ComposerConstants.EMPTY, ComposerDefaults.empty).
 // There is one marker object: ComposerImpl.Empty.
 package unnamed
 
 open class v04(@JvmField val kind: Byte)
 open class SlotMarker internal constructor() : v04(0)
-class EmptyValue internal constructor() : SlotMarker() {
+open class SentinelValue internal constructor() : SlotMarker()
+class EmptyValue internal constructor() : SentinelValue() {
     override fun toString() = "Empty"
 }
 

@@ -6,7 +6,7 @@ package unnamed
 import androidx.compose.ui.Modifier as UiMod
 
 /** One of ComposeUiNode's setters, as the two-argument function (node, value) the files pass around. */
-class NodeSetter private constructor(private val what: Int) : Function2<Any?, Any?, Unit> {
+class NodeSetter private constructor(private val what: Int) : NodeUpdater(), Function2<Any?, Any?, Unit> {
     override fun invoke(node: Any?, value: Any?) {
         val n = node as? LayoutNode ?: return
         when (what) {
@@ -25,15 +25,20 @@ class NodeSetter private constructor(private val what: Int) : Function2<Any?, An
     }
 }
 
-/** Updater.set(setter, composer, value): applies the value to the composer's current node. */
-object NodeUpdater {
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun set(setter: Any?, composer: ComposerImpl, value: Any?) {
-        (setter as Function2<Any?, Any?, Any?>).invoke(composer.currentNode, value)
+/**
+ * Updater.set(setter, composer, value): applies the value to the composer's current node. NodeUpdater is also the
+ * type name the decompiled files give a setter (NodeSetter is one).
+ */
+open class NodeUpdater internal constructor() {
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun set(setter: Any?, composer: ComposerImpl, value: Any?) {
+            (setter as Function2<Any?, Any?, Any?>).invoke(composer.currentNode, value)
+        }
+        /** The key-hash reconciling step after the setters: nothing to do for views. */
+        @JvmStatic fun reconcile(composer: ComposerImpl) {}
+        @JvmStatic fun applyPending(composer: ComposerImpl) {}
     }
-    /** The key-hash reconciling step after the setters: nothing to do for views. */
-    @JvmStatic fun reconcile(composer: ComposerImpl) {}
-    @JvmStatic fun applyPending(composer: ComposerImpl) {}
 }
 
 object NodeUpdates {

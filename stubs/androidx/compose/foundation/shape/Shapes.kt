@@ -5,7 +5,7 @@ package androidx.compose.foundation.shape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
-open class CornerBasedShape : Shape
+open class CornerBasedShape : Shape, unnamed.ShapeStyle
 class RoundedCornerShape(val radius: Float = 0f) : CornerBasedShape()
 fun RoundedCornerShape(size: Dp): RoundedCornerShape = RoundedCornerShape(size.value)
 fun RoundedCornerShape(percent: Int): RoundedCornerShape = RoundedCornerShape(percent.toFloat())
