@@ -67,4 +67,24 @@ object to0 {
 }
 object UiFunctions {
     @JvmStatic fun materialize(composer: Any?, modifier: UiMod): ModifierAll = ModifierMaterializer.materialize(composer, modifier)
+
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults): shown while visible. */
+    @JvmStatic fun animatedVisibility(visible: Boolean, modifier: Any?, enter: Any?, exit: Any?, label: Any?, content: Any?,
+                                      composer: ComposerImpl, changed: Int, defaults: Int) {
+        if (visible) ComposeCalls.content(content, null, composer)
+    }
+
+    /** An icon-and-label action (graphic, colour, label, onClick, composer, changed): a text button with both. */
+    @JvmStatic fun iconAction(graphic: Any?, color: Long, label: String, onClick: Any?, composer: ComposerImpl, changed: Int) {
+        ComposeCalls.button(onClick, null, true, null, composer, 0, false)
+        val button = composer.currentNode.children.last()
+        button.children.add(IconNode(color, 18f, label))
+        button.children.add(TextViewNode(label, color))
+    }
 }
+
+/** The decompiled names of the lazy item and layout scopes. */
+interface ItemScope
+interface RowLayoutScope
+interface ColumnLayoutScope
+interface FlowLayoutScope

@@ -125,8 +125,14 @@ object UiHelpers {
     @JvmField var emailIcon: IconVector? = null
     @JvmStatic fun assessmentsIcon(): ImageVector = ImageVector("Filled.Assessment")
 }
-object RuntimeHelpers { @JvmStatic fun settingsIcon(): ImageVector = ImageVector("Filled.Settings") }
-object UnitHelpers { @JvmStatic fun insightsIcon(): ImageVector = ImageVector("Filled.Insights") }
+object RuntimeHelpers {
+    @JvmStatic fun settingsIcon(): ImageVector = ImageVector("Filled.Settings")
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = flags
+}
+object UnitHelpers {
+    @JvmStatic fun insightsIcon(): ImageVector = ImageVector("Filled.Insights")
+    @JvmStatic fun sp(value: Int): Long = TextUnits.sp(value)
+}
 object AdminIcons { @JvmField var supervisorAccountIcon: IconVector? = null }
 object PathHelpers {
     @JvmStatic fun startPath(x: Float, y: Float): IconPathBuilder = IconPathBuilder(1)

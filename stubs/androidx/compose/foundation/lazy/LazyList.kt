@@ -18,7 +18,7 @@ interface LazyItemScope {
     fun Modifier.fillParentMaxSize(fraction: Float = 1f): Modifier = then(unnamed.FillPart(true, true))
     fun Modifier.animateItem(): Modifier = this
 }
-object LazyItemScopeInstance : LazyItemScope
+object LazyItemScopeInstance : LazyItemScope, unnamed.ItemScope
 
 /** Collects the items of a lazy list; they are composed in order right after. */
 interface LazyListScope {
