@@ -136,7 +136,9 @@ object ViewRenderer {
             is ClickPart -> click = e
             is AlphaPart -> alpha *= e.alpha
         }
-        view.setPaddingRelative(px(view, l), px(view, t), px(view, r), px(view, b))
+        // A view with its own look (text field, icon) keeps its own padding unless the modifier gives one.
+        if (l + t + r + b > 0f || view.getTag(TAG_OWN_BACKGROUND) == null)
+            view.setPaddingRelative(px(view, l), px(view, t), px(view, r), px(view, b))
         val bg = background
         if (bg != null) {
             val d = view.background as? GradientDrawable ?: GradientDrawable().also { view.background = it }

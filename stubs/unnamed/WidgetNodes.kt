@@ -70,6 +70,7 @@ class EditTextNode(@JvmField val value: String, @JvmField val onValueChange: (St
         val e = EditText(context)
         val holder = arrayOfNulls<EditTextNode>(1)
         e.setTag(ViewRenderer.TAG_OWN_CLICK, true)
+        e.setTag(ViewRenderer.TAG_OWN_BACKGROUND, true)
         e.setTag(TAG_NODE, holder)
         e.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
