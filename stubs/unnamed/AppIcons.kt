@@ -31,7 +31,14 @@ object UiBuilders {
 
 
 /** Icon getters and caches (and a few widgets) on minified holders; only their Compose members are written here. */
-object yf1 { @JvmStatic fun y(): ImageVector = icon("Filled.VisibilityOff") }
+object yf1 {
+    @JvmStatic fun y(): ImageVector = icon("Filled.VisibilityOff")
+    /** TextUnit in sp (packed Long) from an Int or a Double. */
+    @JvmStatic fun w(value: Int): Long = TextUnits.sp(value)
+    @JvmStatic fun v(value: Double): Long = TextUnits.sp(value)
+}
+/** A composable content cache the files fill on first use. */
+object iz { @JvmField var avatarContent: Any? = null }
 object zg1 {
     @JvmField var c_2: gg1? = null
     /** OutlinedTextField (arguments as TextInputs.outlinedField). */

@@ -102,10 +102,16 @@ class ThemeTypography(
     @JvmField val smallStyle = bodySmall
 }
 
-/** The theme's shapes (shown as plain rectangles). */
+/** The theme's shapes (shown as plain rectangles); letters in Material Shapes' order (a extraSmall .. e extraLarge). */
 class ThemeShapes(@JvmField val small: RoundedCornerShape = RoundedCornerShape(8f),
                   @JvmField val medium: RoundedCornerShape = RoundedCornerShape(12f),
-                  @JvmField val large: RoundedCornerShape = RoundedCornerShape(16f))
+                  @JvmField val large: RoundedCornerShape = RoundedCornerShape(16f)) {
+    @JvmField val a = RoundedCornerShape(4f)
+    @JvmField val b = small
+    @JvmField val c = medium
+    @JvmField val d = large
+    @JvmField val e = RoundedCornerShape(28f)
+}
 
 /** The theme value. `a` is the colours under the minified name. */
 open class AppTheme(@JvmField val colors: ThemeColors = ThemeColors(),
@@ -113,6 +119,7 @@ open class AppTheme(@JvmField val colors: ThemeColors = ThemeColors(),
                     @JvmField val shapes: ThemeShapes = ThemeShapes()) {
     @JvmField val a: ThemeColors = colors
     @JvmField val b: ThemeTypography = typography
+    @JvmField val c: ThemeShapes = shapes
 }
 open class ThemeValues(colors: ThemeColors = ThemeColors(), typography: ThemeTypography = ThemeTypography(),
                        shapes: ThemeShapes = ThemeShapes()) : AppTheme(colors, typography, shapes)

@@ -8,8 +8,12 @@ import androidx.compose.ui.Modifier as UiMod
 /** The decompiled names of Compose's size and weight modifier element types. */
 interface SizeModifier : UiMod
 
-/** RowScope/ColumnScope.weight's element (LayoutWeightElement) under its decompiled name. */
-class WeightModifier(weight: Float, fill: Boolean) : WeightPart(weight, fill)
+/** RowScope/ColumnScope.weight's element (LayoutWeightElement) under its decompiled names. */
+open class WeightModifier(weight: Float, fill: Boolean) : WeightPart(weight, fill)
+class lt1(weight: Float, fill: Boolean) : WeightModifier(weight, fill)
+
+/** Modifier.then under its minified member name. */
+fun UiMod.Q(other: UiMod): ModifierAll = ModifierList.of(this, other)
 
 /** Fill elements (FillElement) under their type names. */
 class FillModifier(width: Boolean, height: Boolean) : ModifierPart(), SizeModifier {

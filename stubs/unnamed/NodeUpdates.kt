@@ -56,6 +56,8 @@ object NodeHelpers {
 
 object UiSupport {
     @JvmStatic fun update(setter: Any?, composer: ComposerImpl, value: Any?) = NodeUpdater.set(setter, composer, value)
+    @JvmStatic fun finishKeyHash(composer: ComposerImpl) {}
+    @JvmStatic fun contactsIcon(): ImageVector = ImageVector("Filled.Contacts")
 }
 
 /** vf1.B = Updater.set; vf1.v = the reconciling step. */

@@ -70,7 +70,16 @@ object TextUnits {
     @JvmStatic fun sp(value: Float): Long = (1L shl 32) or (value.toRawBits().toLong() and 0xffffffffL)
     @JvmStatic fun sp(value: Double): Long = sp(value.toFloat())
 }
-object UnitSupport { @JvmStatic fun spUnits(value: Int): Long = TextUnits.sp(value) }
+object UnitSupport {
+    @JvmStatic fun spUnits(value: Int): Long = TextUnits.sp(value)
+    @JvmStatic fun insightsIcon(): ImageVector = ImageVector("Filled.Insights")
+}
+
+/** TextAutoSize.StepBased(min, max, step): accepted; the text keeps its style's size. */
+class lr(@JvmField val min: Long, @JvmField val max: Long, @JvmField val step: Long)
+
+/** KeyboardOptions-like options (kind, value, mask) under the minified mq1: kept only. */
+class mq1(@JvmField val a: Int, @JvmField val b: Int, @JvmField val defaults: Int)
 
 object TextSupport {
     /** A packed TextUnit (or a runtime TextUnit) in sp; NaN when unspecified. */
