@@ -16,12 +16,8 @@ open class ComposableLambdaImpl(@JvmField val key: Int, @JvmField val tracked: B
         try {
             val n = args.size
             val b = block
-            return when {
-                n >= 4 && b is Function4<*, *, *, *, *> -> (b as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(args[n - 4], args[n - 3], args[n - 2], args[n - 1])
-                n >= 3 && b is Function3<*, *, *, *> -> (b as Function3<Any?, Any?, Any?, Any?>).invoke(args[n - 3], args[n - 2], args[n - 1])
-                b is Function2<*, *, *> -> (b as Function2<Any?, Any?, Any?>).invoke(args[n - 2], args[n - 1])
-                else -> throw IllegalStateException("Not a composable lambda: $b")
-            }
+            for (k in n downTo 2) if (FunctionCalls.accepts(b, k)) return FunctionCalls.call(b, *args.copyOfRange(n - k, n))
+            throw IllegalStateException("Not a composable lambda: $b")
         } finally {
             c?.endGroup()
         }

@@ -28,13 +28,12 @@ object ComposeCalls {
     @JvmStatic fun lambda(key: Int, block: Any?): kb0 = kb0(key, true, block)
 
     /** Invokes composable content (a kotlin FunctionN or composable lambda) with the arguments it takes. */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun content(content: Any?, scope: Any?, composer: ComposerImpl) {
-        when (content) {
-            null -> {}
-            is Function3<*, *, *, *> -> (content as Function3<Any?, Any?, Any?, Any?>).invoke(scope, composer, 0)
-            is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
-            is Function0<*> -> content.invoke()
+        when {
+            content == null -> {}
+            FunctionCalls.accepts(content, 3) -> FunctionCalls.call(content, scope, composer, 0)
+            FunctionCalls.accepts(content, 2) -> FunctionCalls.call(content, composer, 0)
+            FunctionCalls.accepts(content, 0) -> FunctionCalls.call(content)
         }
     }
 
@@ -94,8 +93,7 @@ object ComposeCalls {
 /** A DisposableEffect whose effect is the tree's lambda; its result is disposed when it leaves. */
 class TreeDisposableEffect(private val effect: Any?) : RememberObserver {
     private var result: Any? = null
-    @Suppress("UNCHECKED_CAST")
-    override fun onRemembered() { result = (effect as Function1<Any?, Any?>).invoke(DisposableEffectScope()) }
+    override fun onRemembered() { result = FunctionCalls.call(effect, DisposableEffectScope()) }
     override fun onForgotten() { (result as? DisposableEffectResult)?.dispose(); result = null }
 }
 

@@ -72,8 +72,7 @@ object InputEmitter {
             row.modifier = ModifierList.of(ModifierEmpty, FillPart(true, false))
             composer.emit(row) {
                 ComposeCalls.content(leading, null, composer)
-                val change = onValueChange as? Function1<Any?, Any?>
-                val field = EditTextNode(value, { change?.invoke(it) }, enabled, singleLine, password)
+                val field = EditTextNode(value, { FunctionCalls.call(onValueChange, it) }, enabled, singleLine, password)
                 field.modifier = ModifierList.of(ModifierEmpty, WeightPart(1f, true))
                 composer.emit(field)
                 ComposeCalls.content(trailing, null, composer)
@@ -111,9 +110,7 @@ object SecureInputs {
 object Controls {
     @JvmStatic fun checkbox(checked: Boolean, onCheckedChange: Any?, modifier: Any?, enabled: Boolean, colors: Any?,
                             composer: ComposerImpl, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        val change = onCheckedChange as? Function1<Any?, Any?>
-        ComposeCalls.button({ change?.invoke(!checked) }, modifier, enabled, null, composer, 0, false)
+        ComposeCalls.button({ FunctionCalls.call(onCheckedChange, !checked) }, modifier, enabled, null, composer, 0, false)
         val node = composer.currentNode.children.last()
         node.children.add(TextViewNode(if (checked) "☑" else "☐"))
     }

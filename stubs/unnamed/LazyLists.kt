@@ -22,7 +22,7 @@ object LazyCalls {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun column(modifier: Any?, contentPadding: Any?, arrangement: Any?, content: Any?) {
         val items = LazyListItems()
-        (content as Function1<Any?, Any?>).invoke(items)
+        FunctionCalls.call(content, items)
         emitLazyList(true, modifier as? UiMod ?: ModifierEmpty, contentPadding as? PaddingValues, arrangement, null, items)
     }
 }

@@ -127,10 +127,7 @@ object ClickModifiers {
         Mods.add(modifier, ClickPart(enabled || defaults and 1 != 0, Functions.action(onClick)))
 }
 
-/** Turns the files' no-argument callbacks (any kotlin Function0) into a plain action. */
+/** Turns the files' no-argument callbacks (a Function0 or the tree's function interface) into a plain action. */
 object Functions {
-    @JvmStatic fun action(callback: Any?): () -> Unit = {
-        @Suppress("UNCHECKED_CAST")
-        (callback as? Function0<Any?>)?.invoke()
-    }
+    @JvmStatic fun action(callback: Any?): () -> Unit = { FunctionCalls.call(callback) }
 }

@@ -39,11 +39,11 @@ class FlowWrapper(private val upstream: Flow<Any?>) : Flow<Any?> by upstream
 class StateSaver(@JvmField val save: Any?, @JvmField val restore: Any?, @JvmField val kind: Byte)
 
 object SaveableHelpers {
-    /** rememberSaveable(inputs, saver, init, composer, changed): remembered at this position; init is a Function0. */
+    /** rememberSaveable(inputs, saver, init, composer, changed): remembered at this position; init is a no-argument function. */
     @JvmStatic fun rememberSaveable(inputs: Array<Any?>, saver: Any?, init: Any?, composer: ComposerImpl, changed: Int): Any? {
         var invalid = false
         for (i in inputs) invalid = invalid or composer.changed(i)
-        return composer.cache(invalid) { (init as Function0<*>).invoke() }
+        return composer.cache(invalid) { FunctionCalls.call(init) }
     }
 }
 
@@ -53,7 +53,7 @@ object NavHostHelpers {
     @JvmStatic fun navHost(navController: NavHostController, startDestination: String, modifier: Any?, a3: Any?, a4: Any?,
                            a5: Any?, a6: Any?, a7: Any?, a8: Any?, a9: Any?, builder: Any?, composer: Any?, changed: Int) =
         NavHost(navController, startDestination, modifier as? UiMod ?: ModifierEmpty) {
-            (builder as Function1<Any?, Any?>).invoke(this)
+            FunctionCalls.call(builder, this)
         }
 }
 

@@ -34,11 +34,9 @@ class LazyListItems : LazyListScope, unnamed.jw1 {
     val entries = ArrayList<Pair<Any?, () -> Unit>>()
 
     /** items(count, key, contentType, itemContent) with the tree's composable lambda (itemScope, index, composer, changed). */
-    @Suppress("UNCHECKED_CAST")
     override fun M(count: Int, key: Any?, contentType: Any?, itemContent: Any?) {
-        val keyOf = key as? Function1<Any?, Any?>
-        for (i in 0 until count) entries.add(keyOf?.invoke(i) to {
-            (itemContent as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(LazyItemScopeInstance, i, ComposerImpl.requireCurrent(), 0)
+        for (i in 0 until count) entries.add((if (key != null) unnamed.FunctionCalls.call(key, i) else null) to {
+            unnamed.FunctionCalls.call(itemContent, LazyItemScopeInstance, i, ComposerImpl.requireCurrent(), 0)
         })
     }
 
