@@ -1,5 +1,5 @@
 // Stand-in: the other names the decompiled files give Compose's composer (Composer, f91, UiComposer,
-// ComposeContext) and its restart scope (RecomposeScope, ScopeUpdate, RecomposeScopeRef, zw2). They are thin
+// ComposerHandle, ComposeContext) and its restart scope (RecomposeScope, ScopeUpdate, RecomposeScopeRef, zw2). They are thin
 // subclasses of one class each; the runtime makes only the last of each line, so any of the names fits it.
 package unnamed
 
@@ -11,7 +11,8 @@ open class Composer internal constructor(root: CompositionRoot) : ComposerImpl(r
 }
 open class f91 internal constructor(root: CompositionRoot) : Composer(root)
 open class UiComposer internal constructor(root: CompositionRoot) : f91(root)
-class ComposeContext internal constructor(root: CompositionRoot) : UiComposer(root)
+open class ComposerHandle internal constructor(root: CompositionRoot) : UiComposer(root)
+class ComposeContext internal constructor(root: CompositionRoot) : ComposerHandle(root)
 
 /**
  * Stand-in: Compose's RecomposeScopeImpl, returned by endRestartGroup. The file stores its own recompose block in

@@ -7,7 +7,6 @@ package unnamed
 
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.ProvidedValue
-import androidx.compose.runtime.RememberObserver
 
 /** One group of the slot memory: its key, its slots in call order, its child groups in call order. */
 class SlotGroup(@JvmField val key: Int) {
@@ -37,7 +36,6 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
     private val frames = ArrayList<Frame>()
     private val nodes = ArrayList<LayoutNode>()
     private val localsStack = ArrayList<LocalsMap>()
-    private var pendingNode = false
 
     /** Always true: every pass builds a new node tree (views are reused when shown). */
     @JvmField var inserting: Boolean = true
@@ -45,7 +43,7 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
     @JvmField var compoundKeyHash: Long = 0
     @JvmField var U: Long = 0
     @JvmField var keyHash: Long = 0
-    /** True while defaults of a restart group must be recomputed: always, nothing is skipped. */
+    /** Defaults of a restart group are always recomputed, and nothing is skipped. */
     @JvmField var defaultsInvalid: Boolean = true
     fun defaultsInvalid(): Boolean = true
     @JvmField var skipping: Boolean = false
@@ -225,7 +223,7 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
     /** The node now receiving children (the innermost started node, or the root). */
     val currentNode: LayoutNode get() = nodes[nodes.size - 1]
 
-    fun startReusableNode() { startGroup(125); pendingNode = true }
+    fun startReusableNode() = startGroup(125)
     fun startNode() = startReusableNode()
     fun beginReusableNode() = startReusableNode()
 
@@ -242,7 +240,6 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
 
     /** Adds [node] to the current node and makes it the parent of what follows until endNode. */
     fun enterNode(node: LayoutNode) {
-        pendingNode = false
         currentNode.children.add(node)
         nodes.add(node)
     }
@@ -260,12 +257,6 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
         enterNode(node)
         content?.invoke()
         endNode()
-    }
-
-    /** Records a remembered RememberObserver so the root tells it when it enters and leaves. */
-    internal fun collectObservers(group: SlotGroup, out: MutableSet<RememberObserver>) {
-        for (s in group.slots) if (s is RememberObserver) out.add(s)
-        for (c in group.children) collectObservers(c, out)
     }
 
     // ---- minified names (thin methods beside the full ones) -------------------------------------
