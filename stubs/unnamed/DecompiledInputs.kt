@@ -72,8 +72,7 @@ object InputEmitter {
             row.modifier = ModifierList.of(ModifierEmpty, FillPart(true, false))
             composer.emit(row) {
                 ComposeCalls.content(leading, null, composer)
-                val change = onValueChange as? Function1<Any?, Any?>
-                val field = EditTextNode(value, { change?.invoke(it) }, enabled, singleLine, password)
+                val field = EditTextNode(value, { FunctionCalls.call(onValueChange, it) }, enabled, singleLine, password)
                 field.modifier = ModifierList.of(ModifierEmpty, WeightPart(1f, true))
                 composer.emit(field)
                 ComposeCalls.content(trailing, null, composer)
@@ -111,9 +110,7 @@ object SecureInputs {
 object Controls {
     @JvmStatic fun checkbox(checked: Boolean, onCheckedChange: Any?, modifier: Any?, enabled: Boolean, colors: Any?,
                             composer: ComposerImpl, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        val change = onCheckedChange as? Function1<Any?, Any?>
-        ComposeCalls.button({ change?.invoke(!checked) }, modifier, enabled, null, composer, 0, false)
+        ComposeCalls.button({ FunctionCalls.call(onCheckedChange, !checked) }, modifier, enabled, null, composer, 0, false)
         val node = composer.currentNode.children.last()
         node.children.add(TextViewNode(if (checked) "☑" else "☐"))
     }
@@ -195,6 +192,14 @@ object bl3 {
     }
 }
 internal object SurfaceContent {
+    /** Row content (RowScope receiver) in the given content colour. */
+    fun content2(content: Any?, contentColor: Long, composer: ComposerImpl) {
+        if (Colors.isUnspecified(contentColor)) ComposeCalls.content(content, androidx.compose.foundation.layout.RowScopeInstance, composer)
+        else CompositionLocalProvider(LocalContentColor provides Color(contentColor.toULong())) {
+            ComposeCalls.content(content, androidx.compose.foundation.layout.RowScopeInstance, composer)
+        }
+    }
+
     fun content(content: Any?, contentColor: Long, composer: ComposerImpl) {
         if (Colors.isUnspecified(contentColor)) ComposeCalls.content(content, ColumnScopeInstance, composer)
         else CompositionLocalProvider(LocalContentColor provides Color(contentColor.toULong())) {

@@ -22,7 +22,7 @@ object LazyCalls {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun column(modifier: Any?, contentPadding: Any?, arrangement: Any?, content: Any?) {
         val items = LazyListItems()
-        (content as Function1<Any?, Any?>).invoke(items)
+        FunctionCalls.call(content, items)
         emitLazyList(true, modifier as? UiMod ?: ModifierEmpty, contentPadding as? PaddingValues, arrangement, null, items)
     }
 }
@@ -56,7 +56,35 @@ object to0 {
     @JvmField var m: Any? = null
     @JvmField var n: Any? = null
     @JvmStatic fun J(composer: Any?, modifier: UiMod): ModifierAll = ModifierMaterializer.materialize(composer, modifier)
+    /** FlowRow(modifier, horizontalArrangement, verticalArrangement, ?, maxItemsInEachRow, maxLines, content, composer, changed, defaults): a row. */
+    @JvmStatic fun i(modifier: Any?, horizontal: Any?, vertical: Any?, a3: Any?, maxItems: Int, maxLines: Int, content: Any?,
+                     composer: ComposerImpl, changed: Int, defaults: Int) {
+        val node = LayoutNode()
+        node.modifier = modifier as? UiMod ?: ModifierEmpty
+        node.measurePolicy = Policies.row(horizontal, null)
+        composer.emit(node) { ComposeCalls.content(content, androidx.compose.foundation.layout.RowScopeInstance, composer) }
+    }
 }
 object UiFunctions {
     @JvmStatic fun materialize(composer: Any?, modifier: UiMod): ModifierAll = ModifierMaterializer.materialize(composer, modifier)
+
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults): shown while visible. */
+    @JvmStatic fun animatedVisibility(visible: Boolean, modifier: Any?, enter: Any?, exit: Any?, label: Any?, content: Any?,
+                                      composer: ComposerImpl, changed: Int, defaults: Int) {
+        if (visible) ComposeCalls.content(content, null, composer)
+    }
+
+    /** An icon-and-label action (graphic, colour, label, onClick, composer, changed): a text button with both. */
+    @JvmStatic fun iconAction(graphic: Any?, color: Long, label: String, onClick: Any?, composer: ComposerImpl, changed: Int) {
+        ComposeCalls.button(onClick, null, true, null, composer, 0, false)
+        val button = composer.currentNode.children.last()
+        button.children.add(IconNode(color, 18f, label))
+        button.children.add(TextViewNode(label, color))
+    }
 }
+
+/** The decompiled names of the lazy item and layout scopes. */
+interface ItemScope
+interface RowLayoutScope
+interface ColumnLayoutScope
+interface FlowLayoutScope

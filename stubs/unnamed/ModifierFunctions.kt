@@ -6,8 +6,14 @@ package unnamed
 import androidx.compose.ui.Modifier as UiMod
 
 /** The decompiled names of Compose's size and weight modifier element types. */
-interface SizeModifier
-interface WeightModifier
+interface SizeModifier : UiMod
+
+/** RowScope/ColumnScope.weight's element (LayoutWeightElement) under its decompiled names. */
+open class WeightModifier(weight: Float, fill: Boolean) : WeightPart(weight, fill)
+class lt1(weight: Float, fill: Boolean) : WeightModifier(weight, fill)
+
+/** Modifier.then under its minified member name. */
+fun UiMod.Q(other: UiMod): ModifierAll = ModifierList.of(this, other)
 
 /** Fill elements (FillElement) under their type names. */
 class FillModifier(width: Boolean, height: Boolean) : ModifierPart(), SizeModifier {
@@ -121,10 +127,7 @@ object ClickModifiers {
         Mods.add(modifier, ClickPart(enabled || defaults and 1 != 0, Functions.action(onClick)))
 }
 
-/** Turns the files' no-argument callbacks (any kotlin Function0) into a plain action. */
+/** Turns the files' no-argument callbacks (a Function0 or the tree's function interface) into a plain action. */
 object Functions {
-    @JvmStatic fun action(callback: Any?): () -> Unit = {
-        @Suppress("UNCHECKED_CAST")
-        (callback as? Function0<Any?>)?.invoke()
-    }
+    @JvmStatic fun action(callback: Any?): () -> Unit = { FunctionCalls.call(callback) }
 }

@@ -29,4 +29,8 @@ public final class ResolveHelpers {
         };
         return ViewModelProvider.Companion.create(store, fromContainer, CreationExtras.Empty.INSTANCE).get(type);
     }
+
+    public static ModifierAll materializeModifier(Object composer, androidx.compose.ui.Modifier modifier) {
+        return ModifierMaterializer.materialize(composer, modifier);
+    }
 }

@@ -29,4 +29,9 @@ public final class ScopeHelpers {
             }
         };
     }
+
+    /** BoxScope.align(modifier, alignment). */
+    public static ModifierAll align(androidx.compose.ui.Modifier modifier, Object alignment) {
+        return Mods.add(modifier, new AlignPart(((AlignmentValue) alignment).gravity));
+    }
 }

@@ -1,0 +1,106 @@
+// Stand-in: the Compose members of minified holders that also hold other libraries' members (ld, hv2, na4, dw2,
+// z80). Only the Compose members are written here; the others belong to their own stand-ins.
+package unnamed
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Modifier as UiMod
+
+/** The decompiled names of BorderStroke (qw) and ColorSpace (c13). */
+interface qw
+interface c13
+
+/** ld: K verticalScroll, F rememberScrollState, i HorizontalDivider, A graphicsLayer (alpha shown), z a drawing or input modifier (ignored), w an icon; p ContextCompat.checkSelfPermission (see PermissionChecks). */
+object ld {
+    @JvmStatic fun p(context: android.content.Context, permission: String): Int = PermissionChecks.checkSelfPermission(context, permission)
+    @JvmStatic fun K(modifier: UiMod, state: Any?): ModifierAll = Mods.add(modifier, ScrollPart(true))
+    @JvmStatic fun F(composer: ComposerImpl): ScrollState = composer.cache(false) { ScrollState(0) }
+    @JvmStatic fun i(modifier: Any?, thickness: Float, color: Long, composer: ComposerImpl, changed: Int, defaults: Int) =
+        Dividers.horizontalDivider(modifier, thickness, color, composer, changed, defaults)
+    @JvmStatic fun A(modifier: UiMod, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, translationY: Float,
+                     shape: Any?, clip: Boolean, defaults: Int): ModifierAll =
+        Mods.add(modifier, AlphaPart(if (defaults and 4 != 0) 1f else alpha))
+    @JvmStatic fun z(modifier: UiMod, block: Any?): ModifierAll = Mods.add(modifier, IgnoredPart(block))
+    @JvmStatic fun w(): ImageVector = ImageVector("Filled.ExpandLess")
+}
+
+/** hv2.E: a layout-callback modifier (ignored). */
+object hv2 {
+    @JvmStatic fun E(modifier: UiMod, block: Any?): ModifierAll = Mods.add(modifier, IgnoredPart(block))
+}
+
+/** na4: a BorderStroke(width, colour); d IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults). */
+object na4 {
+    @JvmStatic fun a(width: Float, color: Long): BorderStroke = BorderStroke(Dp(width), color)
+    @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any?,
+                     composer: ComposerImpl, changed: Int, defaults: Int) =
+        ComposeCalls.button(onClick, modifier, enabled, content, composer, defaults, false)
+}
+
+/** Color(red, green, blue, alpha, colorSpace) packed; toArgb; CompositionLocalProvider(value, content); icons. */
+object dw2 {
+    @JvmField var q: gg1? = null
+    @JvmField var r: gg1? = null
+    @JvmStatic fun c(red: Float, green: Float, blue: Float, alpha: Float, colorSpace: Any?): Long =
+        androidx.compose.ui.graphics.Color(red, green, blue, alpha).packed
+    @JvmStatic fun I(color: Long): Int = Colors.argb(color, 0)
+    @JvmStatic fun e(value: Any?, content: Any?, composer: ComposerImpl, changed: Int) {
+        CompositionLocalProvider(value as ProvidedValue<*>) { ComposeCalls.content(content, null, composer) }
+    }
+    @JvmStatic fun s(): ImageVector = ImageVector("Filled.Handshake")
+}
+
+/** ColorSpaces.Srgb under the holder z80. */
+object z80 {
+    @JvmField val u: c13 = object : c13 {}
+}
+
+/** The decompiled names of TopAppBarColors (lw3) and TopAppBarDefaults (pm2). */
+interface lw3
+interface pm2
+
+/** pl.b: TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior, composer, changed, defaults). */
+object pl {
+    @JvmStatic fun b(title: Any?, modifier: Any?, navigationIcon: Any?, actions: Any?, expandedHeight: Float, insets: Any?,
+                     colors: Any?, scrollBehavior: Any?, composer: ComposerImpl, changed: Int, defaults: Int) {
+        val c = colors as? androidx.compose.material3.TopAppBarColors
+        androidx.compose.material3.TopAppBar(
+            title = { ComposeCalls.content(title, null, composer) },
+            modifier = modifier as? UiMod ?: ModifierEmpty,
+            navigationIcon = { ComposeCalls.content(navigationIcon, null, composer) },
+            actions = { ComposeCalls.content(actions, this, composer) },
+            colors = c)
+    }
+}
+
+/** mw3.a: TopAppBarDefaults (the field) and its topAppBarColors(container, scrolled, title, action, composer, changed). */
+object mw3 {
+    @JvmField val a: pm2 = object : pm2 {}
+    @JvmStatic fun a(containerColor: Long, scrolledColor: Long, titleColor: Long, actionColor: Long, composer: Any?,
+                     changed: Int): androidx.compose.material3.TopAppBarColors =
+        androidx.compose.material3.TopAppBarColors(androidx.compose.ui.graphics.Color(containerColor.toULong()),
+            androidx.compose.ui.graphics.Color(titleColor.toULong()))
+}
+
+/** w93.a: Modifier.semantics(mergeDescendants, properties): ignored. */
+object w93 {
+    @JvmStatic fun a(modifier: UiMod, mergeDescendants: Boolean, properties: Any?): ModifierAll = Mods.add(modifier, IgnoredPart(properties))
+}
+
+/** md: the platform composition locals (b LocalContext, f LocalView). */
+object md {
+    @JvmField val b = androidx.compose.ui.platform.LocalContext
+    @JvmField val f = androidx.compose.ui.platform.LocalView
+}
+
+/** A selectable option row (radio mark and label), calling onClick when tapped. */
+object OptionRows {
+    @JvmStatic fun option(label: String, selected: Boolean, onClick: Any?, composer: ComposerImpl) {
+        ComposeCalls.button(onClick, ModifierList.of(ModifierEmpty, FillPart(true, false)), true, null, composer, 0, false)
+        val row = composer.currentNode.children.last()
+        row.children.add(TextViewNode((if (selected) "◉ " else "○ ") + label))
+    }
+}
