@@ -98,6 +98,8 @@ class ThemeTypography(
     @JvmField val bodyStyle = bodyMedium
     @JvmField val label = labelMedium
     @JvmField val labelStyle = labelMedium
+    @JvmField val headline = headlineSmall
+    @JvmField val footnote = bodySmall
     @JvmField val caption = bodySmall
     @JvmField val smallStyle = bodySmall
 }
@@ -120,6 +122,7 @@ open class AppTheme(@JvmField val colors: ThemeColors = ThemeColors(),
     @JvmField val a: ThemeColors = colors
     @JvmField val b: ThemeTypography = typography
     @JvmField val c: ThemeShapes = shapes
+    @JvmField val type: ThemeTypography = typography
 }
 open class ThemeValues(colors: ThemeColors = ThemeColors(), typography: ThemeTypography = ThemeTypography(),
                        shapes: ThemeShapes = ThemeShapes()) : AppTheme(colors, typography, shapes)

@@ -96,23 +96,25 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
 
     fun startGroup(key: Int, dataKey: Any?) = startGroup(31 * key + (dataKey?.hashCode() ?: 0))
 
-    fun endGroup() {
+    /** Ends the current group. Some files end a restart group under this name, so it returns the scope too. */
+    fun endGroup(): zw2? {
         if (frames.size > 1) frames.removeAt(frames.size - 1)
         updateKeyHash()
+        return zw2()
     }
 
     fun startReplaceGroup(key: Int) = startGroup(key)
-    fun endReplaceGroup() = endGroup()
+    fun endReplaceGroup() { endGroup() }
     /** end(isNode) under the names endGroup / endReplaceGroup some files give it. */
     fun endGroup(isNode: Boolean) = end(isNode)
     fun endReplaceGroup(isNode: Boolean) = end(isNode)
     fun startReplaceableGroup(key: Int) = startGroup(key)
-    fun endReplaceableGroup() = endGroup()
+    fun endReplaceableGroup() { endGroup() }
     fun startMovableGroup(key: Int, dataKey: Any?) = startGroup(key, dataKey)
-    fun endMovableGroup() = endGroup()
+    fun endMovableGroup() { endGroup() }
     fun beginGroup(key: Int) = startGroup(key)
     fun startDefaults() = startGroup(-127)
-    fun endDefaults() = endGroup()
+    fun endDefaults() { endGroup() }
 
     fun startRestartGroup(key: Int): ComposeContext {
         startGroup(key)
@@ -120,10 +122,7 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
     }
 
     /** Ends a restart group; the scope's own recompose block is kept but unused (the root recomposes whole). */
-    fun endRestartGroup(): zw2? {
-        endGroup()
-        return zw2()
-    }
+    fun endRestartGroup(): zw2? = endGroup()
 
     /** Ends a group (false) or the node started by startReusableNode/startNode (true). */
     fun end(isNode: Boolean) {
@@ -240,6 +239,9 @@ open class ComposerImpl internal constructor(@JvmField val root: CompositionRoot
 
     /** Adds [node] to the current node and makes it the parent of what follows until endNode. */
     fun enterNode(node: LayoutNode) {
+        val map = currentCompositionLocalMap()
+        if (map.containsKey(androidx.compose.ui.platform.LocalLayoutDirection))
+            node.layoutDirection = map[androidx.compose.ui.platform.LocalLayoutDirection] as androidx.compose.ui.unit.LayoutDirection?
         currentNode.children.add(node)
         nodes.add(node)
     }

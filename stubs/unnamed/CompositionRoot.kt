@@ -25,6 +25,9 @@ class CompositionRoot(@JvmField val host: ViewGroup) {
         locals[androidx.compose.ui.platform.LocalContext] = host.context
         locals[androidx.compose.ui.platform.LocalConfiguration] = host.resources.configuration
         locals[androidx.compose.ui.platform.LocalView] = host
+        val metrics = host.resources.displayMetrics
+        locals[androidx.compose.ui.platform.LocalDensity] =
+            androidx.compose.ui.unit.Density(metrics.density, host.resources.configuration.fontScale)
         Recomposer.register(this)
         recompose()
     }

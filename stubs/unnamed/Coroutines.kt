@@ -20,6 +20,11 @@ object Coroutines {
         block: Any?,
     ): Job = scope.launch(context, start, block as suspend CoroutineScope.() -> Unit)
 
+    /** launch$default as Java calls it: a null context or start (with its default bit) takes the default. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, @Suppress("UNUSED_PARAMETER") defaults: Int): Job =
+        launch(scope, context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
     /** withContext(context, block). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

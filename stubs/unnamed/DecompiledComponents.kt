@@ -17,6 +17,7 @@ import androidx.compose.runtime.RememberedCoroutineScope
 import androidx.compose.ui.Alignment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.ui.Modifier as UiMod
 
 /** The decompiled names of Compose's layout scopes (RowScope, ColumnScope, BoxScope receivers of content). */
@@ -68,12 +69,17 @@ object ComposeCalls {
 
     // ---- effects ------------------------------------------------------------------------------------
 
-    /** LaunchedEffect(keys) { block }: block is a suspend (CoroutineScope) lambda of the tree. */
-    @Suppress("UNCHECKED_CAST")
+    /**
+     * LaunchedEffect(keys) { block }: block is a suspend (CoroutineScope) lambda of the tree, called as a function of
+     * (scope, continuation) so it may suspend.
+     */
     @JvmStatic fun launchedEffect(keys: Array<out Any?>, block: Any?, composer: ComposerImpl) {
         var changed = false
         for (k in keys) changed = changed or composer.changed(k)
-        val task = block as suspend CoroutineScope.() -> Unit
+        val task: suspend CoroutineScope.() -> Unit = {
+            val scope = this
+            suspendCoroutineUninterceptedOrReturn<Any?> { cont -> FunctionCalls.call(block, scope, cont) }
+        }
         composer.cache(changed) { LaunchedEffectImpl(EmptyCoroutineContext, task) }
     }
 

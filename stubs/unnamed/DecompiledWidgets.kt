@@ -51,6 +51,10 @@ object TextEmitter {
 }
 
 object Texts {
+    /** String templates as compiled: the parts joined. */
+    @JvmStatic fun concat(vararg parts: String?): String = parts.joinToString("")
+    /** A StringBuilder holding prefix, the number and then suffix (a template's first pieces). */
+    @JvmStatic fun builderOf(prefix: String, suffix: String, number: Int): StringBuilder = StringBuilder(prefix).append(number).append(suffix)
     @JvmStatic fun text(text: Any?, modifier: UiMod?, color: Long, autoSize: Any?, fontSize: Long, fontStyle: Any?,
                         fontWeight: Any?, fontFamily: Any?, letterSpacing: Long, decoration: Any?, align: Any?,
                         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,

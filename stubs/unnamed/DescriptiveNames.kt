@@ -75,3 +75,7 @@ object OutlinedIcons {
 
 /** The decompiled name of Compose's Shape type. */
 interface ShapeStyle
+
+/** The decompiled name of Compose's Density type, and CompositionLocals.density (LocalDensity). */
+interface ScreenDensity
+object CompositionLocals { @JvmField val density = androidx.compose.ui.platform.LocalDensity }

@@ -75,6 +75,8 @@ class gc1(kind: Byte) : IconPathBuilder(kind) {
 /** Path helpers of the decompiled files: a path started at a point; short command sequences (ignored). */
 object Outlines {
     @JvmStatic fun startPath(x: Float, y: Float): gc1 = gc1(1)
+    /** R8 merged kotlin's String.plus here too (SystemHealthContent). */
+    @JvmStatic fun concat(first: String?, second: String?): String = first + second
 }
 object PathSegments {
     @JvmStatic fun append(path: Any?, a: Float, b: Float, c: Float) {}

@@ -22,6 +22,8 @@ open class LayoutNode {
     @JvmField var localMap: Any? = null
     @JvmField var compositeKeyHash: Int = 0
     @JvmField val children = ArrayList<LayoutNode>()
+    /** The layout direction in force where the node was emitted (null: inherited from the parent view). */
+    @JvmField var layoutDirection: androidx.compose.ui.unit.LayoutDirection? = null
 
     /** A verticalScroll/horizontalScroll modifier on a plain node: its layout goes inside a scroll view. */
     private fun scroll(): ScrollPart? = modifier.elements.lastOrNull { it is ScrollPart } as ScrollPart?
@@ -117,6 +119,11 @@ object ViewRenderer {
                 host.addView(view, i)
             }
             node.bind(view)
+            view.layoutDirection = when (node.layoutDirection) {
+                androidx.compose.ui.unit.LayoutDirection.Rtl -> View.LAYOUT_DIRECTION_RTL
+                androidx.compose.ui.unit.LayoutDirection.Ltr -> View.LAYOUT_DIRECTION_LTR
+                null -> View.LAYOUT_DIRECTION_INHERIT
+            }
             applyModifier(view, node.modifier)
             view.layoutParams = layoutParams(host, view, parent, node, i)
             val childHost = node.childHost(view)

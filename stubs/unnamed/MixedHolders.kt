@@ -104,3 +104,16 @@ object OptionRows {
         row.children.add(TextViewNode((if (selected) "◉ " else "○ ") + label))
     }
 }
+
+/** LayoutDirection's decompiled type name, with its two values. */
+interface es1 {
+    companion object {
+        @JvmField val Ltr = androidx.compose.ui.unit.LayoutDirection.Ltr
+        @JvmField val Rtl = androidx.compose.ui.unit.LayoutDirection.Rtl
+    }
+}
+
+/** id0.j: LocalLayoutDirection. */
+object id0 {
+    @JvmField val j = androidx.compose.ui.platform.LocalLayoutDirection
+}

@@ -12,7 +12,8 @@ interface UiModifier : UiMod {
     companion object { @JvmField val EMPTY: ModifierEmpty = ModifierEmpty }
 }
 interface ModifierRoot : UiMod {
-    companion object { @JvmField val BASE: ModifierEmpty = ModifierEmpty }
+    /** Modifier.Companion under this name: the empty modifier itself (no elements). */
+    companion object : ModifierAll { @JvmField val BASE: ModifierEmpty = ModifierEmpty }
 }
 interface Modifier : UiMod
 

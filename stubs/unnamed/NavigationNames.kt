@@ -6,6 +6,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -24,8 +25,43 @@ open class BackStackEntry(@JvmField val destination: Destination)
 /** Navigator's decompiled name (the files only make an empty array of them). */
 interface NavigatorSpec
 
+/** NavController under the name the route callbacks give it: b(router, route) is navigate(route), a(options, route) navigate with options. */
+open class NavigationRouter(context: Context?) : NavHostController(context) {
+    /** navigate(route, builder): builder is a function of the NavOptionsBuilder (the tree's x0). */
+    fun a(options: Any?, route: String) = navigate(route) { FunctionCalls.call(options, this) }
+
+    companion object {
+        @JvmStatic fun b(router: NavigationRouter, route: String) = router.navigate(route)
+    }
+}
+
+/** The back stack as NavigationRunnable reads it: the entries, bottom first. */
+class BackStack(entries: List<BackStackEntry>) : ArrayList<BackStackEntry>(entries)
+
+/** A graph destination (never on this flat back stack; NavigationRunnable skips them when counting). */
+open class NavigationGraph(route: String?) : Destination(route)
+
+/**
+ * NavHostController under its decompiled name (Navigator): popBack, the back-press callback (tracker) that is
+ * enabled while more than one destination is stacked, and `controller.backStack`.
+ */
+open class Navigator(context: Context?) : NavigationRouter(context) {
+    class Controller(private val owner: NavController) {
+        val backStack: BackStack get() = BackStack(owner.currentBackStack)
+    }
+    @JvmField val controller = Controller(this)
+    @JvmField val tracker = ResourceTracker(true)
+    @JvmField var sessionSwitchEnabled = true
+
+    fun popBack(): Boolean = popBackStack()
+
+    companion object {
+        @JvmStatic fun navigate(navigator: Navigator, route: String) = navigator.navigate(route)
+    }
+}
+
 /** NavHostController under its decompiled name; `delegate.currentEntryFlow` is the current back-stack entry. */
-class NavigationController(context: Context?) : NavHostController(context) {
+class NavigationController(context: Context?) : Navigator(context) {
     class Delegate(@JvmField val currentEntryFlow: Flow<Any?>)
     @JvmField val delegate = Delegate(currentBackStackEntryFlow)
 }

@@ -6,7 +6,7 @@ package unnamed
 import androidx.compose.ui.Modifier as UiMod
 
 /** One of ComposeUiNode's setters, as the two-argument function (node, value) the files pass around. */
-class NodeSetter private constructor(private val what: Int) : NodeUpdater(), Function2<Any?, Any?, Unit> {
+class NodeSetter private constructor(private val what: Int) : NodeUpdater(), Function2<Any?, Any?, Unit>, mb0 {
     override fun invoke(node: Any?, value: Any?) {
         val n = node as? LayoutNode ?: return
         when (what) {

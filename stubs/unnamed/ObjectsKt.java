@@ -7,6 +7,11 @@ public final class ObjectsKt {
     private ObjectsKt() {
     }
 
+    /** Intrinsics.areEqual under its minified name. */
+    public static boolean h(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

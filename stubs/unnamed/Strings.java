@@ -6,6 +6,11 @@ public final class Strings {
     }
 
     /** The index of the first character of delimiters in input[startIndex, endIndex), or endIndex when there is none. */
+    /** A data class's hashCode step: (hash + Boolean.hashCode(value)) * multiplier. */
+    public static int i(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
     public static int delimiterOffset(int startIndex, int endIndex, String input, String delimiters) {
         for (int i = startIndex; i < endIndex; i++) {
             if (delimiters.indexOf(input.charAt(i)) >= 0) {

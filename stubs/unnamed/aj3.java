@@ -12,6 +12,11 @@ public final class aj3 {
         return StringsKt.removePrefix(text, prefix);
     }
 
+    /** isBlank(). */
+    public static boolean Y(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
     /** trim(). */
     public static CharSequence p0(CharSequence text) {
         return StringsKt.trim(text);

@@ -6,6 +6,17 @@ package unnamed;
  * (a layout-argument variant) belong to the UI stand-in.
  */
 public class c {
+    /** The merged lambda's kind (the layout-argument variant: kind 7 is a spaced arrangement's alignment). */
+    public final byte kind;
+
+    public c() {
+        this((byte) 0);
+    }
+
+    public c(byte kind) {
+        this.kind = kind;
+    }
+
     /** throw IllegalStateException(message). */
     public static void l(String message) {
         throw new IllegalStateException(message);

@@ -12,6 +12,9 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 
 object ix {
+    /** Icons.AutoMirrored.Filled.ArrowBack. */
+    @JvmStatic fun C(): ImageVector = ImageVector("AutoMirrored.Filled.ArrowBack")
+
     /** launch$default(scope, context, start, block, mask). */
     @JvmStatic
     fun N(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, mask: Int): Job =
@@ -26,4 +29,8 @@ object ix {
     @JvmStatic
     fun Y(duration: Duration): Long =
         if (duration.isPositive()) (duration + 999_999L.nanoseconds).inWholeMilliseconds else 0L
+
+    /** Icons.Filled.ExpandMore (the chat's expand control; ld.w is ExpandLess). */
+    @JvmStatic
+    fun H(): ImageVector = ImageVector("Filled.ExpandMore")
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 /**
  * Per-user account actions of [AdminViewModel], selected by [action].
  * [argument] is shown with the new password on a reset, and is the new tier on a tier update.
@@ -8,12 +11,13 @@ internal class AccountActionJob(
     private val viewModel: AdminViewModel,
     private val email: String,
     private val argument: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val action: Byte,
-) {
+) : suspend (CoroutineScope) -> kotlin.Unit {
     /**
      * Only 0 resets the password; any other code updates the tier.
      */
-    suspend operator fun invoke() = when (action.toInt()) {
+    override suspend fun invoke(scope: CoroutineScope) = when (action.toInt()) {
         0 -> resetPassword()
         else -> updateTier()
     }
@@ -36,7 +40,7 @@ internal class AccountActionJob(
     private suspend fun updateTier() {
         val currentState = viewModel.connectionsState
         viewModel.repository.updateTier(email, argument).onSuccess { response ->
-            currentState.value = currentState.value.copy(error = response.message)
+            currentState.value = currentState.value.copy(message = response.message)
             // Sessions are refreshed only after a successful update.
             viewModel.refreshSessions()
         }.onFailure {

@@ -5,17 +5,17 @@ suspend fun AdminViewModel.performAction(
     id: Int,
     isDelete: Boolean
 ) {
-    val r = if (isDelete) repository.deleteUser(id) else repository.resendInvite(id)
+    val r = if (isDelete) repository.deleteInvite(id) else repository.fetchById(id)
     r.onSuccess {
-        state.value = state.value.copy(
+        statsState.value = statsState.value.copy(
             message = it.message
         )
         // Only a deletion changes the user list
-        if (isDelete) refreshUsers()
+        if (isDelete) refreshInvitations()
     }.onFailure {
         // The failure text names the action before the exception message, so a failed resend reads
         // "Resend failed: ...".
-        state.value = state.value.copy(
+        statsState.value = statsState.value.copy(
             message = if (isDelete)
                 "Delete failed: ${it.message}"
             else

@@ -197,11 +197,11 @@ public final class AdminDashboardScreen implements l81 {
                                     SecurityReportResponse securityReport = ((SecurityReportState) securityState.getValue()).a;
                                     tl1.r("Security", tl1.W(780780308, new AdminCardContent(securityReport, securityState, (byte) 1), composer), composer, 54);
                                     bg1.g(composer, yd3.d(baseModifier, 16.0F));
-                                    tl1.r("Build information", tl1.W(1951988979, new HealthInfoContent(health, (byte) 0), composer), composer, 54);
+                                    tl1.r("Build information", tl1.W(1951988979, new SystemHealthContent(health, (byte) 0), composer), composer, 54);
                                     bg1.g(composer, yd3.d(baseModifier, 16.0F));
-                                    tl1.r("System status", tl1.W(-1171769646, new HealthInfoContent(health, (byte) 1), composer), composer, 54);
+                                    tl1.r("System status", tl1.W(-1171769646, new SystemHealthContent(health, (byte) 1), composer), composer, 54);
                                     bg1.g(composer, yd3.d(baseModifier, 16.0F));
-                                    tl1.r("Resources", tl1.W(-560975, new HealthInfoContent(health, (byte) 2), composer), composer, 54);
+                                    tl1.r("Resources", tl1.W(-560975, new SystemHealthContent(health, (byte) 2), composer), composer, 54);
                                     bg1.g(composer, yd3.d(baseModifier, 16.0F));
                                     // Unlike the three info cards, the recent errors card also
                                     // gets the view model.

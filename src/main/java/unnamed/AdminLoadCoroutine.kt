@@ -6,12 +6,12 @@ import android.util.Log
  * Coroutine bodies that AdminViewModel launches for its admin actions and loaders.
  */
 internal suspend fun AdminViewModel.clearErrors() {
-    // Only actionMessage changes here; isLoading and error keep their values, so this action never
+    // Only message changes here; isLoading and error keep their values, so this action never
     // shows a loading state.
-    repository.fetchTrending()
+    repository.clearSystemErrors()
         .onSuccess { response ->
-            statsState.value = statsState.value.copy(
-                actionMessage = response.message
+            onlineCountState.value = onlineCountState.value.copy(
+                message = response.message
             )
 
             // Stats are refreshed only after success, so a failed call leaves the shown stats as
@@ -19,56 +19,56 @@ internal suspend fun AdminViewModel.clearErrors() {
             refreshStats()
         }
         .onFailure { error ->
-            statsState.value = statsState.value.copy(
-                actionMessage = "Failed: ${error.message}"
+            onlineCountState.value = onlineCountState.value.copy(
+                message = "Failed: ${error.message}"
             )
         }
 }
 
 internal suspend fun AdminViewModel.exportResearchDump() {
-    repository.fetchRawResults()
+    repository.fetchSettings()
         .onSuccess {
             // The fetched result is discarded; success only sets the confirmation message.
-            statsState.value = statsState.value.copy(
-                actionMessage = "Research dump exported"
+            onlineCountState.value = onlineCountState.value.copy(
+                message = "Research dump exported"
             )
         }
         .onFailure { error ->
-            statsState.value = statsState.value.copy(
-                actionMessage = "Export failed: ${error.message}"
+            onlineCountState.value = onlineCountState.value.copy(
+                message = "Export failed: ${error.message}"
             )
         }
 }
 
 internal suspend fun AdminViewModel.downloadCorpusInventory() {
-    repository.fetchCleanQuestions()
+    repository.fetchCorpusInventory()
         .onSuccess {
-            statsState.value = statsState.value.copy(
-                actionMessage = "Corpus inventory downloaded"
+            onlineCountState.value = onlineCountState.value.copy(
+                message = "Corpus inventory downloaded"
             )
         }
         .onFailure { error ->
-            statsState.value = statsState.value.copy(
-                actionMessage = "Inventory failed: ${error.message}"
+            onlineCountState.value = onlineCountState.value.copy(
+                message = "Inventory failed: ${error.message}"
             )
         }
 }
 
 internal suspend fun AdminViewModel.loadSystemHealth() {
     // Clearing error before the fetch keeps an earlier failure from showing during a reload.
-    statsState.value = statsState.value.copy(isLoading = true, error = null)
-    repository.fetchInvitations()
+    onlineCountState.value = onlineCountState.value.copy(isLoading = true, error = null)
+    repository.fetchSystemHealth()
         .onSuccess { data ->
-            statsState.value = statsState.value.copy(
+            onlineCountState.value = onlineCountState.value.copy(
                 isLoading = false,
-                auditStats = data
+                health = data
             )
         }
         .onFailure { error ->
             Log.w("Alchemy.Admin", "Failed to load system health", error)
-            // The fallback text covers exceptions with a null message; the earlier auditStats are
+            // The fallback text covers exceptions with a null message; the earlier health are
             // kept.
-            statsState.value = statsState.value.copy(
+            onlineCountState.value = onlineCountState.value.copy(
                 isLoading = false,
                 error = error.message ?: "Failed to load system health"
             )
@@ -76,17 +76,17 @@ internal suspend fun AdminViewModel.loadSystemHealth() {
 }
 
 internal suspend fun AdminViewModel.loadInvitations() {
-    invitationsState.value = invitationsState.value.copy(isLoading = true, error = null)
-    repository.fetchTiers()
+    statsState.value = statsState.value.copy(isLoading = true, error = null)
+    repository.fetchInvitations()
         .onSuccess { data ->
-            invitationsState.value = invitationsState.value.copy(
+            statsState.value = statsState.value.copy(
                 isLoading = false,
                 invitations = data
             )
         }
         .onFailure { error ->
             Log.w("Alchemy.Admin", "Failed to load invitations", error)
-            invitationsState.value = invitationsState.value.copy(
+            statsState.value = statsState.value.copy(
                 isLoading = false,
                 error = error.message ?: "Failed to load invitations"
             )
@@ -94,18 +94,18 @@ internal suspend fun AdminViewModel.loadInvitations() {
 }
 
 internal suspend fun AdminViewModel.loadSecurityReport() {
-    securityReportState.value = securityReportState.value.copy(isLoading = true, error = null)
+    usersState.value = usersState.value.copy(isLoading = true, error = null)
     // The window is fixed at 7 days; callers cannot pass another value.
-    repository.fetchTier(days = 7)
+    repository.fetchSecurityReport(7)
         .onSuccess { report ->
-            securityReportState.value = SecurityReportState(
+            usersState.value = SecurityReportState(
                 isLoading = false,
                 report = report
             )
         }
         .onFailure { error ->
             Log.w("Alchemy.Admin", "Failed to load security report", error)
-            securityReportState.value = securityReportState.value.copy(
+            usersState.value = usersState.value.copy(
                 isLoading = false,
                 error = error.message ?: "Failed to load security report"
             )
@@ -113,17 +113,17 @@ internal suspend fun AdminViewModel.loadSecurityReport() {
 }
 
 internal suspend fun AdminViewModel.loadUsers() {
-    usersState.value = usersState.value.copy(isLoading = true, error = null)
+    connectionsState.value = connectionsState.value.copy(isLoading = true, error = null)
     repository.fetchAccounts()
         .onSuccess { data ->
-            usersState.value = usersState.value.copy(
+            connectionsState.value = connectionsState.value.copy(
                 isLoading = false,
                 users = data
             )
         }
         .onFailure { error ->
             Log.w("Alchemy.Admin", "Failed to load users", error)
-            usersState.value = usersState.value.copy(
+            connectionsState.value = connectionsState.value.copy(
                 isLoading = false,
                 error = error.message ?: "Failed to load users"
             )

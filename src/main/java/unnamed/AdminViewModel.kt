@@ -12,19 +12,19 @@ import kotlinx.coroutines.launch
 /**
  * Admin console ViewModel.
  */
-class AdminViewModel(private val repository: AdminApiClient) : ViewModel() {
+class AdminViewModel(internal val repository: AdminApiClient) : ViewModel() {
 
-    private val onlineCountState = MutableStateFlow(ChatState(null, false, null, null, 0))
+    internal val onlineCountState = MutableStateFlow(ChatState(null, false, null, null, 0))
     val onlineCountFlow: StateFlow<ChatState> = onlineCountState.asStateFlow()
 
-    private val connectionsState =
+    internal val connectionsState =
         MutableStateFlow(UsersState(emptyList(), false, null, null, null, null))
     val connectionsFlow: StateFlow<UsersState> = connectionsState.asStateFlow()
 
-    private val statsState = MutableStateFlow(InvitationState(emptyList(), false, null, null))
+    internal val statsState = MutableStateFlow(InvitationState(emptyList(), false, null, null))
     val statsFlow: StateFlow<InvitationState> = statsState.asStateFlow()
 
-    private val usersState = MutableStateFlow(SecurityReportState())
+    internal val usersState = MutableStateFlow(SecurityReportState())
     val usersFlow: StateFlow<SecurityReportState> = usersState.asStateFlow()
 
     var pollJob: Job? = null

@@ -241,10 +241,10 @@ fun ToolWebView(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AssessmentsScreen(
-    viewModel: ContactPickerViewModel = koinViewModel(),
+    viewModel: ContactPickerViewModel = koinViewModel(qualifier = null),
     onToolOpenChanged: (Boolean) -> Unit
 ) {
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.assessmentState.collectAsState()
     val lm = LocalLocale.current
     var selectedTool by remember { mutableStateOf<AssessmentTool?>(null) }
     var webView by remember { mutableStateOf<WebView?>(null) }

@@ -1,11 +1,11 @@
 package unnamed
 
-import ai.synelor.app.AlchemyApplication
 import ai.synelor.app.data.model.TotpVerifyRequest
 import com.google.gson.JsonParser
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import retrofit2.HttpException
 
 // The sign-in work AuthViewModel launches. Each takes the R8 lambda shape its caller builds:
@@ -85,41 +85,54 @@ private fun serverDetail(e: HttpException): String? = try {
 }
 
 /**
- * Merged app suspend lambdas, picked by kind. Kind 1: at application start, follow the reminders
- * setting (NotificationCollector kind 0 schedules or cancels them). Kind 4: finish a two-factor
- * sign-in with the code (or a backup code), then save the session with the pending credentials.
+ * Finishes a two-factor sign-in with the code (or a backup code), then saves the session with the
+ * pending credentials. This is kind 4 of the merged SuspendLambdaBlock (SuspendLambdaBlock.kt), under
+ * its own name so that sign-in builds without the application-start kinds.
  */
-class SuspendLambdaBlock private constructor(
-    private val kind: Byte,
-    private val first: Any?,
-    private val second: Any?,
-    private val third: Any?,
-    private val fourth: Any?,
-    private val fifth: Any?,
+class TwoFactorLambda(
+    private val viewModel: AuthViewModel,
+    private val mfaToken: String,
+    private val code: String,
+    private val username: String,
+    private val password: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(koin: Any?, app: AlchemyApplication, settings: SettingsHolder, completion: Any?, kind: Byte) :
-        this(kind, koin, app, settings, null, null)
+    override suspend fun invoke(scope: CoroutineScope) = verifyTwoFactor(viewModel, mfaToken, code, username, password)
+}
 
-    constructor(viewModel: AuthViewModel, mfaToken: String, code: String, username: String, password: String, completion: Any?, kind: Byte) :
-        this(kind, viewModel, mfaToken, code, username, password)
+internal suspend fun verifyTwoFactor(viewModel: AuthViewModel, mfaToken: String, code: String, username: String, password: String) {
+    val state = viewModel.uiState
+    state.replaceValue(null, LoginUiState.copy(state.value as LoginUiState, true, null, false, false, null, null, KEEP_ALL_BUT_LOADING_AND_ERROR))
+    try {
+        val response = viewModel.authApi.verifyTwoFactor(TotpVerifyRequest(mfaToken, code.trim()))
+        viewModel.saveAuthSession(response, username, password)
+    } catch (e: Exception) {
+        showError(viewModel, e)
+    }
+}
 
+/**
+ * The 30-second heartbeat while signed in (kind 5 of the merged SuspendLambda2, under its own name
+ * so that sign-in builds without the other kinds): a failed beat is logged and the loop goes on.
+ * A 401 on the way is answered by AuthInterceptor's silent re-sign-in, a 402 by the account wall.
+ */
+class HeartbeatLambda(private val viewModel: AuthViewModel, @Suppress("UNUSED_PARAMETER") kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        when (kind.toInt()) {
-            1 -> {
-                val settings = third as SettingsHolder
-                settings.repository.remindersEnabled.collect(NotificationCollector(second as AlchemyApplication, settings, 0))
+        while (scope.isActive) {
+            try {
+                viewModel.authApi.sendHeartbeat()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                android.util.Log.w("Acme.Auth", "Heartbeat failed", e)
             }
-            else -> {
-                val viewModel = first as AuthViewModel
-                val state = viewModel.uiState
-                state.replaceValue(null, LoginUiState.copy(state.value as LoginUiState, true, null, false, false, null, null, KEEP_ALL_BUT_LOADING_AND_ERROR))
-                try {
-                    val response = viewModel.authApi.verifyTwoFactor(TotpVerifyRequest(second as String, (third as String).trim()))
-                    viewModel.saveAuthSession(response, fourth as String, fifth as String)
-                } catch (e: Exception) {
-                    showError(viewModel, e)
-                }
-            }
+            kotlinx.coroutines.delay(HEARTBEAT_MILLIS)
         }
+    }
+
+    companion object {
+        const val HEARTBEAT_MILLIS = 30_000L
     }
 }

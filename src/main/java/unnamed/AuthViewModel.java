@@ -117,9 +117,30 @@ public final class AuthViewModel extends BaseViewModel {
         String savedUsername = (String) creds.first;
         String savedPassword = (String) creds.second;
         CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null,
-            new SuspendLambdaBlock(this, email, code, savedUsername, savedPassword, null, (byte) 4), 3);
+            new TwoFactorLambda(this, email, code, savedUsername, savedPassword, null, (byte) 4), 3);
       }
     }
+  }
+
+  /** Starts the 30-second heartbeat (once; it runs until stopped or the model is cleared). */
+  public final void startHeartbeat() {
+    StandaloneJob job = pendingJob;
+    if (job != null && job.isActive()) {
+      return;
+    }
+    pendingJob = new StandaloneJob(CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null, new HeartbeatLambda(this, (byte) 5), 3));
+  }
+
+  /** Stops the heartbeat. */
+  public final void stopHeartbeat() {
+    onCleared();
+  }
+
+  /** Leaves the two-factor step: the pending credentials are dropped and the sign-in form returns. */
+  public final void cancelTwoFactor() {
+    pendingCredentials = null;
+    LoginUiState state = (LoginUiState) uiState.getValue();
+    uiState.replaceValue(null, LoginUiState.copy(state, false, null, false, false, null, null, 36));
   }
 
   @Override

@@ -12,10 +12,9 @@ internal class ChatActionJob(
     private val action: Byte,
 ) {
     /**
-     * Codes 0 to 8 pick a named action; any other value runs generateBackupCodes.
+     * Codes 1 to 8 pick a named action; any other value does nothing.
      */
     suspend operator fun invoke() = when (action.toInt()) {
-        0 -> submitTotpCode()
         1 -> generateTitle()
         2 -> loadProfile()
         3 -> loadSessionTitle()
@@ -24,15 +23,14 @@ internal class ChatActionJob(
         6 -> saveVoiceInstructions()
         7 -> savePreferredLanguage()
         8 -> savePreferences()
-        else -> generateBackupCodes()
+        else -> Unit
     }
 
     private suspend fun loadProfile() {
         viewModel.uploadRepository.fetchUserInfo().onSuccess { profile ->
             viewModel.voiceSession.voice = profile.voicePreference ?: "aoede"
-            viewModel.localeManager.setLocale(profile.language ?: "en-CA")
+            viewModel.changeLanguage(profile.language ?: "en-CA", false) {}
             viewModel.preferences.setRole(profile.role)
-            viewModel.defaultSettings.apply(profile)
             val name = profile.identity?.name
             // Here the job's string argument is the fallback display name
             val user = if (name.isNullOrBlank() || name == "User") {
@@ -58,10 +56,10 @@ internal class ChatActionJob(
     }
 
     private suspend fun loadSessionTitle() {
-        viewModel.uploadRepository.fetchDetails(sessionId).onSuccess { details ->
+        viewModel.uploadRepository.fetchSessionInfo(sessionId).onSuccess { details ->
             // Only update if we're still on this session
             if (sessionId == viewModel.uiState.value.sessionId) {
-                viewModel.uiState.value = viewModel.uiState.value.copy(title = details.title)
+                viewModel.uiState.value = viewModel.uiState.value.copy(title = details.title ?: viewModel.uiState.value.title)
             }
         }.onFailure {
             Log.w("Alchemy.Chat", "Session title load failed", it)
@@ -95,7 +93,7 @@ internal class ChatActionJob(
 
         // Session-switch/collapse guard: if the user has moved on, do nothing
         // (no uiState write, no fresh timer).
-        if (sessionId != viewModel.uiState.value.sessionId || viewModel.uiState.value.isCollapsed) {
+        if (sessionId != viewModel.uiState.value.sessionId || viewModel.isCollapsed.value) {
             return
         }
 
@@ -130,7 +128,7 @@ internal class ChatActionJob(
         // Saves whatever voice and locale are current now, and no result is checked here.
         val p = viewModel.voiceSession
         val voice = p.voice
-        val locale = viewModel.localeManager.getCurrentLocale()
+        val locale = viewModel.localeManager.currentLocale
         p.updateSession(sessionId, voice, locale)
     }
 
@@ -143,36 +141,5 @@ internal class ChatActionJob(
         }.onFailure {
             Log.w("Alchemy.Chat", "Title generation failed", it)
         }
-    }
-
-    private suspend fun generateBackupCodes() {
-        // isUploading covers the whole request and is cleared after either outcome.
-        viewModel.isUploading.value = true
-        viewModel.attachmentErrorState.value = null
-        viewModel.uploadRepository.generateBackupCodes(sessionId).onSuccess { codes ->
-            viewModel.pendingAttachmentState.value = codes
-            // The generated codes are held in pendingAttachmentState, and isLoading stays true
-            // until submitTotpCode succeeds.
-            viewModel.isLoading.value = true
-            viewModel.errorMessageState.value = null
-        }.onFailure {
-            // Every failure shows the same invalid-code text, whatever the cause.
-            viewModel.attachmentErrorState.value = viewModel.localeManager.t("settings.twoFactor.invalidCode")
-        }
-        viewModel.isUploading.value = false
-    }
-
-    private suspend fun submitTotpCode() {
-        viewModel.isUploading.value = true
-        viewModel.attachmentErrorState.value = null
-        viewModel.uploadRepository.submitTotpCode(sessionId).onSuccess {
-            viewModel.isLoading.value = false
-            viewModel.pendingAttachmentState.value = null
-            // Success clears the pending codes and returns the setup to step 0.
-            viewModel.setupStep.value = 0
-        }.onFailure {
-            viewModel.attachmentErrorState.value = viewModel.localeManager.t("settings.twoFactor.invalidCode")
-        }
-        viewModel.isUploading.value = false
     }
 }

@@ -75,11 +75,11 @@ public final class ChatMessageItem implements SuspendFunction4 {
             composer.endGroup(false);
             feedbackAction = null;
         }
-        uiState uiStateHolder = this.chatUiState;
+        MutableBooleanState uiStateHolder = this.chatUiState;
         Coroutine previewAction;
         // Preview is offered only for assistant messages with non-empty content and only while not
         // loading.
-        if (isAssistant && message.getContent().length() > 0 && !((ChatState2) uiStateHolder.getValue()).isLoading) {
+        if (isAssistant && message.getContent().length() > 0 && !((ChatUiState) uiStateHolder.getValue()).isLoading) {
             composer.startGroup(-946606066);
             ChatActions chatActions = this.actions;
             boolean changed2 = composer.changedInstance(chatActions) | composer.changedInstance(message);
@@ -102,7 +102,7 @@ public final class ChatMessageItem implements SuspendFunction4 {
             boolean changed3 = composer.changedInstance(context) | composer.changedInstance(message);
             Object cached3 = composer.rememberedValue();
             if (changed3 || cached3 == empty) {
-                cached3 = new ChatActionLambda(context, message, (byte) 2);
+                cached3 = new ChatReplyAction(context, message, (byte) 2);
                 composer.updateRememberedValue(cached3);
             }
             contextAction = (Coroutine) cached3;
@@ -116,8 +116,8 @@ public final class ChatMessageItem implements SuspendFunction4 {
         boolean isLastAssistant = false;
         // Scans from the end for the newest assistant message. With none, previous is null and the
         // equals test is false. Matching uses equals, not identity.
-        if (isAssistant && !((ChatState2) uiStateHolder.getValue()).isLoading) {
-            List list = ((ChatState2) uiStateHolder.getValue()).messages;
+        if (isAssistant && !((ChatUiState) uiStateHolder.getValue()).isLoading) {
+            List list = ((ChatUiState) uiStateHolder.getValue()).messages;
             ListIterator iterator = list.listIterator(list.size());
             Object previous;
             while (true) {
@@ -154,7 +154,7 @@ public final class ChatMessageItem implements SuspendFunction4 {
             boolean changed5 = composer.changedInstance(viewModel) | composer.changedInstance(message);
             Object cached5 = composer.rememberedValue();
             if (changed5 || cached5 == empty) {
-                cached5 = new ChatActionLambda(viewModel, message, (byte) 3);
+                cached5 = new ChatReplyAction(viewModel, message, (byte) 3);
                 composer.updateRememberedValue(cached5);
             }
             messageAction = (Coroutine) cached5;
@@ -163,7 +163,7 @@ public final class ChatMessageItem implements SuspendFunction4 {
             composer.startGroup(-944520913);
             composer.endGroup(false);
         }
-        CoroutineBuilders.messageItem(message, feedbackAction, contextAction, regenerateAction, messageAction, previewAction, null, composer, ChatMessage.$stable);
+        CoroutineBuilders.messageItem(message, feedbackAction, contextAction, regenerateAction, messageAction, previewAction, null, composer, 0);
         composer.endGroup(false);
         return Unit.INSTANCE;
     }

@@ -159,14 +159,14 @@ fun ChatScreen(
         val account = accountState.value
         // A walled account shows the wall banner, another account shows the account banner, and a
         // null account shows neither.
-        if (account != null && account.isWalled()) {
+        if (account != null && account.isWalled) {
             WalledBanner(account)
         } else if (account != null) {
             AccountBanner(account)
         }
 
         // --- Footer ---
-        if (account == null || !account.isWalled()) {
+        if (account == null || !account.isWalled) {
             // The footer is hidden only for a walled account; with no account it still shows.
             Surface(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),

@@ -2,6 +2,7 @@ package unnamed
 
 import ai.synelor.app.data.model.StreamEvent
 import android.util.Log
+import kotlinx.coroutines.launch
 
 /**
  * Handles each StreamEvent of one chat request and returns Unit without suspending.
@@ -9,7 +10,7 @@ import android.util.Log
 class ChatStreamCollector(
     val viewModel: ChatViewModel,
     val persistSession: Boolean,
-    val sessionHolder: SessionContext,
+    val sessionHolder: MessageHolder,
     val generateTitle: Boolean,
 ) : EventSink {
 
@@ -82,13 +83,7 @@ class ChatStreamCollector(
                 if (generateTitle) {
                     // A title is requested only when a session id was received.
                     state.value.sessionId?.let { sid ->
-                        CoroutineLaunchers.launch(
-                            ViewModelScopes.scopeOf(viewModel),
-                            null,
-                            null,
-                            ChatActionJob(viewModel, sid, null, 1),
-                            3,
-                        )
+                        ViewModelScopes.scopeOf(viewModel).launch { ChatActionJob(viewModel, sid, 1).invoke() }
                     }
                 }
             }

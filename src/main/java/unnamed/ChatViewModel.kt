@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.Locale
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,11 +27,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Manages message state, optimistic updates, sending logic and attachment uploads.
  */
 class ChatViewModel(
-    private val uploadRepository: ChatRepository,
-    private val preferences: NotificationProvider,
-    private val localeManager: LocaleManager,
+    internal val uploadRepository: ChatRepository,
+    internal val preferences: NotificationProvider,
+    internal val localeManager: LocaleManager,
     private val voicePreferences: VoicePreferences,
-    private val retryCounter: RetryCounter,
+    internal val retryCounter: RetryCounter,
     private val chatArgs: ChatArgs,
     private val context: Context,
 ) : ViewModel() {
@@ -37,7 +39,7 @@ class ChatViewModel(
     private var sendJob: Job? = null
 
     // Index of the assistant placeholder added for the message being sent.
-    private var pendingIndex: Int? = null
+    internal var pendingIndex: Int? = null
 
     private var retryJob: Job? = null
 
@@ -52,7 +54,7 @@ class ChatViewModel(
 
     // ── UI state ─────────────────────────────────────────────────────
 
-    private val _uiState = MutableStateFlow(
+    private val _uiState = StateInternal(
         ChatUiState(
             emptyList(),
             false,
@@ -72,16 +74,17 @@ class ChatViewModel(
             true,
         )
     )
-    val uiState: StateFlow<ChatUiState> = _uiState.asStateFlow()
+    @JvmField
+    val uiState: StateInternal<ChatUiState> = _uiState
 
     // ── Streaming state ──────────────────────────────────────────────
 
     private val typingDebouncer = TypingDebouncer(
-        { text: String -> streamedText = text },
+        { text: String -> streamedText = text; showStreamedText(text) },
         { pendingIndex != null },
     )
 
-    private var streamedText = ""
+    internal var streamedText = ""
 
     private val refreshThrottle = Throttler { _pointListVersion.value += 1 }
 
@@ -102,7 +105,7 @@ class ChatViewModel(
     val languageChange: StateFlow<LanguageChange?> = _languageChange.asStateFlow()
 
     private val _isUploading = MutableStateFlow(false)
-    val isUploading: StateFlow<Boolean> = _isUploading.asStateFlow()
+    val isUploading: MutableStateFlow<Boolean> = _isUploading
 
     private val _pendingAttachment = MutableStateFlow<CurrentState?>(null)
     val pendingAttachment: StateFlow<CurrentState?> = _pendingAttachment.asStateFlow()
@@ -145,6 +148,7 @@ class ChatViewModel(
         uploadJob?.cancel()
         previewJob?.cancel()
         voicePreferences.clear()
+        textToSpeech?.shutdown()
     }
 
     // ── Core API ──────────────────────────────────────────────────────
@@ -485,6 +489,46 @@ class ChatViewModel(
             uploadJob = null
             return false
         }
+    }
+
+    // ── Names the stream collector and the actions use ───────────────
+
+    internal val repository: ChatRepository get() = uploadRepository
+    internal val defaultSettings: LocaleManager get() = localeManager
+    internal val streamer: TypingDebouncer get() = typingDebouncer
+    internal val pendingIndexes: RetryCounter get() = retryCounter
+    internal val uiStateFlow: MutableStateFlow<ChatUiState> get() = _uiState
+    internal val voiceSession = VoiceSession(uploadRepository)
+    internal val appContext: Context get() = context
+
+    /** The speech engine reading replies aloud, made on first use. */
+    internal var textToSpeech: android.speech.tts.TextToSpeech? = null
+
+    /** Writes the reply revealed so far into the pending assistant placeholder. */
+    private fun showStreamedText(text: String) {
+        val idx = pendingIndex ?: return
+        val messages = _uiState.value.messages
+        val pending = messages.getOrNull(idx) ?: return
+        if (pending.role != "assistant") return
+        _uiState.value = _uiState.value.copy(messages = messages.toMutableList().also { it[idx] = pending.copy(content = text) })
+    }
+
+    /**
+     * Runs one send as its coroutine body (SendMessageFlow) until the stream ends; the answer is
+     * the session id the stream reported, for a new session.
+     */
+    private suspend fun ChatRepository.streamMessage(
+        request: SendMessageRequest,
+        persistSession: Boolean,
+        generateTitle: Boolean,
+    ): String? {
+        val holder = MessageHolder()
+        coroutineScope {
+            suspendCoroutineUninterceptedOrReturn<Any?> {
+                SendMessageFlow(this@ChatViewModel, request, holder, persistSession, generateTitle, null).invoke(this, it)
+            }
+        }
+        return holder.value as String?
     }
 
     companion object {

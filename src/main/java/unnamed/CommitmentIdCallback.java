@@ -2,7 +2,7 @@ package unnamed;
 
 import ai.synelor.app.data.model.Commitment;
 
-public final class CommitmentIdCallback implements ComposeLambda {
+public final class CommitmentIdCallback implements v71 {
     public final byte kind;
     public final UnaryLambda callback;
     public final Commitment commitment;
@@ -14,7 +14,7 @@ public final class CommitmentIdCallback implements ComposeLambda {
     }
 
     @Override
-    public final Object run() {
+    public final Object p() {
         switch (kind) {
             case 0:
                 this.callback.apply(this.commitment.getId());

@@ -40,7 +40,7 @@ public final class ComposeHostView extends AbstractComposeView {
         }
         ScopeUpdate scopeUpdate = result.r();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ComposeLambda((byte) 7, id, this);
+            scopeUpdate.d = new ComposeHostRestart(id, this);
         }
     }
 

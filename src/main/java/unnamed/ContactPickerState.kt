@@ -33,6 +33,8 @@ data class ContactPickerState(
     @JvmField val error: String?,
 ) {
     val mode: AssessmentOwner get() = owner
+    val ownerType: AssessmentOwner get() = owner
+    val selectedContact: Int? get() = contactId
     val selectedId: Int? get() = contactId
     val userId: String get() = userName
 

@@ -20,7 +20,7 @@ class DictationResultCallback(
 		val owner = listener.id
 		val viewModel = viewModel
 		val localeManager: LocaleManager = viewModel.localeManager
-		val stateFlow = viewModel.stateFlow
+		val stateFlow = viewModel.assessmentState
 		// A null or blank result sets an error state and submits nothing.
 		if (text.isBlank()) {
 			stateFlow.value = stateFlow.value.copy(status = SyncStatus.ERROR, errorMessage = localeManager.t("assessments.noData"))

@@ -10,12 +10,13 @@ class JournalCoroutine(
     val viewModel: JournalViewModel,
     val kind: Byte,
 ) : suspend (ni0) -> Unit {
+    constructor(viewModel: JournalViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?, kind: Byte) : this(viewModel, kind)
 
     // 0 and 1 collect the view model's flows, 2 opens a discussion, any other kind loads the entries.
     override suspend fun invoke(scope: ni0) {
         when (kind.toInt()) {
-            0 -> viewModel.stateSource.state.g.a(eo1(viewModel, 0))
-            1 -> viewModel.eventSource.events.g.a(eo1(viewModel, 1))
+            0 -> viewModel.stateSource.state.collect(eo1(viewModel, 0))
+            1 -> viewModel.eventSource.events.collect(eo1(viewModel, 1))
             2 -> {
                 val uiState = viewModel.uiState
                 // isDiscussing is cleared on both success and failure.

@@ -73,6 +73,11 @@ class JournalRepository(val api: ApiService)
 		}
 	}
 
+	/** The discussion's chat session id (fetchSessionId under the name the journal view model uses). */
+	suspend fun discuss(): Result<String> = fetchSessionId().map { it as String }
+
+	suspend fun loadEntries(): Result<ai.synelor.app.data.model.JournalListResponse> = fetchEntries().map { it as ai.synelor.app.data.model.JournalListResponse }
+
 	suspend fun fetchEntries(): Result<Any?>
 	{
 		return try

@@ -21,7 +21,7 @@ class JournalSyncer(
     private val outbox: OutboxStore,
     private val journalApi: JournalRepository,
     private val session: NotificationProvider,
-) {
+) : JournalEvents {
     // Fire-and-forget scope backed by a SupervisorJob so one failed launch
     // does not cancel the others.
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -35,6 +35,7 @@ class JournalSyncer(
      */
     private val _syncedEntries = MutableSharedFlow<JournalEntry>(extraBufferCapacity = 32)
     val syncedEntries: SharedFlow<JournalEntry> = _syncedEntries.asSharedFlow()
+    override val events: SharedFlow<JournalEntry> get() = syncedEntries
 
     /** Fire-and-forget drain of the outbox. */
     fun launchSync() {

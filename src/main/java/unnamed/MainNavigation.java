@@ -134,6 +134,11 @@ public abstract class MainNavigation {
         return (Boolean) state.getValue();
     }
 
+    /** The navigation host under the name DefinitionFactory's variant 0 calls. */
+    public static final void NavigationHost(int flags, Composer composer) {
+        appNavigation(flags, composer);
+    }
+
     public static final void appNavigation(int flags, Composer composer) {
         composer.startRestartGroup(1172237418);
         if (composer.shouldExecute(flags & 1, flags != 0)) {
@@ -149,7 +154,7 @@ public abstract class MainNavigation {
                 obj = new ContextLambda(context, (byte) 2);
                 composer.updateRememberedValue(obj);
             }
-            final NavigationController navController = (NavigationController) SaveableHelpers.rememberSaveable(os, saver, (ComposeLambda) obj, composer, 0);
+            final NavigationController navController = (NavigationController) SaveableHelpers.rememberSaveable(os, saver, obj, composer, 0);
 
             StoreOwner owner = (StoreOwner) composer.consume(OwnerLocals.localStoreOwner);
             if (owner == null) {

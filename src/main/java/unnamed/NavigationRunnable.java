@@ -18,7 +18,7 @@ public final class NavigationRunnable implements Coroutine {
    }
 
    @Override
-   public final Object run() {
+   public final Object p() {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
       Navigator navigator = this.navigator;

@@ -7,7 +7,7 @@ import android.content.Context;
 /**
  * ViewModel holding the state of the pending journal entries.
  */
-public final class PendingJournalViewModel extends BaseViewModel {
+public final class PendingJournalViewModel extends BaseViewModel implements JournalViewModel {
     public final JournalRepository journalRepository;
     public final SyncManager syncManager;
     public final NotificationProvider session;
@@ -33,7 +33,7 @@ public final class PendingJournalViewModel extends BaseViewModel {
     // Pending entries are addressed by a negative id derived from the hash of their client id.
     public final PendingJournalEntry findByClientHash(int hash) {
         if (hash >= 0) return null;
-        for (Object o : ((PendingJournalState) this.uiState.getValue()).entries) {
+        for (Object o : ((PendingJournalState) this.uiState.getValue()).pending) {
             PendingJournalEntry e = (PendingJournalEntry) o;
             int h = e.getClientId().hashCode() & 0x7fffffff;
             if (-((h % 0x7FFFFFFE) + 1) == hash) {
@@ -42,4 +42,10 @@ public final class PendingJournalViewModel extends BaseViewModel {
         }
         return null;
     }
+
+    @Override public SyncManager getStateSource() { return syncManager; }
+    @Override public JournalEvents getEventSource() { return preferences; }
+    @SuppressWarnings("unchecked")
+    @Override public kotlinx.coroutines.flow.MutableStateFlow<PendingJournalState> getUiState() { return (kotlinx.coroutines.flow.MutableStateFlow) uiState; }
+    @Override public JournalRepository getRepository() { return journalRepository; }
 }

@@ -106,7 +106,7 @@ class RegisterCoroutine : SuspendLambdaBase, TwoArgFunction {
                 val failure: Throwable?
                 if (!wasSuspended) {
                     ResultChecks.throwOnFailure(result)
-                    job = JobLookup.requireJob(scopeValue.coroutineContext())
+                    job = JobLookup.requireJob(scopeValue.coroutineContext)
                     val controller = third as RecomposeController
                     // All the checks and the runnerJob claim happen under one stateLock hold. This
                     // way two concurrent runners can't both pass the "already running" test.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Removes the item at index from the chat items by publishing a new list.
  */
-public final class RemoveItemAction implements ComposeLambda {
+public final class RemoveItemAction implements Coroutine {
     public final ChatViewModel store;
     public final int index;
 

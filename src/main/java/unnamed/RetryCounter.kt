@@ -7,5 +7,5 @@ package unnamed
 class RetryCounter {
     val counts = HashMap<String, Int>()
 
-    fun get(sessionId: String): Int? = counts[sessionId]
+    operator fun get(sessionId: String): Int? = counts[sessionId]
 }

@@ -44,7 +44,7 @@ class SendMessageFlow(
                 Failures.illegalState("Not authenticated")
                 return null
             }
-            val api = repository.api
+            val api = repository.store
             val messages = Flows.flowFrom(SendMessageCall(api, request, Endpoints.baseUrl("https://app.example/api"), token, null))
             val messageText = this.messageText
             val errorHandler = SendErrorHandler(viewModel, messageText, null)

@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
  * the set of selected session IDs in [uiState].
  */
 class TranscriptViewModel(
-    private val repository: RemoteDataSource,
+    internal val repository: RemoteDataSource,
     private val localeManager: LocaleManager
 ) : ViewModel() {
 
     /**
      * Written only inside this ViewModel, while observers see the read-only uiState.
      */
-    private val state = MutableStateFlow(SessionListState())
+    internal val state = MutableStateFlow(SessionListState())
     val uiState: StateFlow<SessionListState> = state.asStateFlow()
 
     init {

@@ -15,6 +15,8 @@ abstract class CompositionLocal<T>(internal val defaultFactory: () -> T) : unnam
 abstract class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
     infix fun provides(value: T): ProvidedValue<T> = ProvidedValue(this, value)
     infix fun providesDefault(value: T): ProvidedValue<T> = ProvidedValue(this, value)
+    /** provides under its minified name. */
+    fun a(value: T): ProvidedValue<T> = provides(value)
 }
 
 class StaticProvidableCompositionLocal<T>(defaultFactory: () -> T) : ProvidableCompositionLocal<T>(defaultFactory)

@@ -20,6 +20,10 @@ open class TextStyle internal constructor(
     val textAlign: Any?,
     @Suppress("UNUSED_PARAMETER") marker: Unit,
 ) : unnamed.TextStyle, unnamed.ut3 {
+    /** The span-style part under its decompiled name (`a`), whose `c` is the font size, packed. */
+    class SpanParts(@JvmField val c: Long)
+    val a: SpanParts get() = SpanParts(if (fontSize.isSpecified) unnamed.TextUnits.sp(fontSize.value) else 0L)
+
     fun copy(color: Color = this.color, fontSize: TextUnit = this.fontSize, fontWeight: FontWeight? = this.fontWeight,
              fontStyle: FontStyle? = this.fontStyle, fontFamily: FontFamily? = this.fontFamily,
              lineHeight: TextUnit = this.lineHeight, letterSpacing: TextUnit = this.letterSpacing,
@@ -39,8 +43,13 @@ open class TextStyle internal constructor(
     override fun hashCode() = (color.hashCode() * 31 + fontSize.hashCode()) * 31 + (fontWeight?.hashCode() ?: 0)
 
     companion object {
-        val Default: TextStyleSpec = TextStyle()
+        /** Read through a holder outside the class line, so initializing TextStyle makes no TextStyleSpec. */
+        val Default: TextStyleSpec get() = DefaultTextStyle.value
     }
+}
+
+private object DefaultTextStyle {
+    val value: TextStyleSpec = TextStyle()
 }
 
 fun TextStyle(color: Color = Color.Unspecified, fontSize: TextUnit = TextUnit.Unspecified, fontWeight: FontWeight? = null,

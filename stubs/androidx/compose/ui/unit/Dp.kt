@@ -45,4 +45,19 @@ val Double.em: TextUnit get() = TextUnit(toFloat() * 14f)
 data class DpOffset(val x: Dp, val y: Dp)
 data class DpSize(val width: Dp, val height: Dp)
 
-enum class LayoutDirection { Ltr, Rtl }
+enum class LayoutDirection : unnamed.es1 { Ltr, Rtl }
+
+/** Screen density (pixels per dp) and font scale. */
+interface Density : unnamed.ScreenDensity {
+    val density: Float
+    val fontScale: Float
+    fun Dp.toPx(): Float = value * density
+    fun Dp.roundToPx(): Int = (value * density + 0.5f).toInt()
+    fun Int.toDp(): Dp = Dp(this / density)
+    fun Float.toDp(): Dp = Dp(this / density)
+}
+
+fun Density(density: Float, fontScale: Float = 1f): Density = object : Density {
+    override val density = density
+    override val fontScale = fontScale
+}

@@ -1,0 +1,180 @@
+package unnamed
+
+import ai.synelor.app.data.locale.LocalLocaleKt
+import ai.synelor.app.data.locale.LocaleManager
+import ai.synelor.app.data.model.ChatMessage
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.speech.tts.TextToSpeech
+import android.util.Log
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+// What a person can do with a reply (ChatMessageItem builds these per message): rate it, copy it,
+// read it aloud, regenerate the latest one; and the message bubble that offers them.
+
+/**
+ * Rates a reply ([rating] 1, -1, or 0 to clear) with an optional comment; on success the
+ * message shows the new rating.
+ */
+suspend fun updateReply(viewModel: ChatViewModel, messageId: Int, rating: Int, comment: String) {
+    viewModel.uploadRepository.rate(messageId, rating, comment).onSuccess {
+        val state = viewModel.uiState
+        state.value = state.value.copy(messages = state.value.messages.map {
+            if (it.id == messageId) it.copy(rating = if (rating == 0) null else rating) else it
+        })
+    }.onFailure {
+        Log.w("Coach.Chat", "Rating failed", it)
+    }
+}
+
+/** The rating callback of one reply (rating, comment), as ChatMessageItem builds it. */
+class ShareSheetContent(
+    private val viewModel: ChatViewModel,
+    private val message: ChatMessage,
+    @Suppress("UNUSED_PARAMETER") kind: Byte,
+) : Combiner {
+    override fun combine(arg1: Any?, arg2: Any?): Any? {
+        val messageId = message.id!!
+        viewModel.viewModelScope.launch { updateReply(viewModel, messageId, arg1 as Int, (arg2 as String?) ?: "") }
+        return kotlin.Unit
+    }
+}
+
+/** A reply's copy (kind 2: to the clipboard) and read-aloud (kind 3: through the view model's voice) actions. */
+class ChatReplyAction private constructor(
+    private val context: Context?,
+    private val viewModel: ChatViewModel?,
+    private val message: ChatMessage,
+    private val kind: Byte,
+) : Coroutine {
+    constructor(context: Context, message: ChatMessage, kind: Byte) : this(context, null, message, kind)
+    constructor(viewModel: ChatViewModel, message: ChatMessage, kind: Byte) : this(null, viewModel, message, kind)
+
+    override fun p(): Any? {
+        when (kind.toInt()) {
+            2 -> {
+                val clipboard = context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboard.setPrimaryClip(ClipData.newPlainText("reply", message.content))
+            }
+            else -> viewModel!!.readAloud(message.content)
+        }
+        return kotlin.Unit
+    }
+}
+
+/** Regenerates the latest reply. */
+class RegenerateLambda(private val viewModel: ChatViewModel, @Suppress("UNUSED_PARAMETER") kind: Byte) : Coroutine {
+    override fun p(): Any? {
+        viewModel.regenerateLastReply()
+        return kotlin.Unit
+    }
+}
+
+/** The chat screen's shared action state: the reply opened in preview, if any. */
+class ChatActions {
+    val previewed = mutableStateOf<ChatMessage?>(null)
+}
+
+/** Opens [message] in preview and closes the feedback box ([dismissState]). */
+class PreviewLambda(
+    private val actions: ChatActions,
+    private val message: ChatMessage,
+    private val dismissState: MutableBooleanState,
+) : Coroutine {
+    override fun p(): Any? {
+        actions.previewed.value = message
+        dismissState.value = false
+        return kotlin.Unit
+    }
+}
+
+/**
+ * Sends the user's last message again in place of the latest reply: the messages from that
+ * message on are dropped, then it is sent as new.
+ */
+fun ChatViewModel.regenerateLastReply() {
+    val messages = uiState.value.messages
+    val lastUser = messages.indexOfLast { it.role == "user" }
+    if (lastUser < 0 || uiState.value.isLoading) return
+    uiState.value = uiState.value.copy(messages = messages.subList(0, lastUser))
+    sendMessage(messages[lastUser].content)
+}
+
+/** Reads [text] aloud with the device's speech engine, replacing what is being read. */
+fun ChatViewModel.readAloud(text: String) {
+    val tts = textToSpeech ?: TextToSpeech(appContext) { }.also { textToSpeech = it }
+    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "reply")
+}
+
+/**
+ * One message: its text and, for a reply, the actions it offers (each null when it does not
+ * apply): thumbs up and down (thumbs down opens a box for an optional comment), copy,
+ * regenerate and read aloud.
+ */
+@Composable
+fun ChatMessageBubble(
+    message: ChatMessage,
+    onRate: Combiner?,
+    onCopy: Coroutine?,
+    onRegenerate: Coroutine?,
+    onSpeak: Coroutine?,
+    @Suppress("UNUSED_PARAMETER") onPreview: Coroutine?,
+    modifier: Modifier?,
+) {
+    val localeManager = ComposerImpl.requireCurrent().consume(LocalLocaleKt.getLocalLocale()) as LocaleManager
+    val feedbackOpen = remember { StateFactories.mutableStateOf(false) }
+    val comment = remember { mutableStateOf("") }
+    Column((modifier ?: Modifier).fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+        Text(
+            message.content,
+            color = if (message.role == "user") MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (onRate != null) {
+                IconButton(onClick = { RatingToggle(onRate, message, feedbackOpen).p() }) {
+                    ChatRatingButtonLambda(true, message, localeManager)
+                }
+                IconButton(onClick = { RatingToggle(message, onRate, feedbackOpen).p() }) {
+                    ChatRatingButtonLambda(false, message, localeManager)
+                }
+            }
+            if (onCopy != null) TextButton(onClick = { onCopy.p() }) { Text(localeManager.t("chat.actions.copy")) }
+            if (onRegenerate != null) {
+                TextButton(onClick = { onRegenerate.p() }) { Text(localeManager.t("chat.actions.regenerate")) }
+            }
+            if (onSpeak != null) TextButton(onClick = { onSpeak.p() }) { Text(localeManager.t("chat.actions.listen")) }
+        }
+        if (onRate != null && feedbackOpen.value == true) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(
+                    value = comment.value,
+                    onValueChange = { comment.value = it },
+                    modifier = Modifier.weight(1f, true),
+                    placeholder = { Text(localeManager.t("chat.actions.optionalComment")) },
+                )
+                TextButton(onClick = {
+                    onRate.combine(-1, comment.value)
+                    feedbackOpen.value = false
+                    comment.value = ""
+                }) { Text(localeManager.t("chat.actions.submitFeedback")) }
+            }
+        }
+    }
+}

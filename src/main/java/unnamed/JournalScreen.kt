@@ -1,0 +1,65 @@
+package unnamed
+
+import ai.synelor.app.data.locale.LocaleManager
+import ai.synelor.app.data.model.JournalSyncState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * The journal: write an entry (kept in the outbox and shown with a spinner until the server has
+ * it, so one written offline stays visible), edit or delete one, discuss the journal in chat
+ * (onDiscuss gets the chat session's id) and export it as markdown or .docx (onExport gets the
+ * file). Labels and icons are the app's shared ones (jf0).
+ */
+@Composable
+fun JournalScreen(viewModel: PendingJournalViewModel, lm: LocaleManager, onDiscuss: (String) -> Unit, onExport: (JournalFileDownload) -> Unit) {
+    val state = (viewModel as JournalViewModel).uiState.collectAsState().value
+    var draft by remember { mutableStateOf("") }
+    var editing by remember { mutableStateOf<Int?>(null) }
+    LaunchedEffect(Unit) { viewModel.load() }
+    LaunchedEffect(state.discussion) { state.discussion?.let(onDiscuss) }
+    LaunchedEffect(state.exportFile) { state.exportFile?.let(onExport) }
+    Column {
+        jf0(lm, 9).combine(currentComposer, 0)
+        OutlinedTextField(value = draft, onValueChange = { draft = it }, placeholder = { jf0(lm, 10).combine(currentComposer, 0) })
+        Button(onClick = {
+            val id = editing
+            if (id == null) viewModel.write(draft) else viewModel.edit(id, draft)
+            draft = ""
+            editing = null
+        }, enabled = draft.isNotBlank()) { Text(lm.t(if (editing == null) "journal.answerAdd" else "common.save")) }
+        Row {
+            TextButton(onClick = { viewModel.discuss() }, enabled = !state.isDiscussing) { Text(lm.t("journal.discuss")) }
+            TextButton(onClick = { viewModel.export("md") }) { jf0(lm, 11).combine(currentComposer, 0) }
+            TextButton(onClick = { viewModel.export("docx") }) { Text(lm.t("journal.docx")) }
+        }
+        if (state.isLoading) CircularProgressIndicator()
+        (state.error ?: state.message)?.let { Text(it) }
+        for (entry in state.shown) {
+            Row {
+                Text(entry.content)
+                if (entry.syncState == JournalSyncState.PENDING) CircularProgressIndicator(modifier = Modifier.size(12.dp))
+                if (entry.syncState == JournalSyncState.FAILED) Text(lm.t("common.error"))
+                IconButton(onClick = { draft = entry.content; editing = entry.id }) { jf0(lm, 7).combine(currentComposer, 0) }
+                IconButton(onClick = { viewModel.delete(entry.id) }) { jf0(lm, 8).combine(currentComposer, 0) }
+            }
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed
+
+import ai.synelor.app.data.locale.LocaleManager
+import ai.synelor.app.data.locale.SupportedLanguagesKt
+import ai.synelor.app.data.model.VoiceInfo
+import android.view.View
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.dp
+
+// The "settings" and "voicepicker" routes.
+
+/** Lays the window out right to left while the app's language is one of [SupportedLanguagesKt.getRTL_LOCALE_CODES]. */
+@Composable
+fun LocaleLayoutDirection(localeManager: LocaleManager) {
+    val view = LocalView.current
+    val rtl = localeManager.currentLocale in SupportedLanguagesKt.getRTL_LOCALE_CODES()
+    SideEffect { view.rootView.layoutDirection = if (rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR }
+}
+
+/**
+ * The "settings" route: language (17, the current one marked), formality, personal and voice
+ * instructions, the voice picker, two-factor sign-in, commitment reminders, and withdrawing.
+ * [onLanguageSelected] is how a picked language is applied (the view model's by default).
+ */
+@Composable
+fun SettingsRoute(
+    viewModel: SettingsViewModel,
+    onOpenVoicePicker: () -> kotlin.Unit,
+    onWithdrawn: () -> kotlin.Unit,
+    onLanguageSelected: (String) -> kotlin.Unit = viewModel::changeLanguage,
+) {
+    val lm = viewModel.localeManager
+    val state by viewModel.state.collectAsState()
+    val error by viewModel.errorState.collectAsState()
+    val busy by viewModel.loadingState.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.load() }
+    LocaleLayoutDirection(lm)
+    Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        Text(lm.t("mobile.settings.title"))
+        error?.let { Text(it, color = LocalAppTheme.current.colors.danger) }
+        state.message?.let { Text(it) }
+
+        Text(lm.t("settings.language.title"))
+        for (language in SupportedLanguagesKt.getSUPPORTED_LANGUAGES()) {
+            val current = language.code == lm.currentLocale
+            val select = { onLanguageSelected(language.code) }
+            Box(modifier = Modifier.clickable(onClick = select)) {
+                SettingsRowContent(current, select, language.label, lm,
+                    if (current) "settings.language.current" else "settings.language.select", current)
+            }
+        }
+
+        Text(lm.t("settings.formality.title"))
+        Row {
+            for (option in listOf("informal", "formal")) {
+                val label = LocalizedLabel(option, lm)
+                if (state.formality == option) Button(onClick = {}, enabled = !busy) { label.invoke(currentComposer, 0) }
+                else OutlinedButton(onClick = { viewModel.setFormality(option) }, enabled = !busy) { label.invoke(currentComposer, 0) }
+            }
+        }
+
+        Text(lm.t("profile.instructions.title"))
+        for (instruction in state.personalInstructions) Text("• $instruction")
+        var instruction by remember { mutableStateOf("") }
+        OutlinedTextField(value = instruction, onValueChange = { instruction = it })
+        Button(onClick = {
+            if (instruction.isNotBlank()) viewModel.savePersonalInstructions(state.personalInstructions + instruction.trim())
+            instruction = ""
+        }, enabled = !busy) { settingsButtonContent(lm, 26)(null) }
+
+        Text(lm.t("settings.voice.title"))
+        var voiceInstructions by remember(state.voiceInstructions) { mutableStateOf(state.voiceInstructions) }
+        Text(lm.t("settings.voice.instructions"))
+        OutlinedTextField(value = voiceInstructions, onValueChange = { voiceInstructions = it })
+        Button(onClick = { viewModel.saveVoiceInstructions(voiceInstructions) }, enabled = !busy) { settingsButtonContent(lm, 25)(null) }
+        OutlinedButton(onClick = onOpenVoicePicker) { Text(lm.t("settings.voice.choose")) }
+
+        Text(lm.t("settings.twoFactor.title"))
+        var code by remember { mutableStateOf("") }
+        val secret = state.twoFactorSecret
+        when {
+            state.twoFactorEnabled -> {
+                Text(lm.t("settings.twoFactor.enabled"))
+                for (backup in state.backupCodes) Text(backup)
+                Text(lm.t("settings.twoFactor.disableConfirm"))
+                OutlinedTextField(value = code, onValueChange = { code = it })
+                Button(onClick = { viewModel.disableTwoFactor(code.trim()); code = "" }, enabled = !busy) { settingsButtonContent(lm, 20)(null) }
+            }
+            secret != null -> {
+                Text(lm.t("settings.twoFactor.secret", mapOf("secret" to secret)))
+                OutlinedTextField(value = code, onValueChange = { code = it })
+                Button(onClick = { viewModel.confirmTwoFactor(code.trim()); code = "" }, enabled = !busy) { Text(lm.t("settings.twoFactor.verify")) }
+            }
+            else -> Button(onClick = { viewModel.startTwoFactorSetup() }) { Text(lm.t("settings.twoFactor.setup")) }
+        }
+
+        Row {
+            Text(lm.t("settings.reminders.title"))
+            Switch(checked = state.remindersEnabled, onCheckedChange = { viewModel.setRemindersEnabled(it) })
+        }
+
+        OutlinedButton(onClick = { viewModel.withdraw(onWithdrawn) }, enabled = !busy) { settingsButtonContent(lm, 18)(null) }
+    }
+}
+
+/**
+ * The "voicepicker" route: the voices offered, each with its gender and tone, and a persona button
+ * per voice (the chosen voice and persona are marked); picking one saves both.
+ */
+@Composable
+fun VoicePickerRoute(viewModel: VoiceViewModel, localeManager: LocaleManager) {
+    val state by viewModel.state.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.loadVoices() }
+    Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        settingsButtonContent(localeManager, 27)(null)
+        state.error?.let { Text(it, color = LocalAppTheme.current.colors.danger) }
+        for (voice in state.voices) VoiceRow(voice, state, viewModel, localeManager)
+    }
+}
+
+@Composable
+private fun VoiceRow(voice: VoiceInfo, state: VoicePickerState, viewModel: VoiceViewModel, localeManager: LocaleManager) {
+    Column(modifier = Modifier.padding(vertical = 8.dp)) {
+        Text(voice.name.replaceFirstChar { it.uppercase() } + if (voice.name == state.selectedVoice) " ✓" else "")
+        settingsButtonContent(localeManager, (if (voice.gender == "female") 28 else 29).toByte())(null)
+        Text(voice.tone + " · " + voice.description)
+        Row {
+            for (persona in listOf("warm", "calm")) {
+                val chosen = voice.name == state.selectedVoice && persona == state.selectedPersona
+                val label = LocalizedLabel(localeManager, persona)
+                val onClick = { viewModel.select(voice.name, persona) }
+                if (chosen) Button(onClick = onClick) { label.invoke(currentComposer, 0) }
+                else OutlinedButton(onClick = onClick, enabled = state.savingPersona == null) { label.invoke(currentComposer, 0) }
+            }
+        }
+    }
+}

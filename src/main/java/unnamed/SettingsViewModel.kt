@@ -1,0 +1,184 @@
+package unnamed
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import ai.synelor.app.data.locale.LocaleManager
+import ai.synelor.app.data.model.TotpStatusResponse
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+
+/**
+ * The settings screen: how the assistant addresses the user, the user's personal and voice
+ * instructions, two-factor sign-in (the secret while it is being set up, the backup codes shown
+ * once after), the device's reminders switch, and a one-off message.
+ */
+data class SettingsState(
+    val formality: String = "informal",
+    val personalInstructions: List<String> = emptyList(),
+    val voiceInstructions: String = "",
+    val twoFactorEnabled: Boolean = false,
+    val twoFactorSecret: String? = null,
+    val backupCodes: List<String> = emptyList(),
+    val remindersEnabled: Boolean = false,
+    val message: String? = null,
+)
+
+/**
+ * Settings. The profile is read through [profileRepository]; changes go to the server through
+ * [repository]; the reminders switch lives on the device ([settingsStore]). [loadingState] is true
+ * while a change is being saved, [errorState] holds the last failure.
+ */
+class SettingsViewModel(
+    val profileRepository: ProfileRepository,
+    val repository: RemoteDataSource,
+    val settingsStore: SettingsStore,
+    val localeManager: LocaleManager,
+    private val context: Context,
+) : ViewModel() {
+    val state = MutableStateFlow(SettingsState(remindersEnabled = settingsStore.remindersEnabled.value))
+    val errorState = MutableStateFlow<String?>(null)
+    val loadingState = MutableStateFlow(false)
+
+    fun load() {
+        viewModelScope.launch {
+            profileRepository.getProfile().onSuccess { p ->
+                state.value = state.value.copy(
+                    formality = p.formality ?: "informal",
+                    personalInstructions = p.personalInstructions ?: emptyList(),
+                    voiceInstructions = p.voiceInstructions ?: "",
+                )
+            }.onFailure { errorState.value = it.message }
+            repository.fetchSettings().onSuccess {
+                state.value = state.value.copy(twoFactorEnabled = (it as TotpStatusResponse).enabled)
+            }
+        }
+    }
+
+    /** Shows the app in [code] at once and keeps it as the account's language. */
+    fun changeLanguage(code: String) {
+        localeManager.setLocale(code)
+        save({ repository.updatePreferredLanguage(code) })
+    }
+
+    fun setFormality(formality: String) =
+        save({ repository.updateFormality(formality) }) { state.value = state.value.copy(formality = formality) }
+
+    fun savePersonalInstructions(instructions: List<String>) =
+        save({ repository.updatePersonalInstructions(ArrayList(instructions)) }) {
+            state.value = state.value.copy(personalInstructions = instructions)
+        }
+
+    fun saveVoiceInstructions(instructions: String) =
+        save({ repository.updateVoiceInstructions(instructions) }) {
+            state.value = state.value.copy(voiceInstructions = instructions.trim())
+        }
+
+    /** Starts two-factor setup: the secret to enter in an authenticator app. */
+    fun startTwoFactorSetup() {
+        viewModelScope.launch {
+            val secret = repository.fetchTotpSecret()
+            if (secret == null) errorState.value = "Could not start two-factor setup"
+            state.value = state.value.copy(twoFactorSecret = secret)
+        }
+    }
+
+    /** Confirms setup with a code from the app; the backup codes come back once. */
+    fun confirmTwoFactor(code: String) =
+        save({ repository.getBackupCodes(code) }) {
+            @Suppress("UNCHECKED_CAST")
+            state.value = state.value.copy(twoFactorEnabled = true, twoFactorSecret = null, backupCodes = it as List<String>)
+        }
+
+    /** Turns two-factor sign-in off with a current code or a backup code. */
+    fun disableTwoFactor(code: String) {
+        loadingState.value = true
+        errorState.value = null
+        viewModelScope.launch {
+            repository.submitTotpCode(code)
+                .onSuccess { state.value = state.value.copy(twoFactorEnabled = false, backupCodes = emptyList()) }
+                .onFailure { errorState.value = localeManager.t("settings.twoFactor.invalidCode") }
+            loadingState.value = false
+        }
+    }
+
+    /** Deletes the profile on the server, then forgets the session; [onDone] runs after both. */
+    fun withdraw(onDone: () -> kotlin.Unit) =
+        save({ runCatching { repository.api.withdrawProfile() } }) {
+            viewModelScope.launch { repository.logout() }
+            onDone()
+        }
+
+    fun deleteProfileFile(filename: String) =
+        save({ runCatching { repository.api.deleteProfileFile(filename) } }) {
+            state.value = state.value.copy(message = "Deleted $filename")
+        }
+
+    /** Reminders on schedules them; off cancels them and removes the reminders already posted. */
+    fun setRemindersEnabled(enabled: Boolean) {
+        settingsStore.setRemindersEnabled(enabled)
+        ReminderScheduler.schedule(context, enabled)
+        if (!enabled) ReminderScheduler.removePosted(context)
+        state.value = state.value.copy(remindersEnabled = enabled)
+    }
+
+    private fun <T> save(call: suspend () -> Result<T>, onSuccess: (T) -> kotlin.Unit = {}) {
+        loadingState.value = true
+        errorState.value = null
+        viewModelScope.launch {
+            call().onSuccess(onSuccess).onFailure { errorState.value = it.message }
+            loadingState.value = false
+        }
+    }
+}
+
+/** The commitment reminders: one periodic unique work, posting on its own notification channel. */
+object ReminderScheduler {
+    const val WORK_NAME = "commitment_reminders"
+    const val CHANNEL_ID = "commitment_reminders"
+
+    @JvmStatic
+    fun schedule(context: Context, enabled: Boolean) {
+        val work = WorkManager.getInstance(context)
+        if (!enabled) {
+            work.cancelUniqueWork(WORK_NAME)
+            return
+        }
+        work.enqueueUniquePeriodicWork(WORK_NAME, ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequest.Builder(ReminderWorker::class.java, 1, TimeUnit.DAYS).setInitialDelay(1, TimeUnit.DAYS).build())
+    }
+
+    /** Removes the reminders already posted on the reminders channel (tag and id name each one). */
+    @JvmStatic
+    fun removePosted(context: Context) {
+        val manager = context.getSystemService(NotificationManager::class.java) ?: return
+        manager.activeNotifications.filter { it.notification.channelId == CHANNEL_ID }.forEach { manager.cancel(it.tag, it.id) }
+    }
+}
+
+/** Posts the daily reminder to check in on one's commitments. */
+class ReminderWorker(private val appContext: Context, params: WorkerParameters) : CoroutineWorker(appContext, params) {
+    override suspend fun doWork(): Result {
+        val locale = LocaleManager(appContext, JsonMapper())
+        val manager = appContext.getSystemService(NotificationManager::class.java)!!
+        manager.createNotificationChannel(NotificationChannel(ReminderScheduler.CHANNEL_ID,
+            locale.t("reminders.channel"), NotificationManager.IMPORTANCE_DEFAULT))
+        val notification = Notification.Builder(appContext, ReminderScheduler.CHANNEL_ID)
+            .setSmallIcon(android.R.drawable.ic_popup_reminder)
+            .setContentTitle(locale.t("reminders.title"))
+            .setContentText(locale.t("reminders.body"))
+            .setAutoCancel(true)
+            .build()
+        manager.notify(ReminderScheduler.CHANNEL_ID, 1, notification)
+        return Result.success()
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/** What a drawer step waits on before it navigates (DataLoadStep): the drawer closing. */
+interface Source {
+    suspend fun read()
+}
+
+/** The drawer's open state (DrawerState); closing it is what a drawer step waits on before it navigates. */
+class DrawerController(open: Boolean = false) : Source {
+    @JvmField val openState = yb2(open)
+    val isOpen: Boolean get() = openState.value == true
+    suspend fun open() { openState.value = true }
+    suspend fun close() { openState.value = false }
+    override suspend fun read() = close()
+}
+

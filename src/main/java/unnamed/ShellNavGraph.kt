@@ -1,0 +1,59 @@
+package unnamed
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The navigation graph of MainNavigation: each route to the screen that shows it. "chat/new" and "chat/{id}" are
+ * one pattern; an admin who lands there (the redirect after sign-in knows only the login flag) goes on to the
+ * dashboard.
+ */
+class NavGraphLambda(
+    private val isAdmin: StateHolder,
+    private val navController: NavigationController,
+    private val viewModel: AuthViewModel,
+    private val insightsBottomSheetVisible: StateHolder,
+) : UnaryLambda {
+    override fun invoke(builder: Any?): Any? {
+        val graph = builder as NavGraphBuilder
+        val openRegister = RouteNavigator(navController, 0)
+        graph.composable("login") {
+            LoginScreen(viewModel) { mode -> openRegister.invoke(mode as String) }
+        }
+        graph.composable("register/{mode}") { entry ->
+            RegisterScreen(entry.arguments?.getString("mode") ?: "open", koinViewModel<RegisterViewModel>(qualifier = null)) {
+                navController.popBackStack()
+            }
+        }
+        graph.composable("chat/{id}") { entry ->
+            if (isAdmin.value == true) {
+                LaunchedEffect(Unit) { navController.navigate("admin_dashboard") { popUpTo(entry.path) { inclusive = true } } }
+            } else {
+                val id = entry.arguments?.getString("id")
+                ChatWithDrawer(if (id == "new") null else id, navController, viewModel.localeManager)
+            }
+        }
+        graph.composable("settings") {
+            SettingsRoute(koinViewModel<SettingsViewModel>(qualifier = null), { NavigationRunnable(navController, 1).p() },
+                { viewModel.logout() })
+        }
+        graph.composable("voicepicker") {
+            VoicePickerRoute(koinViewModel<VoiceViewModel>(qualifier = null), viewModel.localeManager)
+        }
+        graph.composable("journal") {
+            val context = androidx.compose.ui.platform.LocalContext.current
+            JournalScreen(koinViewModel<PendingJournalViewModel>(qualifier = null), viewModel.localeManager,
+                { sessionId -> RouteNavigator(navController, 3).invoke(sessionId) }) { file -> saveExport(context, file) }
+        }
+        graph.composable("admin_dashboard") { AdminDashboardRoute(koinViewModel<AdminViewModel>(qualifier = null)) }
+        return kotlin.Unit
+    }
+}
+
+/** A journal export, saved under the app's documents folder by its file name. */
+private fun saveExport(context: android.content.Context, file: JournalFileDownload) {
+    val dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS) ?: context.filesDir
+    java.io.File(dir, file.filename).writeBytes(file.bytes)
+}

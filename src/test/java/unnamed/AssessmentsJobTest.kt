@@ -1,0 +1,72 @@
+package unnamed
+
+import ai.synelor.app.data.locale.LocalLocale
+import ai.synelor.app.data.locale.LocaleManager
+import ai.synelor.app.data.model.CreateContactRequest
+import android.app.Application
+import android.webkit.WebView
+import androidx.compose.runtime.CompositionLocalProvider
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import server.ServerHarness
+import server.withServer
+
+/** J20: open a tool, run it for a contact, and sync the page's result; a result the server refuses shows the failure. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AssessmentsJobTest {
+    private lateinit var lm: LocaleManager
+
+    private fun screen(h: ServerHarness, email: String): R2dUi {
+        val context = RuntimeEnvironment.getApplication()
+        val token = h.signUp(email).accessToken!!
+        val session = NotificationProvider(context).apply { saveSession(token, email) }
+        val client = OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build()
+        val api = Retrofit.Builder().baseUrl(h.server.baseUrl()).client(client).addConverterFactory(GsonConverterFactory.create())
+            .build().create(ApiService::class.java)
+        lm = LocaleManager(context, JsonMapper())
+        val vm = ContactPickerViewModel(session, RemoteDataSource(api, SseEventParser(null, JsonMapper()), session), SettingsStore(context), lm)
+        return R2dUi { CompositionLocalProvider(LocalLocale provides lm) { AssessmentsScreen(vm) {} } }
+    }
+
+    /** What the open tool's page answers to the sync script, as the WebView hands it over (JSON-quoted). */
+    private fun pageAnswers(ui: R2dUi, json: String) {
+        val webView = ui.views().filterIsInstance<WebView>().single()
+        assertTrue(shadowOf(webView).lastLoadedUrl.contains("AL-Big%20Five") || shadowOf(webView).lastLoadedUrl.contains("Big Five"))
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"" + json.replace("\"", "\\\"") + "\"")
+    }
+
+    @Test
+    fun runAToolForAContactAndSyncTheResult() = withServer { h ->
+        val ui = screen(h, "as@test.local")
+        val contactId = h.call { createContact(CreateContactRequest("Sam Lee")) }.id!!
+        ui.tap("Big Five (OCEAN)")
+        ui.tap(lm.t("assessments.contact"))
+        ui.idle { "Sam Lee" in ui.texts() || ui.fields().isNotEmpty() }
+        ui.clickable(ui.fields().single()).performClick()   // opens the contact picker
+        ui.idle { "Sam Lee" in ui.texts() }
+        ui.tap("Sam Lee")
+        ui.tap(lm.t("assessments.updateContact"))
+        pageAnswers(ui, """{"tool_id":"BIG_FIVE_OCEAN","data":{"openness":71,"neuroticism":32},"schema_version":2}""")
+        ui.idle { lm.t("assessments.synced") in ui.texts() }
+        assertEquals(listOf("BIG_FIVE_OCEAN"), h.call { getContacts() }.single { it.id == contactId }.instruments)
+    }
+
+    @Test
+    fun aResultTheServerRefusesShowsSyncFailed() = withServer { h ->
+        val ui = screen(h, "af@test.local")
+        ui.tap("Big Five (OCEAN)")
+        ui.tap(lm.t("assessments.sync"))
+        pageAnswers(ui, """{"tool_id":"big five?","data":{"openness":71}}""")
+        ui.idle { lm.t("assessments.syncFailed") in ui.texts() }
+    }
+}

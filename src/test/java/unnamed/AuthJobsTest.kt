@@ -1,0 +1,193 @@
+package unnamed
+
+import ai.synelor.app.data.locale.LocaleManager
+import ai.synelor.app.data.model.TotpCodeRequest
+import android.app.Application
+import android.text.InputType
+import android.view.View
+import android.view.ViewGroup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.BackendServer
+import server.ServerHarness
+
+/** Sign-in (J3, J4, J7) and registration (J5) on their screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuthJobsTest {
+    private var harness: ServerHarness? = null
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val locale by lazy { LocaleManager(context, JsonMapper()) }
+
+    @After fun stop() { harness?.close() }
+
+    private fun server(settings: Map<String, String> = emptyMap()) = ServerHarness(settings).also { harness = it }
+
+    private fun signInScreen(api: ApiService): Pair<AuthViewModel, ScreenProbe> {
+        val model = AuthViewModel(NotificationProvider(context), api, locale)
+        return model to ScreenProbe { LoginScreen(model) { } }
+    }
+
+    private fun signIn(screen: ScreenProbe, email: String, password: String) {
+        screen.waitUntil { screen.fields().size == 2 }
+        screen.fields()[0].setText(email)
+        screen.fields()[1].setText(password)
+        screen.idle()
+        screen.tap("Sign in")
+    }
+
+    @Test
+    fun signInWithPasswordShownThenSignOutKeepsTheSavedCredentials() {
+        val s = server()
+        s.register("ana@example.org")
+        val (model, screen) = signInScreen(s.api)
+        // A wrong password: the server's refusal is shown and nobody is signed in.
+        signIn(screen, "ana@example.org", "wrong-password")
+        screen.waitUntil { !(model.uiStateFlow.value as LoginUiState).isLoading && (model.uiStateFlow.value as LoginUiState).error != null }
+        assertFalse(model.loggedInState.value as Boolean)
+        assertTrue(screen.texts().toString(), screen.shows((model.uiStateFlow.value as LoginUiState).error!!))
+
+        val password = screen.fields()[1]
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType and InputType.TYPE_MASK_VARIATION)
+        tapWhere(screen) { it.contentDescription?.toString() == "Show password" }
+        assertEquals(0, screen.fields()[1].inputType and InputType.TYPE_MASK_VARIATION)
+
+        password.setText(ServerHarness.PASSWORD)
+        screen.idle()
+        screen.tap("Sign in")
+        screen.waitUntil { model.loggedInState.value == true }
+        assertEquals("ana@example.org", model.usernameFlow.value)
+
+        // Sign-out (the settings screen's button calls logout): the session ends, the credentials stay.
+        model.logout()
+        assertFalse(model.loggedInState.value as Boolean)
+        val session = NotificationProvider(context)
+        assertNull(session.getToken())
+        assertEquals(ServerHarness.PASSWORD, session.prefs.getString("saved_password", null))
+    }
+
+    @Test
+    fun twoFactorSignInRefusesAWrongCodeAndTakesABackupCode() {
+        val s = server()
+        s.signUp("ben@example.org")
+        val setup = s.call { setupTwoFactor() }
+        val codes = s.call { verifyTwoFactorSetup(TotpCodeRequest(BackendServer.totp(setup.secret, System.currentTimeMillis() / 1000))) }.codes
+        s.token = null
+        val (model, screen) = signInScreen(s.api)
+        signIn(screen, "ben@example.org", ServerHarness.PASSWORD)
+        screen.waitUntil { screen.shows("Enter the code from your authenticator app.") }
+
+        screen.fields()[0].setText("000000")
+        tapWhere(screen, last = true) { (it as? android.widget.TextView)?.text?.toString() == "Verify" }
+        screen.waitUntil { (model.uiStateFlow.value as LoginUiState).error != null }
+        assertFalse(model.loggedInState.value as Boolean)
+
+        screen.fields()[0].setText(codes[0])
+        tapWhere(screen, last = true) { (it as? android.widget.TextView)?.text?.toString() == "Verify" }
+        screen.waitUntil { model.loggedInState.value == true }
+    }
+
+    @Test
+    fun registerOpenThenTheServersRefusalsAndNoConnection() {
+        val s = server()
+        fun register(api: ApiService, mode: String, email: String): ScreenProbe {
+            val model = RegisterViewModel(api, locale)
+            val screen = ScreenProbe { RegisterScreen(mode, model) { } }
+            val (name, mail, password) = screen.fields()
+            name.setText("Cleo"); mail.setText(email); password.setText(ServerHarness.PASSWORD)
+            screen.idle()
+            screen.tap("☐")
+            tapWhere(screen, last = true) { (it as? android.widget.TextView)?.text?.toString() == "Create account" }
+            return screen
+        }
+        register(s.api, "open", "cleo@example.org").let { it.waitUntil { it.shows("Check your e-mail to finish creating your account.") } }
+        register(s.api, "open", "cleo@example.org").let { it.waitUntil { it.shows("An account with this e-mail already exists.") } }
+        s.close()
+
+        val invite = server(mapOf("server.registrationMode" to "invite_only"))
+        register(invite.api, "invite_only", "dan@example.org").let { it.waitUntil { it.shows("This e-mail has not been invited.") } }
+        val closed = retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(ApiService::class.java)
+        register(closed, "open", "eve@example.org").let { it.waitUntil { it.shows("Could not reach the server.") } }
+    }
+
+    @Test
+    fun staySignedInRefreshesThenSignsInAgainSilentlyAndA402BringsTheWall() {
+        val s = server(mapOf("server.accessTokenSeconds" to "1"))
+        s.register("fay@example.org")
+        System.setProperty("synelor.baseUrl", s.server.baseUrl())
+        val session = NotificationProvider(context)
+        var walled = false
+        val interceptor = AuthInterceptor(session, SubscriptionCallback { walled = true; kotlin.Unit })
+        val api = retrofit2.Retrofit.Builder().baseUrl(s.server.baseUrl())
+            .client(okhttp3.OkHttpClient.Builder().addInterceptor(HttpInterceptor.toOkHttp(interceptor)).build())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(ApiService::class.java)
+        val model = AuthViewModel(session, api, locale)
+        model.login("fay@example.org", ServerHarness.PASSWORD)
+        val probe = ScreenProbe { }
+        probe.waitUntil { session.getToken() != null }
+
+        // The access token runs out; the heartbeat's 401 is answered with the refresh token.
+        val first = session.getToken()
+        Thread.sleep(1_200)
+        model.startHeartbeat()
+        probe.waitUntil { session.getToken() != first }
+        assertTrue(model.loggedInState.value as Boolean)
+
+        // Without a usable refresh token, the saved credentials sign in again.
+        val second = session.getToken()
+        session.setRefreshToken("no-longer-valid")
+        Thread.sleep(1_200)
+        kotlinx.coroutines.runBlocking { api.sendHeartbeat() }
+        assertTrue(session.getToken() != second)
+        assertTrue(model.loggedInState.value as Boolean)
+        model.stopHeartbeat()
+
+        // The admin pauses the account: the next call that needs access answers 402, and the wall comes up.
+        s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
+        val user = s.call { getAdminUsers() }.first { it.email == "fay@example.org" }
+        s.call { updateUserTier(user.id, ai.synelor.app.data.model.TierUpdateRequest("paused")) }
+        assertFalse(walled)
+        runCatching { kotlinx.coroutines.runBlocking { api.discussJournal() } }
+        assertTrue(walled)
+    }
+
+    @Test
+    fun aFreshAccountSeesItsTrialDaysAndAPausedOneTheWall() {
+        val s = server()
+        s.signUp("gus@example.org")
+        val account = androidx.compose.runtime.mutableStateOf(ai.synelor.app.data.model.AccountAccess.from(s.call { getProfile() }))
+        val screen = ScreenProbe {
+            val shown = account.value
+            if (shown.isWalled) AccountWallContent(locale, shown) else TrialNotice(locale, shown)
+        }
+        assertTrue(screen.texts().toString(), screen.shows("14 days left"))
+
+        s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
+        val user = s.call { getAdminUsers() }.first { it.email == "gus@example.org" }
+        s.call { updateUserTier(user.id, ai.synelor.app.data.model.TierUpdateRequest("paused")) }
+        s.login("gus@example.org")
+        account.value = ai.synelor.app.data.model.AccountAccess.from(s.call { getProfile() })
+        assertTrue(screen.texts().toString(), screen.shows("Your account is paused"))
+        assertTrue(screen.shows("Open the website"))
+    }
+
+    /** Taps the first (or last) view matching [match], or its nearest clickable parent. */
+    private fun tapWhere(screen: ScreenProbe, last: Boolean = false, match: (View) -> Boolean) {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        screen.idle()
+        val found = all(screen.root).filter(match)
+        var v: View? = if (last) found.last() else found.first()
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        screen.idle()
+    }
+}

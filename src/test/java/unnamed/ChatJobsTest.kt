@@ -1,0 +1,245 @@
+package unnamed
+
+import ai.synelor.app.data.locale.LocaleManager
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import okhttp3.OkHttpClient
+import okio.buffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import server.ServerHarness
+import java.time.Duration
+
+/** The chat jobs as a person does them, on the chat route hosted in a plain activity, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ChatJobsTest {
+    private lateinit var s: ServerHarness
+    private lateinit var host: ComposeView
+    private lateinit var viewModel: ChatViewModel
+    private lateinit var activity: Activity
+
+    @Before
+    fun start() {
+        s = ServerHarness()
+        System.setProperty("synelor.baseUrl", s.server.baseUrl())
+    }
+
+    @After
+    fun stop() = s.close()
+
+    /** Signs up, then shows the chat route for [sessionId] with a view model wired as the container does. */
+    private fun open(sessionId: String? = null, client: OkHttpClient.Builder = OkHttpClient.Builder(),
+                     api: ApiService? = null, before: () -> Unit = {}) {
+        val auth = s.signUp("ann@test.local")
+        before()
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val session = NotificationProvider(context).apply { saveSession(auth.accessToken!!, "ann@test.local") }
+        val repository = RemoteDataSource(api ?: s.api, SseEventParser(ii2(client), JsonMapper()), session)
+        viewModel = ChatViewModel(repository, session, LocaleManager(context, JsonMapper()), VoicePreferences(context),
+            RetryCounter(), Tracker(), context)
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host = ComposeView(activity)
+        host.setContent { ChatRoute(sessionId, viewModel = viewModel) }
+        activity.setContentView(host)
+        waitFor { true }
+    }
+
+    private fun waitFor(what: String = "condition", check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (check()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts() = all(host).filterIsInstance<TextView>().filter { it !is EditText }.map { it.text.toString() }
+
+    private fun type(text: String) {
+        all(host).filterIsInstance<EditText>().first().setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(label: String) {
+        all(host).filterIsInstance<TextView>().first { it.text == label }.let { (it.parent as View).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tapIcon(description: String) {
+        all(host).first { it.contentDescription == description }.let { (it.parent as View).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun send(text: String) {
+        type(text)
+        tap("Send")
+        waitFor("the reply to $text") { !viewModel.uiState.value.isLoading && viewModel.uiState.value.messages.last().content.isNotEmpty() }
+    }
+
+    private fun history() = s.call { getChatHistory(viewModel.uiState.value.sessionId!!) }
+
+    private fun all(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    /**
+     * A client whose chat stream stops after [events] events: it then fails ([drop]) or goes on
+     * after a pause long enough to read the screen.
+     */
+    private fun splitStream(events: Int, drop: Boolean) = OkHttpClient.Builder().addInterceptor { chain ->
+        val response = chain.proceed(chain.request())
+        if (!chain.request().url.encodedPath.endsWith("chat/stream")) return@addInterceptor response
+        val all = response.body!!.string().split("\n\n").filter { it.isNotEmpty() }.map { it + "\n\n" }
+        val head = okio.Buffer().writeUtf8(all.take(events).joinToString(""))
+        val rest = all.drop(events).joinToString("")
+        val source = object : okio.ForwardingSource(head) {
+            var paused = false
+            override fun read(sink: okio.Buffer, byteCount: Long): Long {
+                if (!head.exhausted()) return super.read(sink, byteCount)
+                if (drop) throw java.io.IOException("connection reset")
+                if (paused) return -1
+                paused = true
+                Thread.sleep(1500)
+                sink.writeUtf8(rest)
+                return rest.length.toLong()
+            }
+        }.buffer()
+        response.newBuilder().body(object : okhttp3.ResponseBody() {
+            override fun contentType() = response.body!!.contentType()
+            override fun contentLength() = -1L
+            override fun source() = source
+        }).build()
+    }
+
+    @Test
+    fun aMessageIsAnsweredByAStreamedReplyWithAStatusLabel() {
+        // The reply pauses after its status event, as while the coach is thinking.
+        open(client = splitStream(3, drop = false))
+        type("I keep putting off my exercise plan")
+        tap("Send")
+        waitFor("the status label") { "Thinking…" in texts() }
+        waitFor("the reply") { !viewModel.uiState.value.isLoading }
+        val reply = s.call { getChatHistory(viewModel.uiState.value.sessionId!!) }.last()
+        assertEquals("assistant", reply.role)
+        assertTrue(texts().toString(), "I keep putting off my exercise plan" in texts() && reply.content in texts())
+        assertTrue("Thinking…" !in texts())
+    }
+
+    @Test
+    fun aReplyCutOffMidStreamIsRecoveredFromTheHistory() {
+        // The connection drops after the first reply tokens: the body ends early with an error.
+        open(client = splitStream(5, drop = true))
+        type("First message")
+        tap("Send")
+        waitFor("the first reply") { !viewModel.uiState.value.isLoading }
+        val sessionId = viewModel.uiState.value.sessionId!!
+        val history = s.call { getChatHistory(sessionId) }
+        waitFor("the reply from the history") { viewModel.uiState.value.messages == history }
+        assertTrue(texts().toString(), history.last().content in texts())
+    }
+
+    @Test
+    fun aReplyIsRatedCopiedReadAloudAndRegenerated() {
+        open()
+        send("Planning my week ahead")
+        val reply = history().last()
+        tapIcon("Good response")
+        waitFor("the rating") { history().last().rating == 1 && viewModel.uiState.value.messages.last().rating == 1 }
+        tapIcon("Good response")
+        waitFor("the rating cleared") { history().last().rating == null }
+        tap("Copy")
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        assertEquals(reply.content, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        tap("Read aloud")
+        assertEquals(reply.content, shadowOf(viewModel.textToSpeech).lastSpokenText)
+        tap("Regenerate")
+        waitFor("the new reply") { !viewModel.uiState.value.isLoading && history().size == 4 }
+        waitFor("the new reply shown") { history().last().content in texts() }
+        assertEquals(listOf("user", "assistant"), viewModel.uiState.value.messages.map { it.role })
+    }
+
+    /** Taps the attach icon and picks a text file in the system picker. */
+    private fun attach(name: String, text: String) {
+        tapIcon("Attach a file")
+        val file = java.io.File(activity.cacheDir, name).apply { writeText(text) }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aFileIsAttachedPreviewedPromotedAndRemoved() {
+        open()
+        send("Here is my CV")
+        attach("cv.txt", "Ann Example\nProject manager, ten years of planning and team work")
+        waitFor("the preview reply") { texts().any { it.startsWith("I have your 1 file") } }
+        assertTrue(texts().toString(), "cv.txt" in texts())
+        tap("Add to my profile")
+        waitFor("the promotion") { "Add to my profile" !in texts() }
+        assertTrue(viewModel.uiState.value.attachments.single().reference.startsWith("DOC--"))
+        tap("×")
+        assertTrue("cv.txt" !in texts())
+        send("Thanks")
+        assertEquals(null, viewModel.uiState.value.attachError)
+    }
+
+    @Test
+    fun aRefusedUploadShowsTheAttachError() {
+        val refusing = retrofit2.Retrofit.Builder().baseUrl(s.server.baseUrl())
+            .client(s.client.newBuilder().addInterceptor { chain ->
+                if (chain.request().url.encodedPath.endsWith("upload-user-data")) {
+                    okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(413)
+                        .message("Too large").body(okhttp3.ResponseBody.create(null, "")).build()
+                } else chain.proceed(chain.request())
+            }.build())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(ApiService::class.java)
+        open(api = refusing)
+        send("Here is a file")
+        attach("big.txt", "x")
+        waitFor("the attach error") { "Could not attach the file." in texts() }
+        assertTrue(viewModel.uiState.value.attachments.isEmpty())
+    }
+
+    @Test
+    fun aLanguageChangeNoticedInChatIsConfirmedInBothLanguagesAndUndone() {
+        // The profile's language was changed elsewhere (to French).
+        open(before = { s.call { updatePreferredLanguage(ai.synelor.app.data.model.PreferredLanguageRequest("fr-CA")) } })
+        waitFor("the confirmation") { texts().any { it.startsWith("Language changed to") } }
+        val confirmation = texts().first { it.startsWith("Language changed to") }
+        assertEquals(confirmation, 2, confirmation.lines().size)
+        assertEquals("fr-CA", viewModel.localeManager.currentLocale)
+        tap("Undo")
+        waitFor("the undo") { texts().none { it.startsWith("Language changed to") } && s.call { getProfile() }.language == "en-CA" }
+        assertEquals("en-CA", viewModel.localeManager.currentLocale)
+    }
+
+    @Test
+    fun aNewSessionGetsAGeneratedTitleAndTheProfileIsLoaded() {
+        open()
+        waitFor("the profile") { viewModel.uiState.value.subtitle != null }
+        send("Planning my week ahead")
+        val sessionId = viewModel.uiState.value.sessionId!!
+        waitFor("the title") { viewModel.uiState.value.title != "Al" }
+        assertEquals(s.call { getChatSession(sessionId) }.title, viewModel.uiState.value.title)
+        assertEquals("Ann", viewModel.uiState.value.subtitle)
+    }
+}

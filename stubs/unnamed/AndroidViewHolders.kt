@@ -1,0 +1,51 @@
+// Stand-in: Compose's AndroidView internals under the names DefinitionFactory's view-property variants give them
+// (the layout node that hosts a view, its view holder's setters, LayoutDirection, Density, the node-unchanged
+// sentinel and AnimatedVisibility's EnterExitState). The holder keeps what is set; the plain UI runtime shows
+// Android views through AndroidViewNode instead.
+package unnamed
+
+/** A layout node that hosts an Android view (its holder). */
+open class ComposeConstants : LayoutNode() {
+    @JvmField val holder = ViewFactoryHolder()
+}
+
+/** The view holder's setters, as AndroidView's update calls them. */
+class ViewFactoryHolder {
+    @JvmField var layoutDirection = 0
+    @JvmField var updateBlock: Any? = null
+    @JvmField var releaseBlock: Any? = null
+    @JvmField var modifier: Any? = null
+    @JvmField var density: Any? = null
+    @JvmField var lifecycleOwner: Any? = null
+    @JvmField var savedStateRegistryOwner: Any? = null
+    fun setLayoutDirection(direction: Int) { layoutDirection = direction }
+    fun setUpdateBlock(block: Any?) { updateBlock = block }
+    fun setReleaseBlock(block: Any?) { releaseBlock = block }
+    fun setModifier(value: Any?) { modifier = value }
+    fun setDensity(value: Any?) { density = value }
+    fun setLifecycleOwner(value: Any?) { lifecycleOwner = value }
+    fun setSavedStateRegistryOwner(value: Any?) { savedStateRegistryOwner = value }
+}
+
+object LayoutHelpers {
+    @JvmStatic fun viewOf(node: ComposeConstants): ViewFactoryHolder = node.holder
+}
+
+/** LayoutDirection under its decompiled name. */
+enum class LayoutDirectionKind { Ltr, Rtl }
+
+/** Density under its decompiled name. */
+interface PreferenceStore {
+    val density: Float
+    val fontScale: Float
+}
+
+/** A shared marker value (one instance). */
+class Sentinel(@Suppress("UNUSED_PARAMETER") kind: Int) {
+    companion object {
+        @JvmField val INSTANCE = Sentinel(0)
+    }
+}
+
+/** AnimatedVisibility's EnterExitState under its decompiled name. */
+enum class ExitState { PreEnter, Visible, PostExit }

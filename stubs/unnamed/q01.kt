@@ -1,0 +1,7 @@
+// Stand-in: the merged minified class q01, its icon getter only (v: Icons.Filled.Add, the "new conversation"
+// row's icon). Its other members (converters, draw modifiers, collect) belong to other stand-ins: merge by union.
+package unnamed
+
+object q01 {
+    @JvmStatic fun v(): ImageVector = ImageVector("Filled.Add")
+}
