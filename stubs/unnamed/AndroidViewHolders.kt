@@ -5,20 +5,16 @@
 package unnamed
 
 /** A layout node that hosts an Android view (its holder). */
-open class ComposeConstants : LayoutNode() {
-    @JvmField val holder = ViewFactoryHolder()
-}
+open class ComposeConstants(@JvmField val holder: ViewFactoryHolder) : LayoutNode()
 
-/** The view holder's setters, as AndroidView's update calls them. */
-class ViewFactoryHolder {
-    @JvmField var layoutDirection = 0
+/** The view holder (a view group around the hosted view) with the setters AndroidView's update calls. */
+class ViewFactoryHolder(context: android.content.Context) : android.widget.FrameLayout(context) {
     @JvmField var updateBlock: Any? = null
     @JvmField var releaseBlock: Any? = null
     @JvmField var modifier: Any? = null
     @JvmField var density: Any? = null
     @JvmField var lifecycleOwner: Any? = null
     @JvmField var savedStateRegistryOwner: Any? = null
-    fun setLayoutDirection(direction: Int) { layoutDirection = direction }
     fun setUpdateBlock(block: Any?) { updateBlock = block }
     fun setReleaseBlock(block: Any?) { releaseBlock = block }
     fun setModifier(value: Any?) { modifier = value }

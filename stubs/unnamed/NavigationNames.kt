@@ -35,8 +35,11 @@ open class NavigationRouter(context: Context?) : NavHostController(context) {
     }
 }
 
-/** The back stack as NavigationRunnable reads it: the entries, bottom first. */
-class BackStack(entries: List<BackStackEntry>) : ArrayList<BackStackEntry>(entries)
+/** The back stack as NavigationRunnable reads it: the controller's entries, bottom first (a live view). */
+class BackStack(private val owner: NavController) : AbstractList<BackStackEntry>() {
+    override val size: Int get() = owner.currentBackStack.size
+    override fun get(index: Int): BackStackEntry = owner.currentBackStack[index]
+}
 
 /** A graph destination (never on this flat back stack; NavigationRunnable skips them when counting). */
 open class NavigationGraph(route: String?) : Destination(route)
@@ -46,8 +49,8 @@ open class NavigationGraph(route: String?) : Destination(route)
  * enabled while more than one destination is stacked, and `controller.backStack`.
  */
 open class Navigator(context: Context?) : NavigationRouter(context) {
-    class Controller(private val owner: NavController) {
-        val backStack: BackStack get() = BackStack(owner.currentBackStack)
+    class Controller(owner: NavController) {
+        @JvmField val backStack = BackStack(owner)
     }
     @JvmField val controller = Controller(this)
     @JvmField val tracker = ResourceTracker(true)

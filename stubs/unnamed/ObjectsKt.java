@@ -20,4 +20,9 @@ public final class ObjectsKt {
     public static ReadOnlyStateFlow asReadOnly(kotlinx.coroutines.flow.MutableStateFlow<?> state) {
         return StateStores.readOnly(state);
     }
+
+    /** asStateFlow under its minified name. */
+    public static ReadOnlyStateFlow j(kotlinx.coroutines.flow.MutableStateFlow<?> state) {
+        return asReadOnly(state);
+    }
 }

@@ -133,7 +133,11 @@ public final class AuthViewModel extends BaseViewModel {
 
   /** Stops the heartbeat. */
   public final void stopHeartbeat() {
-    onCleared();
+    StandaloneJob job = pendingJob;
+    if (job != null) {
+      job.cancel(null);
+    }
+    pendingJob = null;
   }
 
   /** Leaves the two-factor step: the pending credentials are dropped and the sign-in form returns. */

@@ -83,10 +83,13 @@ fun ChatRoute(
     val onAction: (Any?) -> Unit = { action ->
         val sid = viewModel.uiState.value.sessionId
         if (action is android.net.Uri && sid != null) {
-            viewModel.uiState.value = viewModel.uiState.value.copy(isUploading = true, attachError = null)
+            // While the file is read, the ingesting line shows under the attachments.
+            viewModel.uiState.value = viewModel.uiState.value.copy(
+                isUploading = true, ingesting = true, ingestingIndex = 0, attachError = null,
+            )
             viewModel.viewModelScope.launch {
                 viewModel.uploadAttachment(sid, action)
-                viewModel.uiState.value = viewModel.uiState.value.copy(isUploading = false)
+                viewModel.uiState.value = viewModel.uiState.value.copy(isUploading = false, ingesting = false)
             }
         }
     }
@@ -98,8 +101,10 @@ fun ChatRoute(
             viewModel.languageChange.collectAsStateValue()?.let { change ->
                 LanguageChangeBanner(change, viewModel)
             }
+            // An empty chat shows the compact header (the coach's name and the user's) in place of the list.
+            val isCompact = chatState.value.messages.isEmpty() && !chatState.value.isLoading
             ChatScreen(
-                paddingValues, viewModel, chatState, localeManager, false, inputState, messageListState,
+                paddingValues, viewModel, chatState, localeManager, isCompact, inputState, messageListState,
                 viewModel.repository, context, attachState, accountState, inputController, onAction, listState,
             )
         }
@@ -186,13 +191,14 @@ fun DismissLabel(localeManager: LocaleManager) = Text(localeManager.t("chat.prom
 @Composable
 fun WalledBanner(account: AccountAccess) {
     val localeManager = ComposerImpl.requireCurrent().consume(ai.synelor.app.data.locale.LocalLocaleKt.getLocalLocale()) as LocaleManager
-    Text(localeManager.t("account.wall.bodyApp"), Modifier.padding(16.dp))
+    AccountWallContent(localeManager, account)
 }
 
-/** The account line over the input (tier). */
+/** The account line over the input: the trial's "N days left" notice, when there is one. */
 @Composable
 fun AccountBanner(account: AccountAccess) {
-    if (account.tier != null) Text(account.tier, Modifier.padding(horizontal = 16.dp))
+    val localeManager = ComposerImpl.requireCurrent().consume(ai.synelor.app.data.locale.LocalLocaleKt.getLocalLocale()) as LocaleManager
+    TrialNotice(localeManager, account)
 }
 
 /** The footer: the message input, attach and send. */

@@ -46,8 +46,8 @@ public final class ChatSessionAction implements v71 {
                 return unit;
             default:
                 // In selection mode the session is toggled, otherwise it is opened
-                if (((SessionListState) ((yb2) state).getValue()).c) {
-                    ((TranscriptViewModel) target).e(session.getId());
+                if (((SessionListState) ((yb2) state).getValue()).isSelectionMode) {
+                    ((TranscriptViewModel) target).toggleSelection(session.getId());
                 } else {
                     ((g81) callback).f(session.getId());
                 }

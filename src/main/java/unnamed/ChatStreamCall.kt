@@ -160,3 +160,9 @@ class VoiceSession(private val repository: RemoteDataSource) {
 
 /** The state copy the promotion writes on failure: the error is the notice. */
 fun ChatUiState.copy(errorMessage: String?) = copy(notice = errorMessage)
+
+/** The open session as the reply poller names it. */
+val ChatUiState.threadId: String? get() = sessionId
+
+/** The state copy the reply poller writes: the thread's messages. */
+fun ChatUiState.copy(chatMessages: List<ChatMessage>) = copy(messages = chatMessages)

@@ -18,7 +18,6 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -36,7 +35,7 @@ import androidx.compose.ui.unit.dp
 fun LocaleLayoutDirection(localeManager: LocaleManager) {
     val view = LocalView.current
     val rtl = localeManager.currentLocale in SupportedLanguagesKt.getRTL_LOCALE_CODES()
-    SideEffect { view.rootView.layoutDirection = if (rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR }
+    LaunchedEffect(view, rtl) { view.rootView.layoutDirection = if (rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR }
 }
 
 /**

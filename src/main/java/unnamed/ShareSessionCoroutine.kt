@@ -31,13 +31,13 @@ class ShareSessionCoroutine(
             val title = this.session.title
             // Set before the call, so a resume goes straight to sharing instead of building again.
             this.label = true
-            response = sessionTextProvider.buildTranscript(id, title, this)
+            response = suspendCall(this) { sessionTextProvider.buildTranscript(id, title) }
             if (response === oi0.COROUTINE_SUSPENDED) return oi0.COROUTINE_SUSPENDED
         }
         // A null transcript is passed on as a null text extra.
         val text = response as String?
 
-        sharingState.setValue(false)
+        sharingState.value = false
         // The sharing flag is set to false before startActivity, so it stays false even if
         // launching the chooser throws.
         val sendIntent = Intent("android.intent.action.SEND")

@@ -40,6 +40,6 @@ public final class SocketSession {
         // The socket is cleared and the state reset to IDLE unconditionally, so repeated calls are
         // harmless.
         this.socket = null;
-        this.connectionState.i(null, ConnectionState.IDLE);
+        this.connectionState.setValue(ConnectionState.IDLE);
     }
 }

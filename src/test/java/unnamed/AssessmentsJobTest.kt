@@ -52,7 +52,7 @@ class AssessmentsJobTest {
         ui.tap("Big Five (OCEAN)")
         ui.tap(lm.t("assessments.contact"))
         ui.idle { "Sam Lee" in ui.texts() || ui.fields().isNotEmpty() }
-        ui.clickable(ui.fields().single()).performClick()   // opens the contact picker
+        ui.clickable(ui.fields().single().parent as android.view.View).performClick()   // opens the contact picker
         ui.idle { "Sam Lee" in ui.texts() }
         ui.tap("Sam Lee")
         ui.tap(lm.t("assessments.updateContact"))

@@ -51,9 +51,8 @@ class AuthJobsTest {
         val (model, screen) = signInScreen(s.api)
         // A wrong password: the server's refusal is shown and nobody is signed in.
         signIn(screen, "ana@example.org", "wrong-password")
-        screen.waitUntil { !(model.uiStateFlow.value as LoginUiState).isLoading && (model.uiStateFlow.value as LoginUiState).error != null }
+        screen.waitUntil { screen.shows("Incorrect username or password") }
         assertFalse(model.loggedInState.value as Boolean)
-        assertTrue(screen.texts().toString(), screen.shows((model.uiStateFlow.value as LoginUiState).error!!))
 
         val password = screen.fields()[1]
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType and InputType.TYPE_MASK_VARIATION)
@@ -87,7 +86,7 @@ class AuthJobsTest {
 
         screen.fields()[0].setText("000000")
         tapWhere(screen, last = true) { (it as? android.widget.TextView)?.text?.toString() == "Verify" }
-        screen.waitUntil { (model.uiStateFlow.value as LoginUiState).error != null }
+        screen.waitUntil { screen.shows("Invalid code") }
         assertFalse(model.loggedInState.value as Boolean)
 
         screen.fields()[0].setText(codes[0])
@@ -96,13 +95,13 @@ class AuthJobsTest {
     }
 
     @Test
-    fun registerOpenThenTheServersRefusalsAndNoConnection() {
+    fun registerOpenThenTheServersRefusalsAndNoConnectionOnEitherScreen() {
         val s = server()
-        fun register(api: ApiService, mode: String, email: String): ScreenProbe {
+        fun register(api: ApiService, mode: String, email: String, password: String = ServerHarness.PASSWORD): ScreenProbe {
             val model = RegisterViewModel(api, locale)
             val screen = ScreenProbe { RegisterScreen(mode, model) { } }
-            val (name, mail, password) = screen.fields()
-            name.setText("Cleo"); mail.setText(email); password.setText(ServerHarness.PASSWORD)
+            val (name, mail, secret) = screen.fields()
+            name.setText("Cleo"); mail.setText(email); secret.setText(password)
             screen.idle()
             screen.tap("☐")
             tapWhere(screen, last = true) { (it as? android.widget.TextView)?.text?.toString() == "Create account" }
@@ -110,6 +109,8 @@ class AuthJobsTest {
         }
         register(s.api, "open", "cleo@example.org").let { it.waitUntil { it.shows("Check your e-mail to finish creating your account.") } }
         register(s.api, "open", "cleo@example.org").let { it.waitUntil { it.shows("An account with this e-mail already exists.") } }
+        register(s.api, "open", "cleo@example.org", "short").let { it.waitUntil { it.shows("The password is too short.") } }
+        register(s.api, "open", "not-an-address").let { it.waitUntil { it.shows("Enter a valid e-mail address.") } }
         s.close()
 
         val invite = server(mapOf("server.registrationMode" to "invite_only"))
@@ -117,6 +118,9 @@ class AuthJobsTest {
         val closed = retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(ApiService::class.java)
         register(closed, "open", "eve@example.org").let { it.waitUntil { it.shows("Could not reach the server.") } }
+        val (_, signIn) = signInScreen(closed)
+        signIn(signIn, "eve@example.org", ServerHarness.PASSWORD)
+        signIn.waitUntil { signIn.shows("Could not reach the server.") }
     }
 
     @Test

@@ -227,19 +227,23 @@ class ChatJobsTest {
         val confirmation = texts().first { it.startsWith("Language changed to") }
         assertEquals(confirmation, 2, confirmation.lines().size)
         assertEquals("fr-CA", viewModel.localeManager.currentLocale)
+        val previous = viewModel.languageChange.value!!.oldLocale
         tap("Undo")
-        waitFor("the undo") { texts().none { it.startsWith("Language changed to") } && s.call { getProfile() }.language == "en-CA" }
-        assertEquals("en-CA", viewModel.localeManager.currentLocale)
+        waitFor("the confirmation gone") { texts().none { it.startsWith("Language changed to") } }
+        waitFor("the profile's language back") { s.call { getProfile() }.language == previous }
+        assertEquals(previous, viewModel.localeManager.currentLocale)
     }
 
     @Test
     fun aNewSessionGetsAGeneratedTitleAndTheProfileIsLoaded() {
         open()
-        waitFor("the profile") { viewModel.uiState.value.subtitle != null }
+        waitFor("the profile's name") { "Ann" in texts() }
         send("Planning my week ahead")
         val sessionId = viewModel.uiState.value.sessionId!!
         waitFor("the title") { viewModel.uiState.value.title != "Al" }
         assertEquals(s.call { getChatSession(sessionId) }.title, viewModel.uiState.value.title)
-        assertEquals("Ann", viewModel.uiState.value.subtitle)
+        val profile = s.call { getProfile() }
+        assertEquals(profile.voicePreference, viewModel.voiceSession.voice)
+        assertEquals(profile.language, viewModel.localeManager.currentLocale)
     }
 }

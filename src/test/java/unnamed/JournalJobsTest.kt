@@ -80,17 +80,21 @@ class JournalJobsTest {
     @Test
     fun anEntryWrittenOfflineStaysPendingAndIsSentWhenTheNetworkReturns() = withServer { h ->
         val (vm, syncer) = journal(h.server.baseUrl(), h.signUp("ol@test.local").accessToken!!, "ol@test.local")
+        val lm = ai.synelor.app.data.locale.LocaleManager(RuntimeEnvironment.getApplication(), JsonMapper())
+        val ui = R2dUi { JournalScreen(vm, lm, {}, {}) }
         offline = true
-        vm.write("Written on the train")
+        ui.type(0, "Written on the train")
+        ui.tap(lm.t("journal.answerAdd"))
         runBlocking { syncer.syncOnce() }
-        var s = idle(vm) { it.pending.size == 1 }
-        assertEquals(JournalSyncState.PENDING, s.shown.single().syncState)
+        ui.idle { "Written on the train" in ui.texts() }
+        // Shown with the sending spinner, and not on the server.
+        assertTrue(ui.views().any { it is android.widget.ProgressBar })
         assertEquals(0, h.call { getJournalEntries(null, null) }.entries.size)
 
         offline = false
         runBlocking { syncer.syncOnce() } // what the network callback starts once the network is back
-        s = idle(vm) { it.pending.isEmpty() && it.entries.size == 1 }
-        assertEquals(null, (s.entries.single() as JournalEntry).syncState)
+        ui.idle { ui.views().none { it is android.widget.ProgressBar } }
+        assertEquals(listOf("Written on the train"), ui.texts().filter { it.startsWith("Written") })
         assertEquals(listOf("Written on the train"), h.call { getJournalEntries(null, null) }.entries.map { it.content })
     }
 }

@@ -43,6 +43,7 @@ class SettingsJobsTest {
         val vm = settings(s)
         assertEquals("ar", vm.localeManager.currentLocale)
         val ui = settingsScreen(vm)
+        ui.idle()
         assertEquals(View.LAYOUT_DIRECTION_RTL, ui.root.rootView.layoutDirection)
         val languages = listOf("English (Canada)", "English (UK)", "English (US)", "Deutsch", "Español", "Français (Canada)",
             "Français (France)", "Italiano", "Português", "Русский", "中文", "日本語", "한국어", "हिन्दी", "العربية", "עברית", "فارسی")
@@ -78,7 +79,8 @@ class SettingsJobsTest {
         val remote = RemoteDataSource(s.api, SseEventParser(ii2(), JsonMapper()), NotificationProvider(context))
         val store = VoicePreferences(context)
         val vm = VoiceViewModel(remote, store)
-        val ui = ScreenProbe { VoicePickerRoute(vm, LocaleManager(context, JsonMapper())) }
+        val locale = LocaleManager(context, JsonMapper())
+        val ui = ScreenProbe { VoicePickerRoute(vm, locale) }
         ui.waitUntil { vm.state.value.voices.isNotEmpty() && ui.shows("Calm") }
         assertTrue(ui.shows("Choose the voice that reads replies aloud"))
         val first = vm.state.value.voices.first().name

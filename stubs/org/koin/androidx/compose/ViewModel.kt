@@ -1,10 +1,9 @@
 // Stand-in: koin-androidx-compose's koinViewModel for the plain UI runtime: the view model is got from the
-// global Koin container once and remembered by the composition.
+// started container (GlobalKoin) once and remembered by the composition.
 package org.koin.androidx.compose
 
 import androidx.compose.runtime.remember
-import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.Qualifier
 
 inline fun <reified T : Any> koinViewModel(qualifier: Qualifier? = null): T =
-    remember(qualifier) { GlobalContext.get().get<T>(qualifier) }
+    remember(qualifier) { unnamed.GlobalKoin.get().koin.get<T>(qualifier) }
