@@ -111,7 +111,11 @@ class EditTextNode(@JvmField val value: String, @JvmField val onValueChange: (St
 class IconNode(@JvmField val tint: Long = 0L, @JvmField val sizeDp: Float = 24f,
                @JvmField val description: String? = null) : LayoutNode() {
     override fun viewKind() = "icon"
-    override fun createView(context: Context): View = View(context).apply { setTag(ViewRenderer.TAG_OWN_BACKGROUND, true) }
+    // A plain View under wrap_content takes all the room offered; the icon keeps its own size.
+    override fun createView(context: Context): View = object : View(context) {
+        override fun onMeasure(widthSpec: Int, heightSpec: Int) =
+            setMeasuredDimension(resolveSize(suggestedMinimumWidth, widthSpec), resolveSize(suggestedMinimumHeight, heightSpec))
+    }.apply { setTag(ViewRenderer.TAG_OWN_BACKGROUND, true) }
     override fun bind(view: View) {
         val d = GradientDrawable()
         d.shape = GradientDrawable.OVAL

@@ -12,9 +12,10 @@ internal class ChatActionJob(
     private val action: Byte,
 ) {
     /**
-     * Codes 1 to 8 pick a named action; any other value does nothing.
+     * Codes 0 to 8 pick a named action; any other value runs generateBackupCodes.
      */
     suspend operator fun invoke() = when (action.toInt()) {
+        0 -> submitTotpCode()
         1 -> generateTitle()
         2 -> loadProfile()
         3 -> loadSessionTitle()
@@ -23,7 +24,7 @@ internal class ChatActionJob(
         6 -> saveVoiceInstructions()
         7 -> savePreferredLanguage()
         8 -> savePreferences()
-        else -> Unit
+        else -> generateBackupCodes()
     }
 
     private suspend fun loadProfile() {
@@ -141,5 +142,36 @@ internal class ChatActionJob(
         }.onFailure {
             Log.w("Alchemy.Chat", "Title generation failed", it)
         }
+    }
+
+    private suspend fun generateBackupCodes() {
+        // isUploading covers the whole request and is cleared after either outcome.
+        viewModel.isUploading.value = true
+        viewModel.attachmentErrorState.value = null
+        viewModel.uploadRepository.generateBackupCodes(sessionId).onSuccess { codes ->
+            viewModel.pendingAttachmentState.value = codes
+            // The generated codes are held in pendingAttachmentState, and isLoading stays true
+            // until submitTotpCode succeeds.
+            viewModel.isLoading.value = true
+            viewModel.errorMessageState.value = null
+        }.onFailure {
+            // Every failure shows the same invalid-code text, whatever the cause.
+            viewModel.attachmentErrorState.value = viewModel.localeManager.t("settings.twoFactor.invalidCode")
+        }
+        viewModel.isUploading.value = false
+    }
+
+    private suspend fun submitTotpCode() {
+        viewModel.isUploading.value = true
+        viewModel.attachmentErrorState.value = null
+        viewModel.uploadRepository.submitTotpCode(sessionId).onSuccess {
+            viewModel.isLoading.value = false
+            viewModel.pendingAttachmentState.value = null
+            // Success clears the pending codes and returns the setup to step 0.
+            viewModel.setupStep.value = 0
+        }.onFailure {
+            viewModel.attachmentErrorState.value = viewModel.localeManager.t("settings.twoFactor.invalidCode")
+        }
+        viewModel.isUploading.value = false
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -68,6 +67,13 @@ fun ChatRoute(
     LaunchedEffect(viewModel) { viewModel.uiState.collect { chatState.value = it } }
     LaunchedEffect(viewModel) {
         ChatActionJob(viewModel, viewModel.preferences.currentEmail() ?: "", 2).invoke()
+    }
+    // The account's access (trial days or the wall), read again whenever the paid flag changes
+    // (a refused request drops it).
+    LaunchedEffect(viewModel) {
+        viewModel.preferences.proState.collect {
+            viewModel.uploadRepository.fetchUserInfo().onSuccess { accountState.value = AccountAccess.from(it) }
+        }
     }
     LaunchedEffect(viewModel, sessionId) {
         if (sessionId != viewModel.uiState.value.sessionId || sessionId == null) {

@@ -126,9 +126,9 @@ suspend fun RemoteDataSource.fetchSessionInfo(sessionId: String): Result<ai.syne
     }
 
 /**
- * The state copy the profile load writes: the coach's name heads the chat (title), the user's
- * name is the subtitle, nudges are the header's option. The synthesis and assessment-nudge flags
- * have no place in the chat state and are not kept.
+ * The state copy the profile load writes: the coach's name heads a new chat (an open session
+ * keeps its own title), the user's name is the subtitle, nudges are the header's option. The
+ * synthesis and assessment-nudge flags have no place in the chat state and are not kept.
  */
 fun ChatUiState.copy(
     userName: String?,
@@ -136,7 +136,7 @@ fun ChatUiState.copy(
     @Suppress("UNUSED_PARAMETER") synthesisEnabled: Any?,
     nudgesEnabled: Boolean,
     @Suppress("UNUSED_PARAMETER") assessmentNudgesEnabled: Boolean,
-) = copy(title = twinName, subtitle = userName, enabled = nudgesEnabled)
+) = copy(title = if (sessionId == null) twinName else title, subtitle = userName, enabled = nudgesEnabled)
 
 /** The state copy the history load writes: loading history is isLoading, its error the notice. */
 fun ChatUiState.copy(

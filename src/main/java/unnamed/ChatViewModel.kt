@@ -107,6 +107,13 @@ class ChatViewModel(
     private val _isUploading = MutableStateFlow(false)
     val isUploading: MutableStateFlow<Boolean> = _isUploading
 
+    // Two-factor setup, driven by ChatActionJob's codes 0 (submit a code) and default (backup codes).
+    val isLoading = MutableStateFlow(false)
+    val attachmentErrorState = MutableStateFlow<String?>(null)
+    val pendingAttachmentState = MutableStateFlow<List<String>?>(null)
+    val errorMessageState = MutableStateFlow<String?>(null)
+    val setupStep = MutableStateFlow(0)
+
     private val _pendingAttachment = MutableStateFlow<CurrentState?>(null)
     val pendingAttachment: StateFlow<CurrentState?> = _pendingAttachment.asStateFlow()
 

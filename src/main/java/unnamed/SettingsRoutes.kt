@@ -16,6 +16,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -49,6 +50,7 @@ fun SettingsRoute(
     onOpenVoicePicker: () -> kotlin.Unit,
     onWithdrawn: () -> kotlin.Unit,
     onLanguageSelected: (String) -> kotlin.Unit = viewModel::changeLanguage,
+    onSignOut: (() -> kotlin.Unit)? = null,
 ) {
     val lm = viewModel.localeManager
     val state by viewModel.state.collectAsState()
@@ -121,6 +123,8 @@ fun SettingsRoute(
         }
 
         OutlinedButton(onClick = { viewModel.withdraw(onWithdrawn) }, enabled = !busy) { settingsButtonContent(lm, 18)(null) }
+        // Sign-out (SettingsButtonContent 16): the session ends, the saved credentials stay.
+        if (onSignOut != null) TextButton(onClick = onSignOut) { settingsButtonContent(lm, 16)(null) }
     }
 }
 

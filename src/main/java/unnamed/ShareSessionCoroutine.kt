@@ -12,7 +12,7 @@ class ShareSessionCoroutine(
     val androidContext: Context,
     val sharingState: yb2,
     val localeManager: LocaleManager,
-    completion: zg0,
+    completion: zg0?,
     val variant: Byte,
 ) : el3(2, completion), k81
 {

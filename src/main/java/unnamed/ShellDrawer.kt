@@ -71,14 +71,16 @@ class LabelContent(private val localeManager: LocaleManager, private val kind: I
     }
 }
 
-/** The drawer's session list content: ItemsListContent over the same states, in the order the drawer passes them. */
+/** The drawer's session list content (a LazyListScope function): ItemsListContent over the same states, in the order the drawer passes them. */
 fun SessionListContent(uiState: ObservableState, onOpenSession: UnaryFunction, scope: CoroutineScope, drawer: DrawerController,
                        sessionsFlow: ObservableState, repository: SessionRepository, localeManager: LocaleManager, context: Context,
                        journalFlow: ObservableState, insightsFlow: ObservableState, contactsFlow: ObservableState,
-                       selfDiscoveryFlow: ObservableState, settingsFlow: ObservableState, privacyFlow: ObservableState) =
-    ItemsListContent(uiState as yb2, object : g81 { override fun invoke(p1: Any?): Any? = onOpenSession.invoke(p1) }, scope, drawer, sessionsFlow as yb2, repository, localeManager,
+                       selfDiscoveryFlow: ObservableState, settingsFlow: ObservableState, privacyFlow: ObservableState): UnaryFunction {
+    val content = ItemsListContent(uiState as yb2, object : g81 { override fun invoke(p1: Any?): Any? = onOpenSession.invoke(p1) }, scope, drawer, sessionsFlow as yb2, repository, localeManager,
         context, journalFlow as yb2, insightsFlow as yb2, contactsFlow as yb2, selfDiscoveryFlow as yb2, settingsFlow as yb2,
         privacyFlow as yb2)
+    return UnaryFunction { listScope -> content.f(listScope) }
+}
 
 /** The lazy list's content type of each session row (one type). */
 class ItemFactory(private val items: List<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : (Any?) -> Any? {

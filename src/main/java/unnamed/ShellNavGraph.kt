@@ -37,11 +37,16 @@ class NavGraphLambda(
         }
         graph.composable("settings") {
             SettingsRoute(koinViewModel<SettingsViewModel>(qualifier = null), { NavigationRunnable(navController, 1).p() },
-                { viewModel.logout() })
+                { viewModel.logout() }, onSignOut = { viewModel.logout() })
         }
         graph.composable("voicepicker") {
             VoicePickerRoute(koinViewModel<VoiceViewModel>(qualifier = null), viewModel.localeManager)
         }
+        graph.composable("assessments") {
+            AssessmentsScreen(koinViewModel<ContactPickerViewModel>(qualifier = null)) { open -> insightsBottomSheetVisible.value = open }
+        }
+        graph.composable("insights") { InsightsContent(koinViewModel<ProfileViewModel>(qualifier = null), viewModel.localeManager) }
+        graph.composable("contacts") { ContactsScreen(koinViewModel<ContactsViewModel>(qualifier = null), viewModel.localeManager) }
         graph.composable("journal") {
             val context = androidx.compose.ui.platform.LocalContext.current
             JournalScreen(koinViewModel<PendingJournalViewModel>(qualifier = null), viewModel.localeManager,

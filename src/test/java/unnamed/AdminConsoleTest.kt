@@ -11,6 +11,9 @@ import org.robolectric.annotation.Config
 import server.ServerHarness
 import server.withServer
 import kotlinx.coroutines.launch
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /** The admin console (J28 dashboard, J29 users, J30 invitations) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +33,14 @@ class AdminConsoleTest {
         ui.waitUntil { vm.onlineCountFlow.value.message == "Research dump exported" }
         ui.tap("Download corpus inventory")
         ui.waitUntil { vm.onlineCountFlow.value.message == "Corpus inventory downloaded" }
+
+        // Another user comes online; the count follows at the next 10-second refresh.
+        val before = vm.onlineCountFlow.value.onlineCount
+        val token = s.token
+        s.signUp("cy@test.local")
+        s.token = token
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        ui.waitUntil { ui.shows("${before + 1} online") }
     }
 
     @Test
@@ -71,5 +82,17 @@ class AdminConsoleTest {
         vm.invitationAction(invite.id, false)
         ui.waitUntil { vm.statsFlow.value.message?.startsWith("Resend failed: ") == true }
         assertNotNull(vm.statsFlow.value.message)
+    }
+
+    @Test
+    fun aFailedHealthLoadShowsTheErrorAndRetries() = withServer { s ->
+        s.signUp("ann@test.local")
+        val vm = AdminViewModel(AdminApiClient(s.api))
+        val ui = ScreenProbe { AdminDashboardRoute(vm) }
+        ui.waitUntil { ui.shows("Retry") }
+        assertTrue(ui.texts().toString(), ui.shows("HTTP 403"))
+        s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
+        ui.tap("Retry")
+        ui.waitUntil { ui.shows("Build information") }
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import okhttp3.OkHttpClient
 import okio.buffer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,11 +48,14 @@ class ChatJobsTest {
     @After
     fun stop() = s.close()
 
-    /** Signs up, then shows the chat route for [sessionId] with a view model wired as the container does. */
-    private fun open(sessionId: String? = null, client: OkHttpClient.Builder = OkHttpClient.Builder(),
-                     api: ApiService? = null, before: () -> Unit = {}) {
+    /**
+     * Signs up, runs [before] (which may name a session to open), then shows the chat route with a
+     * view model wired as the container does.
+     */
+    private fun open(client: OkHttpClient.Builder = OkHttpClient.Builder(), api: ApiService? = null,
+                     before: () -> String? = { null }) {
         val auth = s.signUp("ann@test.local")
-        before()
+        val sessionId = before()
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val session = NotificationProvider(context).apply { saveSession(auth.accessToken!!, "ann@test.local") }
         val repository = RemoteDataSource(api ?: s.api, SseEventParser(ii2(client), JsonMapper()), session)
@@ -222,7 +227,7 @@ class ChatJobsTest {
     @Test
     fun aLanguageChangeNoticedInChatIsConfirmedInBothLanguagesAndUndone() {
         // The profile's language was changed elsewhere (to French).
-        open(before = { s.call { updatePreferredLanguage(ai.synelor.app.data.model.PreferredLanguageRequest("fr-CA")) } })
+        open(before = { s.call { updatePreferredLanguage(ai.synelor.app.data.model.PreferredLanguageRequest("fr-CA")) }; null })
         waitFor("the confirmation") { texts().any { it.startsWith("Language changed to") } }
         val confirmation = texts().first { it.startsWith("Language changed to") }
         assertEquals(confirmation, 2, confirmation.lines().size)
@@ -245,5 +250,18 @@ class ChatJobsTest {
         val profile = s.call { getProfile() }
         assertEquals(profile.voicePreference, viewModel.voiceSession.voice)
         assertEquals(profile.language, viewModel.localeManager.currentLocale)
+    }
+
+    @Test
+    fun anExistingSessionOpensWithItsHistoryAndTitle() {
+        open(before = {
+            val body = "{\"message\":\"Planning my week ahead\"}".toRequestBody("application/json".toMediaType())
+            s.client.newCall(okhttp3.Request.Builder().url(s.server.baseUrl() + "confidante/chat/stream").post(body).build())
+                .execute().use { it.body!!.string() }
+            s.call { getChatSessions() }.single().id.also { id -> s.call { generateSessionTitle(id) } }
+        })
+        val history = history()
+        waitFor("the history") { history.all { it.content in texts() } }
+        assertEquals(s.call { getChatSession(viewModel.uiState.value.sessionId!!) }.title, viewModel.uiState.value.title)
     }
 }

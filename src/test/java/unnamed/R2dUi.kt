@@ -11,12 +11,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Hosts a screen composable in a plain activity and reads/taps its views as a person would. */
-class R2dUi(content: () -> Unit) {
-    val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    val host = ComposeView(activity).apply { setContent { content() } }
+class R2dUi(val activity: Activity, val host: View) {
+    constructor(content: () -> Unit) : this(Robolectric.buildActivity(Activity::class.java).setup().get(), content)
+
+    private constructor(activity: Activity, content: () -> Unit) :
+        this(activity, ComposeView(activity).apply { setContent { content() } }.also { activity.setContentView(it) })
 
     init {
-        activity.setContentView(host)
         idle()
     }
 

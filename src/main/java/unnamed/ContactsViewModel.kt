@@ -1,0 +1,154 @@
+package unnamed
+
+import ai.synelor.app.data.locale.LocaleManager
+import ai.synelor.app.data.model.Contact
+import ai.synelor.app.data.model.ContactDetail
+import ai.synelor.app.data.model.ContactFile
+import ai.synelor.app.data.model.CreateContactRequest
+import ai.synelor.app.data.model.RenameContactRequest
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/** The contacts endpoints, each call answered as a Result. */
+class ContactsRepository(private val api: ApiService) {
+    suspend fun list(): Result<List<Contact>> = runCatching { api.getContacts() }
+    suspend fun create(label: String) = runCatching { api.createContact(CreateContactRequest(label)) }
+    suspend fun renameContact(id: Int, label: String) = runCatching { api.renameContact(id, RenameContactRequest(label)) }
+    suspend fun delete(id: Int) = runCatching { api.deleteContact(id) }
+    suspend fun detail(id: Int): Result<Pair<ContactDetail, List<ContactFile>>> =
+        runCatching { api.getContactDetail(id) to api.getContactFiles(id) }
+}
+
+/**
+ * The contacts screen: the list, the contact being renamed and its new name, the opened contact
+ * with its files, and the last message (created, renamed, or why not).
+ */
+data class ContactsUiState(
+    val contacts: List<Contact> = emptyList(),
+    val isLoading: Boolean = false,
+    val renameTarget: Int? = null,
+    val renameInput: String = "",
+    val opened: ContactDetail? = null,
+    val files: List<ContactFile> = emptyList(),
+    val message: String? = null,
+)
+
+class ContactsViewModel(
+    @JvmField val contactsRepository: ContactsRepository,
+    @JvmField val localeManager: LocaleManager,
+) : ViewModel() {
+    val state = MutableStateFlow(ContactsUiState())
+
+    fun loadContacts() {
+        state.value = state.value.copy(isLoading = true)
+        viewModelScope.launch {
+            contactsRepository.list()
+                .onSuccess { state.value = state.value.copy(contacts = it, isLoading = false) }
+                .onFailure { state.value = state.value.copy(isLoading = false, message = it.message) }
+        }
+    }
+
+    fun create(label: String) {
+        if (label.isBlank()) return
+        viewModelScope.launch {
+            contactsRepository.create(label.trim())
+                .onSuccess { state.value = state.value.copy(message = localeManager.t("contacts.created")); loadContacts() }
+                .onFailure {
+                    android.util.Log.w("Alchemy.Contacts", "Create failed", it)
+                    state.value = state.value.copy(message = localeManager.t("contacts.createFailed"))
+                }
+        }
+    }
+
+    fun startRename(contact: Contact) {
+        state.value = state.value.copy(renameTarget = contact.id, renameInput = contact.label)
+    }
+
+    /** Renames a contact, reports the outcome and reloads the contacts on success. */
+    fun rename(contactId: Int, label: String) {
+        state.value = state.value.copy(renameTarget = null, renameInput = "")
+        viewModelScope.launch {
+            contactsRepository.renameContact(contactId, label)
+                .onSuccess {
+                    state.value = state.value.copy(message = localeManager.t("contacts.renamed", mapOf("label" to label)))
+                    loadContacts()
+                }
+                .onFailure { state.value = state.value.copy(message = localeManager.t("contacts.renameFailed")) }
+        }
+    }
+
+    fun delete(contactId: Int) {
+        viewModelScope.launch {
+            contactsRepository.delete(contactId).onSuccess {
+                if (state.value.opened?.id == contactId) state.value = state.value.copy(opened = null, files = emptyList())
+                loadContacts()
+            }.onFailure { state.value = state.value.copy(message = it.message) }
+        }
+    }
+
+    /** Opens a contact: its files and the assessments recorded for it. */
+    fun open(contactId: Int) {
+        viewModelScope.launch {
+            contactsRepository.detail(contactId)
+                .onSuccess { (detail, files) -> state.value = state.value.copy(opened = detail, files = files) }
+                .onFailure { state.value = state.value.copy(message = it.message) }
+        }
+    }
+}
+
+/**
+ * The contacts: add one by name; each contact with its assessment tools, to open (its files and
+ * assessments), rename or delete; the opened contact's files and assessments below.
+ */
+@Composable
+fun ContactsScreen(viewModel: ContactsViewModel, lm: LocaleManager) {
+    val state = viewModel.state.collectAsState().value
+    var name by remember { mutableStateOf("") }
+    LaunchedEffect(Unit) { viewModel.loadContacts() }
+    Column {
+        Text(lm.t("contacts.title"))
+        Row {
+            OutlinedTextField(value = name, onValueChange = { name = it }, placeholder = { jf0(lm, 2).combine(currentComposer, 0) })
+            Button(onClick = { viewModel.create(name); name = "" }, enabled = name.isNotBlank()) { jf0(lm, 1).combine(currentComposer, 0) }
+        }
+        state.message?.let { Text(it) }
+        for (contact in state.contacts) {
+            if (state.renameTarget == contact.id) {
+                var input by remember { mutableStateOf(state.renameInput) }
+                Row {
+                    OutlinedTextField(value = input, onValueChange = { input = it })
+                    TextButton(onClick = { viewModel.rename(contact.id, input) }) { Text(lm.t("common.save")) }
+                }
+                continue
+            }
+            Row {
+                TextButton(onClick = { viewModel.open(contact.id) }) { Text(contact.label) }
+                Text(contact.instruments.joinToString(", "))
+                IconButton(onClick = { viewModel.startRename(contact) }) { jf0(lm, 7).combine(currentComposer, 0) }
+                IconButton(onClick = { viewModel.delete(contact.id) }) { jf0(lm, 8).combine(currentComposer, 0) }
+            }
+        }
+        state.opened?.let { opened ->
+            Text(opened.label)
+            for (tool in opened.psychometrics.orEmpty().keys) Text(tool)
+            for (file in state.files) Text(file.name)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ai.synelor.app
+
+import ai.synelor.app.data.locale.LocaleManager
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.*
+
+/** J1: the application starts its container (every definition resolvable), and a second start is refused. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @After
+    fun stop() = GlobalKoin.stop()
+
+    @Test
+    fun theApplicationStartsTheContainerOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val koin = GlobalKoin.get()
+        val types = listOf(JournalRepository::class.java, ProfileRepository::class.java, HttpClient::class.java,
+            LocalStorage::class.java, JournalSyncer::class.java, AdminApiClient::class.java, RemoteDataSource::class.java,
+            SettingsRepository::class.java, SettingsHolder::class.java, JsonMapper::class.java, ApiService::class.java,
+            NotificationProvider::class.java, LocaleManager::class.java, AuthViewModel::class.java,
+            ChatViewModel::class.java, PendingJournalViewModel::class.java, ProfileViewModel::class.java,
+            AdminViewModel::class.java, ContactPickerViewModel::class.java, MainViewModel::class.java,
+            TranscriptViewModel::class.java, VoiceViewModel::class.java)
+        for (type in types) assertNotNull(type.simpleName, koin.get(type))
+        assertSame(koin.get(JournalSyncer::class.java), koin.get(JournalSyncer::class.java))
+        assertNotSame(koin.get(RetryCounter::class.java), koin.get(RetryCounter::class.java))
+        assertSame(app, koin.get(android.content.Context::class.java))
+
+        val second = AlchemyApplication()
+        assertThrows(AlreadyStartedException::class.java) { second.onCreate() }
+    }
+}

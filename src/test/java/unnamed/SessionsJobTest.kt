@@ -1,0 +1,49 @@
+package unnamed
+
+import ai.synelor.app.data.locale.LocaleManager
+import ai.synelor.app.data.model.JournalEntryRequest
+import android.app.Application
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.withServer
+
+/** J15: rename a session, share its transcript, select two and delete them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SessionsJobTest {
+    @Test
+    fun renameShareAndDeleteSeveral() = withServer { h ->
+        h.signUp("se@test.local")
+        val lm = LocaleManager(RuntimeEnvironment.getApplication(), JsonMapper())
+        h.call { createJournalEntry(JournalEntryRequest("Thinking about the budget", "c1", null)) }
+        repeat(3) { h.call { discussJournal() } }   // each discussion is a chat session titled "Journal"
+        val session = NotificationProvider(RuntimeEnvironment.getApplication())
+        val vm = TranscriptViewModel(RemoteDataSource(h.api, SseEventParser(null, JsonMapper()), session), lm)
+        val ui = R2dUi { SessionsManageContent(vm, lm) {} }
+        ui.idle { ui.texts().count { it == "Journal" } == 3 }
+
+        ui.clickable(ui.views().filter { it.contentDescription == lm.t("common.edit") }.first()).performClick(); ui.idle()
+        ui.type(0, "Budget review")
+        ui.tap(lm.t("common.save"))
+        ui.idle { "Budget review" in ui.texts() }
+
+        ui.tap(lm.t("mobile.session.share"))
+        ui.idle { shadowOf(ui.activity).peekNextStartedActivity() != null }
+        val shared = shadowOf(ui.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.isNotBlank())
+
+        ui.tap(lm.t("common.edit"))      // selection mode
+        ui.tap("Budget review")
+        ui.tap("Journal")
+        ui.tap(lm.t("chat.delete"))
+        ui.idle { ui.texts().count { it == "Journal" || it == "Budget review" } == 1 }
+        assertEquals(1, h.call { getChatSessions() }.size)
+    }
+}
