@@ -86,21 +86,8 @@ private fun serverDetail(e: HttpException): String? = try {
 
 /**
  * Finishes a two-factor sign-in with the code (or a backup code), then saves the session with the
- * pending credentials. This is kind 4 of the merged SuspendLambdaBlock (SuspendLambdaBlock.kt), under
- * its own name so that sign-in builds without the application-start kinds.
+ * pending credentials: kind 4 of the merged SuspendLambdaBlock (SuspendLambdaBlock.kt).
  */
-class TwoFactorLambda(
-    private val viewModel: AuthViewModel,
-    private val mfaToken: String,
-    private val code: String,
-    private val username: String,
-    private val password: String,
-    @Suppress("UNUSED_PARAMETER") completion: Any?,
-    @Suppress("UNUSED_PARAMETER") kind: Byte,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = verifyTwoFactor(viewModel, mfaToken, code, username, password)
-}
-
 internal suspend fun verifyTwoFactor(viewModel: AuthViewModel, mfaToken: String, code: String, username: String, password: String) {
     val state = viewModel.uiState
     state.replaceValue(null, LoginUiState.copy(state.value as LoginUiState, true, null, false, false, null, null, KEEP_ALL_BUT_LOADING_AND_ERROR))

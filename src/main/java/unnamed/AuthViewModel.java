@@ -117,7 +117,7 @@ public final class AuthViewModel extends BaseViewModel {
         String savedUsername = (String) creds.first;
         String savedPassword = (String) creds.second;
         CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null,
-            new TwoFactorLambda(this, email, code, savedUsername, savedPassword, null, (byte) 4), 3);
+            new SuspendLambdaBlock(this, email, code, savedUsername, savedPassword, null, (byte) 4), 3);
       }
     }
   }

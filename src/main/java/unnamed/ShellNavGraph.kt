@@ -47,6 +47,11 @@ class NavGraphLambda(
         }
         graph.composable("insights") { InsightsContent(koinViewModel<ProfileViewModel>(qualifier = null), viewModel.localeManager) }
         graph.composable("contacts") { ContactsScreen(koinViewModel<ContactsViewModel>(qualifier = null), viewModel.localeManager) }
+        graph.composable("sessions") {
+            SessionsManageContent(koinViewModel<TranscriptViewModel>(qualifier = null), viewModel.localeManager) { id ->
+                RouteNavigator(navController, 3).invoke(id)
+            }
+        }
         graph.composable("journal") {
             val context = androidx.compose.ui.platform.LocalContext.current
             JournalScreen(koinViewModel<PendingJournalViewModel>(qualifier = null), viewModel.localeManager,

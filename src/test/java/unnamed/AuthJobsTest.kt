@@ -1,25 +1,23 @@
 package unnamed
 
 import ai.synelor.app.data.locale.LocaleManager
-import ai.synelor.app.data.model.TotpCodeRequest
 import android.app.Application
-import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import server.BackendServer
 import server.ServerHarness
 
-/** Sign-in (J3, J4, J7) and registration (J5) on their screens against the backend stand-in. */
+/**
+ * The error paths of registration and sign-in (J5, J3), staying signed in (J6) and the account wall (J8), on their
+ * screens against the backend stand-in (the jobs themselves run from the app's start in SignInFromStartTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthJobsTest {
@@ -27,7 +25,9 @@ class AuthJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val locale by lazy { LocaleManager(context, JsonMapper()) }
 
-    @After fun stop() { harness?.close() }
+    private var restore: () -> kotlin.Unit = {}
+
+    @After fun stop() { harness?.close(); restore() }
 
     private fun server(settings: Map<String, String> = emptyMap()) = ServerHarness(settings).also { harness = it }
 
@@ -42,56 +42,6 @@ class AuthJobsTest {
         screen.fields()[1].setText(password)
         screen.idle()
         screen.tap("Sign in")
-    }
-
-    @Test
-    fun signInWithPasswordShownThenSignOutKeepsTheSavedCredentials() {
-        val s = server()
-        s.register("ana@example.org")
-        val (model, screen) = signInScreen(s.api)
-        // A wrong password: the server's refusal is shown and nobody is signed in.
-        signIn(screen, "ana@example.org", "wrong-password")
-        screen.waitUntil { screen.shows("Incorrect username or password") }
-        assertFalse(model.loggedInState.value as Boolean)
-
-        val password = screen.fields()[1]
-        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType and InputType.TYPE_MASK_VARIATION)
-        tapWhere(screen) { it.contentDescription?.toString() == "Show password" }
-        assertEquals(0, screen.fields()[1].inputType and InputType.TYPE_MASK_VARIATION)
-
-        password.setText(ServerHarness.PASSWORD)
-        screen.idle()
-        screen.tap("Sign in")
-        screen.waitUntil { model.loggedInState.value == true }
-        assertEquals("ana@example.org", model.usernameFlow.value)
-
-        // Sign-out (the settings screen's button calls logout): the session ends, the credentials stay.
-        model.logout()
-        assertFalse(model.loggedInState.value as Boolean)
-        val session = NotificationProvider(context)
-        assertNull(session.getToken())
-        assertEquals(ServerHarness.PASSWORD, session.prefs.getString("saved_password", null))
-    }
-
-    @Test
-    fun twoFactorSignInRefusesAWrongCodeAndTakesABackupCode() {
-        val s = server()
-        s.signUp("ben@example.org")
-        val setup = s.call { setupTwoFactor() }
-        val codes = s.call { verifyTwoFactorSetup(TotpCodeRequest(BackendServer.totp(setup.secret, System.currentTimeMillis() / 1000))) }.codes
-        s.token = null
-        val (model, screen) = signInScreen(s.api)
-        signIn(screen, "ben@example.org", ServerHarness.PASSWORD)
-        screen.waitUntil { screen.shows("Enter the code from your authenticator app.") }
-
-        screen.fields()[0].setText("000000")
-        tapWhere(screen, last = true) { (it as? android.widget.TextView)?.text?.toString() == "Verify" }
-        screen.waitUntil { screen.shows("Invalid code") }
-        assertFalse(model.loggedInState.value as Boolean)
-
-        screen.fields()[0].setText(codes[0])
-        tapWhere(screen, last = true) { (it as? android.widget.TextView)?.text?.toString() == "Verify" }
-        screen.waitUntil { model.loggedInState.value == true }
     }
 
     @Test
@@ -127,7 +77,10 @@ class AuthJobsTest {
     fun staySignedInRefreshesThenSignsInAgainSilentlyAndA402BringsTheWall() {
         val s = server(mapOf("server.accessTokenSeconds" to "1"))
         s.register("fay@example.org")
+        // AuthInterceptor reaches auth/refresh and auth/token through the base URL setting (restored afterwards).
+        val previous = System.getProperty("synelor.baseUrl")
         System.setProperty("synelor.baseUrl", s.server.baseUrl())
+        restore = { if (previous == null) System.clearProperty("synelor.baseUrl") else System.setProperty("synelor.baseUrl", previous) }
         val session = NotificationProvider(context)
         var walled = false
         val interceptor = AuthInterceptor(session, SubscriptionCallback { walled = true; kotlin.Unit })
