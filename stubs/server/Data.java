@@ -109,6 +109,7 @@ final class Data {
     String email, status = "pending", created_at, used_at;
   }
 
+  /** expires: epoch milliseconds, so a short lifetime is a whole one. */
   record Token(String userId, String kind, long expires) {}
 
   final Map<String, User> users = new LinkedHashMap<>();
@@ -153,14 +154,14 @@ final class Data {
 
   String issue(User u, String kind, long seconds) {
     String t = randomToken(32);
-    tokens.put(t, new Token(u.id, kind, now() + seconds));
+    tokens.put(t, new Token(u.id, kind, System.currentTimeMillis() + seconds * 1000));
     return t;
   }
 
   /** The unlocked user a live token of this kind belongs to, or null. */
   User redeem(String token, String kind) {
     Token t = token == null ? null : tokens.get(token);
-    if (t == null || !t.kind.equals(kind) || t.expires <= now()) return null;
+    if (t == null || !t.kind.equals(kind) || t.expires <= System.currentTimeMillis()) return null;
     User u = users.get(t.userId);
     return u == null || u.locked ? null : u;
   }
