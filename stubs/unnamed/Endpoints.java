@@ -10,14 +10,17 @@ public final class Endpoints {
     private Endpoints() {
     }
 
-    /** The API base URL: the setting when given (with a trailing slash exactly when the default has one), else the default. */
+    /**
+     * The API base URL: the setting when given, else the default. Where the default has no trailing slash the
+     * setting's is dropped; where it has one the setting is used as given, so the Retrofit base keeps its own check.
+     */
     public static String baseUrl(String defaultUrl) {
         String setting = System.getProperty("synelor.baseUrl");
         if (setting == null || setting.isEmpty()) {
             return defaultUrl;
         }
         String bare = setting.endsWith("/") ? setting.substring(0, setting.length() - 1) : setting;
-        return defaultUrl.endsWith("/") ? bare + "/" : bare;
+        return defaultUrl.endsWith("/") ? setting : bare;
     }
 
     /** The base of the walk-mode socket URL: the setting when given, else the default. */

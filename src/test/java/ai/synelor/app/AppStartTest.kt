@@ -6,6 +6,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,5 +37,17 @@ class AppStartTest {
 
         val second = AlchemyApplication()
         assertThrows(AlreadyStartedException::class.java) { second.onCreate() }
+    }
+
+    @Test
+    fun aBaseUrlWithoutItsTrailingSlashIsRefused() {
+        System.setProperty("synelor.baseUrl", "http://127.0.0.1:9/api")
+        try {
+            val scope = GlobalKoin.get().scopeRegistry.rootScope
+            val error = assertThrows(IllegalArgumentException::class.java) { DefinitionFactory(24.toByte()).combine(scope, null) }
+            assertTrue(error.message, error.message!!.startsWith("baseUrl must end in /"))
+        } finally {
+            System.clearProperty("synelor.baseUrl")
+        }
     }
 }
