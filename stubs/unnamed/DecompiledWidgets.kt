@@ -123,4 +123,6 @@ object SpacerComposables {
 }
 object bg1 {
     @JvmStatic fun g(composer: ComposerImpl, modifier: UiMod?) = TextEmitter.spacer(composer, modifier)
+    /** invalidateMeasurement: the plain runtime's Android views measure again by themselves. */
+    @JvmStatic fun G(node: yu3) {}
 }

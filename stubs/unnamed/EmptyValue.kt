@@ -3,7 +3,12 @@
 // There is one marker object: ComposerImpl.Empty.
 package unnamed
 
-open class v04(@JvmField val kind: Byte)
+open class v04(@JvmField val kind: Byte) {
+    /** The same minified class is okio's ByteString where the walk socket sends: q is encodeUtf8. */
+    companion object {
+        @JvmStatic fun q(text: String): okio.ByteString = okio.ByteString.run { text.encodeUtf8() }
+    }
+}
 open class SlotMarker internal constructor() : v04(0)
 open class SentinelValue internal constructor() : SlotMarker()
 class EmptyValue internal constructor() : SentinelValue() {

@@ -23,6 +23,10 @@ class MainViewModel(
 ) : ViewModel() {
     var authToken: String? = null
 
+    /** The JSON writer and the open socket that walk-mode audio is sent with. */
+    val serializer = fb1()
+    val webSocket: xw2? get() = socketSession.socket as? xw2
+
     override fun onCleared() {
         socketSession.disconnect()
     }

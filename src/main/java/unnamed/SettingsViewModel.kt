@@ -123,11 +123,13 @@ class SettingsViewModel(
             state.value = state.value.copy(message = "Deleted $filename")
         }
 
-    /** Reminders on schedules them; off cancels them and removes the reminders already posted. */
+    /**
+     * Reminders on schedules them; off cancels them. The application's collector of the setting
+     * (NotificationCollector's kind 0) then removes the reminders already posted.
+     */
     fun setRemindersEnabled(enabled: Boolean) {
         settingsStore.setRemindersEnabled(enabled)
         ReminderScheduler.schedule(context, enabled)
-        if (!enabled) ReminderScheduler.removePosted(context)
         state.value = state.value.copy(remindersEnabled = enabled)
     }
 
@@ -155,13 +157,6 @@ object ReminderScheduler {
         }
         work.enqueueUniquePeriodicWork(WORK_NAME, ExistingPeriodicWorkPolicy.KEEP,
             PeriodicWorkRequest.Builder(ReminderWorker::class.java, 1, TimeUnit.DAYS).setInitialDelay(1, TimeUnit.DAYS).build())
-    }
-
-    /** Removes the reminders already posted on the reminders channel (tag and id name each one). */
-    @JvmStatic
-    fun removePosted(context: Context) {
-        val manager = context.getSystemService(NotificationManager::class.java) ?: return
-        manager.activeNotifications.filter { it.notification.channelId == CHANNEL_ID }.forEach { manager.cancel(it.tag, it.id) }
     }
 }
 

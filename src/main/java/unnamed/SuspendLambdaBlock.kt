@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Merged app suspend lambdas, picked by kind. Kind 1: at application start, follow the reminders
- * setting (ReminderSettingCollector, NotificationCollector's kind 0, schedules or cancels them). Kind 4: finish a two-factor
+ * setting (NotificationCollector's kind 0 schedules or cancels them). Kind 4: finish a two-factor
  * sign-in with the code (or a backup code), then save the session with the pending credentials.
  */
 class SuspendLambdaBlock private constructor(
@@ -26,7 +26,7 @@ class SuspendLambdaBlock private constructor(
         when (kind.toInt()) {
             1 -> {
                 val settings = third as SettingsHolder
-                settings.repository.remindersEnabled.collect(ReminderSettingCollector(second as AlchemyApplication, settings))
+                settings.repository.remindersEnabled.collect(NotificationCollector(second as AlchemyApplication, settings, 0))
             }
             else -> {
                 verifyTwoFactor(first as AuthViewModel, second as String, third as String, fourth as String, fifth as String)

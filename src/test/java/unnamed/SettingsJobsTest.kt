@@ -2,13 +2,9 @@ package unnamed
 
 import ai.synelor.app.data.locale.LocaleManager
 import android.app.Application
-import android.app.NotificationManager
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import androidx.work.WorkManager
-import androidx.work.WorkerParameters
-import androidx.work.Data
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +16,6 @@ import retrofit2.HttpException
 import server.BackendServer
 import server.ServerHarness
 import server.withServer
-import java.util.UUID
 
 /** The settings jobs (J22–J27) and the voice picker (J24), as a signed-in person uses them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,18 +124,14 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun remindersOnScheduleThemAndOffCancelsAndRemovesPostedOnes() = withServer { s ->
+    fun remindersOnScheduleThemAndOffCancelsThem() = withServer { s ->
         s.signUp("ann@test.local")
         val vm = settings(s)
         val ui = settingsScreen(vm)
         val work = WorkManager.getInstance(context)
         ui.tap("☐")
         assertTrue(work.isScheduled(ReminderScheduler.WORK_NAME) && SettingsStore(context).remindersEnabled.value)
-        runBlocking { ReminderWorker(context, WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptySet(), 0)).doWork() }
-        val notifications = context.getSystemService(NotificationManager::class.java)!!
-        assertEquals("Your commitments", notifications.activeNotifications.single().notification.extras.getString("android.title"))
         ui.tap("☑")
         assertFalse(work.isScheduled(ReminderScheduler.WORK_NAME) || SettingsStore(context).remindersEnabled.value)
-        assertEquals(0, notifications.activeNotifications.size)
     }
 }

@@ -1,7 +1,15 @@
 package ai.synelor.app
 
 import ai.synelor.app.data.locale.LocaleManager
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.work.Data
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -11,9 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
 import unnamed.*
 
-/** J1: the application starts its container (every definition resolvable), and a second start is refused. */
+/**
+ * J1: the application starts its container (every definition resolvable), and a second start is refused; its
+ * startup block follows the reminders setting (J27: off cancels the work and removes posted reminders).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @After
@@ -37,6 +50,23 @@ class AppStartTest {
 
         val second = AlchemyApplication()
         assertThrows(AlreadyStartedException::class.java) { second.onCreate() }
+    }
+
+    @Test
+    fun theStartupBlockFollowsTheRemindersSetting() {
+        val app = RuntimeEnvironment.getApplication()
+        val store = GlobalKoin.get().get(SettingsStore::class.java)
+        val work = WorkManager.getInstance(app)
+        store.setRemindersEnabled(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(work.isScheduled(ReminderScheduler.WORK_NAME))
+        runBlocking { ReminderWorker(app, WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptySet(), 0)).doWork() }
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        assertEquals("Your commitments", notifications.activeNotifications.single().notification.extras.getString("android.title"))
+        store.setRemindersEnabled(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(work.isScheduled(ReminderScheduler.WORK_NAME))
+        assertEquals(0, notifications.activeNotifications.size)
     }
 
     @Test
