@@ -14,3 +14,6 @@ object Jobs {
 
     private class SupervisorJobHandle(job: CompletableJob) : JobHandle, CompletableJob by job
 }
+
+/** Job.cancel(cause) under its minified name. */
+fun kotlinx.coroutines.Job.c(cause: java.util.concurrent.CancellationException?) = cancel(cause)

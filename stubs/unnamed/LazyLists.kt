@@ -35,6 +35,8 @@ object ListSupport {
 }
 
 object rh1 {
+    /** The context's frame clock: the plain runtime has none, so a frame callback handed to it is not run. */
+    @JvmStatic fun z(context: kotlin.coroutines.CoroutineContext): FrameCallbacks = FrameCallbacks { }
     @JvmStatic fun b(modifier: Any?, state: Any?, contentPadding: Any?, arrangement: Any?, a4: Any?, a5: Any?,
                      a6: Boolean, a7: Any?, a8: Any?, content: Any?, composer: ComposerImpl, changed: Int, defaults: Int) =
         LazyCalls.column(modifier, contentPadding, arrangement, content)

@@ -32,9 +32,10 @@ object hv2 {
     @JvmStatic fun E(modifier: UiMod, block: Any?): ModifierAll = Mods.add(modifier, IgnoredPart(block))
 }
 
-/** na4: a BorderStroke(width, colour); d IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults). */
+/** na4: a BorderStroke(width, colour); j callbackFlow(block); d IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults). */
 object na4 {
     @JvmStatic fun a(width: Float, color: Long): BorderStroke = BorderStroke(Dp(width), color)
+    @JvmStatic fun j(block: Any?) = Flows.flowFrom(block)
     @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any?,
                      composer: ComposerImpl, changed: Int, defaults: Int) =
         ComposeCalls.button(onClick, modifier, enabled, content, composer, defaults, false)

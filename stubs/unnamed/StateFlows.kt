@@ -46,3 +46,13 @@ object StateFlowFactory {
 }
 
 private class MutableStateCell(flow: MutableStateFlow<Any?>) : StateFlowCell, MutableStateFlow<Any?> by flow
+
+/** updateState(expected, value) under its minified name, on any MutableStateFlow. */
+@Suppress("UNCHECKED_CAST")
+fun <T> MutableStateFlow<T>.i(expected: Any?, value: T): Boolean {
+    if (expected == null) {
+        this.value = value
+        return true
+    }
+    return compareAndSet(expected as T, value)
+}

@@ -21,4 +21,9 @@ public final class aj3 {
     public static CharSequence p0(CharSequence text) {
         return StringsKt.trim(text);
     }
+
+    /** contains(other, ignoreCase). */
+    public static boolean R(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
 }

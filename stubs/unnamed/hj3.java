@@ -16,4 +16,9 @@ public final class hj3 {
     public static Integer P(String text) {
         return StringsKt.toIntOrNull(text);
     }
+
+    /** replace(old, new). */
+    public static String M(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
 }

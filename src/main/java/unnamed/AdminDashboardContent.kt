@@ -14,8 +14,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 
 // The admin dashboard's route and the card contents AdminDashboardScreen draws.
 
@@ -28,12 +26,7 @@ fun AdminDashboardRoute(viewModel: AdminViewModel) {
     val health = viewModel.onlineCountFlow.collectAsState()
     val security = viewModel.usersFlow.collectAsState()
     LaunchedEffect(viewModel) { viewModel.loadSecurityData() }
-    LaunchedEffect(viewModel, "online") {
-        while (isActive) {
-            viewModel.fetchOnlineCount()
-            delay(10_000)
-        }
-    }
+    LaunchedEffect(viewModel, "online") { SuspendLambda2(viewModel, 0).invoke(this) }
     AdminDashboardScreen(health as yb2, viewModel, security as yb2).b(PaddingValues(0.dp), currentComposer, 0)
 }
 

@@ -5,7 +5,6 @@ import com.google.gson.JsonParser
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.isActive
 import retrofit2.HttpException
 
 // The sign-in work AuthViewModel launches. Each takes the R8 lambda shape its caller builds:
@@ -96,30 +95,5 @@ internal suspend fun verifyTwoFactor(viewModel: AuthViewModel, mfaToken: String,
         viewModel.saveAuthSession(response, username, password)
     } catch (e: Exception) {
         showError(viewModel, e)
-    }
-}
-
-/**
- * The 30-second heartbeat while signed in (kind 5 of the merged SuspendLambda2, under its own name
- * so that sign-in builds without the other kinds): a failed beat is logged and the loop goes on.
- * A 401 on the way is answered by AuthInterceptor's silent re-sign-in, a 402 by the account wall.
- */
-class HeartbeatLambda(private val viewModel: AuthViewModel, @Suppress("UNUSED_PARAMETER") kind: Byte) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        while (scope.isActive) {
-            try {
-                viewModel.authApi.sendHeartbeat()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                android.util.Log.w("Acme.Auth", "Heartbeat failed", e)
-            }
-            kotlinx.coroutines.delay(HEARTBEAT_MILLIS)
-        }
-    }
-
-    companion object {
-        const val HEARTBEAT_MILLIS = 30_000L
     }
 }

@@ -128,7 +128,7 @@ public final class AuthViewModel extends BaseViewModel {
     if (job != null && job.isActive()) {
       return;
     }
-    pendingJob = new StandaloneJob(CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null, new HeartbeatLambda(this, (byte) 5), 3));
+    pendingJob = new StandaloneJob(CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null, new SuspendLambda2(this, (byte) 5), 3));
   }
 
   /** Stops the heartbeat. */

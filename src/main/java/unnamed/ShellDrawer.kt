@@ -18,6 +18,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -119,10 +120,14 @@ fun ChatWithDrawer(sessionId: String?, navController: NavigationController, loca
     listHolder.value = listState.value
     val openSession = RouteNavigator(navController, 3)
     val openRoute = RouteNavigator(navController, 4)
+    val openWalk = RouteNavigator(navController, 2)
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
-            IconButton(onClick = { scope.launch { sessions.loadInitialData(); drawer.open() } }) {
-                Icon(Icons.Filled.Menu, contentDescription = localeManager.t("nav.menu"))
+            Row {
+                IconButton(onClick = { scope.launch { sessions.loadInitialData(); drawer.open() } }) {
+                    Icon(Icons.Filled.Menu, contentDescription = localeManager.t("nav.menu"))
+                }
+                IconButton(onClick = { openWalk.invoke(sessionId) }) { ScreenContentLambda(localeManager, 19).c(currentComposer, 0) }
             }
             ChatRoute(sessionId)
         }

@@ -57,6 +57,12 @@ class NavGraphLambda(
             JournalScreen(koinViewModel<PendingJournalViewModel>(qualifier = null), viewModel.localeManager,
                 { sessionId -> RouteNavigator(navController, 3).invoke(sessionId) }) { file -> saveExport(context, file) }
         }
+        graph.composable("walkmode/{id}") { entry ->
+            val id = entry.arguments?.getString("id")
+            WalkModeScreen(koinViewModel<MainViewModel>(qualifier = null), if (id == "new") null else id, viewModel.localeManager) {
+                navController.popBackStack()
+            }
+        }
         graph.composable("admin_dashboard") { AdminDashboardRoute(koinViewModel<AdminViewModel>(qualifier = null)) }
         return kotlin.Unit
     }

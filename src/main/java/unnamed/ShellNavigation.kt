@@ -12,11 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavOptionsBuilder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
-import android.util.Log
 
 /** A bottom-bar tab of MainNavigation: its route, its icon and the key of its label. */
 class NavItem(@JvmField val route: String, @JvmField val icon: Any?, @JvmField val labelKey: String)
@@ -86,20 +81,9 @@ class ViewModelLambda(
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : UnaryLambda {
     override fun invoke(scope: Any?): Any? {
-        val job: Job? = if (isLoggedIn.value == true) {
-            ViewModelScopes.scopeOf(viewModel).launch {
-                while (isActive) {
-                    try {
-                        viewModel.authApi.sendHeartbeat()
-                    } catch (e: Exception) {
-                        Log.w("Alchemy.Auth", "Heartbeat failed", e)
-                    }
-                    delay(30_000)
-                }
-            }
-        } else null
+        if (isLoggedIn.value == true) viewModel.startHeartbeat()
         return object : DisposableEffectResult {
-            override fun dispose() { job?.cancel() }
+            override fun dispose() = viewModel.stopHeartbeat()
         }
     }
 }

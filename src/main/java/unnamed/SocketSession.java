@@ -16,6 +16,8 @@ public final class SocketSession {
     public final StateFlow connectionStateFlow;
     public int disconnectCount;
     public WebSocket socket;
+    /** Writes the JSON frames that walk-mode audio is sent in. */
+    public final fb1 serializer = new fb1();
 
     public SocketSession(SocketClient socketClient, SocketListener socketListener) {
         this.client = socketClient;
@@ -27,6 +29,11 @@ public final class SocketSession {
         this.outboxQueue = new OutboxQueue(a);
         this.connectionState = ec4.f(ConnectionState.IDLE);
         this.connectionStateFlow = ObjectsKt.j(this.connectionState);
+    }
+
+    /** The open socket, whose queue audio frames join. */
+    public final xw2 getWebSocket() {
+        return socket instanceof xw2 ? (xw2) socket : null;
     }
 
     public final void disconnect() {

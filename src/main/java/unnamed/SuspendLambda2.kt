@@ -79,7 +79,7 @@ class SuspendLambda2(val owner: Any?, val captured: Any?, val kind: Byte) :
             5 -> {
                 while (scope.isActive) {
                     try {
-                        (captured as AuthViewModel).authApi.heartbeat()
+                        (captured as AuthViewModel).authApi.sendHeartbeat()
                     } catch (e: Exception) {
                         // A failed heartbeat is logged and the loop continues at the usual
                         // interval.

@@ -169,7 +169,7 @@ class WsConnectContinuation private constructor(
                     // goes to this attempt's listener, which ties its callbacks to this
                     // connection.
                     val generation = ++session.disconnectCount
-                    session.connectionStateFlow.i(null, ConnectionState.CONNECTING)
+                    session.connectionState.i(null, ConnectionState.CONNECTING)
 
                     // Hosted API domains connect to the backend host; any other base is turned into a socket URL.
                     val wsBase = if (!aj3.R("https://coach.example/api", "coach.example", false)

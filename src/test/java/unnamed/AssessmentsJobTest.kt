@@ -26,7 +26,7 @@ import server.withServer
 class AssessmentsJobTest {
     private lateinit var lm: LocaleManager
 
-    private fun screen(h: ServerHarness, email: String): R2dUi {
+    private fun screen(h: ServerHarness, email: String): ScreenProbe {
         val context = RuntimeEnvironment.getApplication()
         val token = h.signUp(email).accessToken!!
         val session = NotificationProvider(context).apply { saveSession(token, email) }
@@ -35,11 +35,11 @@ class AssessmentsJobTest {
             .build().create(ApiService::class.java)
         lm = LocaleManager(context, JsonMapper())
         val vm = ContactPickerViewModel(session, RemoteDataSource(api, SseEventParser(null, JsonMapper()), session), SettingsStore(context), lm)
-        return R2dUi { CompositionLocalProvider(LocalLocale provides lm) { AssessmentsScreen(vm) {} } }
+        return ScreenProbe { CompositionLocalProvider(LocalLocale provides lm) { AssessmentsScreen(vm) {} } }
     }
 
     /** What the open tool's page answers to the sync script, as the WebView hands it over (JSON-quoted). */
-    private fun pageAnswers(ui: R2dUi, json: String) {
+    private fun pageAnswers(ui: ScreenProbe, json: String) {
         val webView = ui.views().filterIsInstance<WebView>().single()
         assertTrue(shadowOf(webView).lastLoadedUrl.contains("AL-Big%20Five") || shadowOf(webView).lastLoadedUrl.contains("Big Five"))
         shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"" + json.replace("\"", "\\\"") + "\"")
@@ -51,13 +51,13 @@ class AssessmentsJobTest {
         val contactId = h.call { createContact(CreateContactRequest("Sam Lee")) }.id!!
         ui.tap("Big Five (OCEAN)")
         ui.tap(lm.t("assessments.contact"))
-        ui.idle { "Sam Lee" in ui.texts() || ui.fields().isNotEmpty() }
-        ui.clickable(ui.fields().single().parent as android.view.View).performClick()   // opens the contact picker
-        ui.idle { "Sam Lee" in ui.texts() }
+        ui.waitUntil { "Sam Lee" in ui.texts() || ui.fields().isNotEmpty() }
+        ui.tap(ui.fields().single().parent as android.view.View)   // opens the contact picker
+        ui.waitUntil { "Sam Lee" in ui.texts() }
         ui.tap("Sam Lee")
         ui.tap(lm.t("assessments.updateContact"))
         pageAnswers(ui, """{"tool_id":"BIG_FIVE_OCEAN","data":{"openness":71,"neuroticism":32},"schema_version":2}""")
-        ui.idle { lm.t("assessments.synced") in ui.texts() }
+        ui.waitUntil { lm.t("assessments.synced") in ui.texts() }
         assertEquals(listOf("BIG_FIVE_OCEAN"), h.call { getContacts() }.single { it.id == contactId }.instruments)
     }
 
@@ -67,6 +67,6 @@ class AssessmentsJobTest {
         ui.tap("Big Five (OCEAN)")
         ui.tap(lm.t("assessments.sync"))
         pageAnswers(ui, """{"tool_id":"big five?","data":{"openness":71}}""")
-        ui.idle { lm.t("assessments.syncFailed") in ui.texts() }
+        ui.waitUntil { lm.t("assessments.syncFailed") in ui.texts() }
     }
 }

@@ -3,7 +3,6 @@ package unnamed
 import ai.synelor.app.data.locale.LocaleManager
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -138,13 +137,6 @@ class AuthJobsTest {
     }
 
     /** Taps the first (or last) view matching [match], or its nearest clickable parent. */
-    private fun tapWhere(screen: ScreenProbe, last: Boolean = false, match: (View) -> Boolean) {
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        screen.idle()
-        val found = all(screen.root).filter(match)
-        var v: View? = if (last) found.last() else found.first()
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        screen.idle()
-    }
+    private fun tapWhere(screen: ScreenProbe, last: Boolean = false, match: (View) -> Boolean) =
+        screen.tap(screen.views().filter(match).let { if (last) it.last() else it.first() })
 }

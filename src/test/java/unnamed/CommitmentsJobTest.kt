@@ -20,16 +20,16 @@ class CommitmentsJobTest {
         h.signUp("cm@test.local")
         val vm = CommitmentsViewModel(CommitmentsRepository(h.api))
         val lm = LocaleManager(RuntimeEnvironment.getApplication(), JsonMapper())
-        val ui = R2dUi { CommitmentsContent(vm, lm) }
+        val ui = ScreenProbe { CommitmentsContent(vm, lm) }
 
         ui.type(0, "Send Sam the budget draft")
         ui.type(1, "Sam")
         ui.tap(lm.t("commitments.keep"))
-        ui.idle { lm.t("commitments.saved") in ui.texts() }
+        ui.waitUntil { lm.t("commitments.saved") in ui.texts() }
         assertTrue(ui.texts().contains("Send Sam the budget draft · Sam · open"))
 
         ui.tap(lm.t("commitments.done"))
-        ui.idle { "Send Sam the budget draft · Sam · done" in ui.texts() }
+        ui.waitUntil { "Send Sam the budget draft · Sam · done" in ui.texts() }
         assertEquals("done", h.call { getCommitments() }.commitments.single().status)
     }
 
@@ -39,10 +39,10 @@ class CommitmentsJobTest {
         h.token = null // signed out on the server side: the save is refused
         val vm = CommitmentsViewModel(CommitmentsRepository(h.api))
         val lm = LocaleManager(RuntimeEnvironment.getApplication(), JsonMapper())
-        val ui = R2dUi { CommitmentsContent(vm, lm) }
+        val ui = ScreenProbe { CommitmentsContent(vm, lm) }
         ui.type(0, "Call the bank")
         ui.tap(lm.t("commitments.keep"))
-        ui.idle { lm.t("commitments.saveFailed") in ui.texts() }
+        ui.waitUntil { lm.t("commitments.saveFailed") in ui.texts() }
         assertEquals("Call the bank", ui.fields()[0].text.toString())
     }
 }

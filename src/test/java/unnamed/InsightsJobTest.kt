@@ -20,14 +20,14 @@ class InsightsJobTest {
         h.signUp("in@test.local")
         val lm = LocaleManager(RuntimeEnvironment.getApplication(), JsonMapper())
         val first = ProfileViewModel(ProfileRepository(h.api))
-        val empty = R2dUi { InsightsContent(first, lm) }
-        empty.idle { lm.t("insights.noData") in empty.texts() }
+        val empty = ScreenProbe { InsightsContent(first, lm) }
+        empty.waitUntil { lm.t("insights.noData") in empty.texts() }
 
         h.call { savePsychometrics(PsychometricsRequest("BIG_FIVE_OCEAN", null, "2026-01-05", mapOf("openness" to 80, "neuroticism" to 20), 1)) }
         h.call { createJournalEntry(JournalEntryRequest("Planning the team offsite with Sam", "c1", null)) }
         val later = ProfileViewModel(ProfileRepository(h.api))
-        val ui = R2dUi { InsightsContent(later, lm) }
-        ui.idle { lm.t("profile.cards.superpower.title") in ui.texts() }
+        val ui = ScreenProbe { InsightsContent(later, lm) }
+        ui.waitUntil { lm.t("profile.cards.superpower.title") in ui.texts() }
         val texts = ui.texts()
         assertTrue(texts.toString(), lm.t("profile.cards.blindspot.title") in texts)
         assertTrue(texts.toString(), texts.any { it.contains("lowest score") })      // growth focus

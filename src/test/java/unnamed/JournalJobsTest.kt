@@ -81,19 +81,19 @@ class JournalJobsTest {
     fun anEntryWrittenOfflineStaysPendingAndIsSentWhenTheNetworkReturns() = withServer { h ->
         val (vm, syncer) = journal(h.server.baseUrl(), h.signUp("ol@test.local").accessToken!!, "ol@test.local")
         val lm = ai.synelor.app.data.locale.LocaleManager(RuntimeEnvironment.getApplication(), JsonMapper())
-        val ui = R2dUi { JournalScreen(vm, lm, {}, {}) }
+        val ui = ScreenProbe { JournalScreen(vm, lm, {}, {}) }
         offline = true
         ui.type(0, "Written on the train")
         ui.tap(lm.t("journal.answerAdd"))
         runBlocking { syncer.syncOnce() }
-        ui.idle { "Written on the train" in ui.texts() }
+        ui.waitUntil { "Written on the train" in ui.texts() }
         // Shown with the sending spinner, and not on the server.
         assertTrue(ui.views().any { it is android.widget.ProgressBar })
         assertEquals(0, h.call { getJournalEntries(null, null) }.entries.size)
 
         offline = false
         runBlocking { syncer.syncOnce() } // what the network callback starts once the network is back
-        ui.idle { ui.views().none { it is android.widget.ProgressBar } }
+        ui.waitUntil { ui.views().none { it is android.widget.ProgressBar } }
         assertEquals(listOf("Written on the train"), ui.texts().filter { it.startsWith("Written") })
         assertEquals(listOf("Written on the train"), h.call { getJournalEntries(null, null) }.entries.map { it.content })
     }

@@ -10,22 +10,34 @@ import androidx.compose.ui.platform.ComposeView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A screen composable hosted in a plain Activity, read and tapped as a person would, waiting for the server's answers. */
-class ScreenProbe(content: () -> kotlin.Unit) {
-    val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    val root = ComposeView(activity).also { it.setContent(content); activity.setContentView(it) }
+/**
+ * A screen read and tapped as a person would, waiting for the server's answers: a screen composable hosted in a
+ * plain Activity, or the whole app from its start ([root] the activity's window).
+ */
+class ScreenProbe(val root: View) {
+    constructor(content: () -> kotlin.Unit) : this(hosted(content))
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun texts(): List<String> { idle(); return all(root).filterIsInstance<TextView>().filter { it !is EditText }.map { it.text.toString() } }
+    fun views(): List<View> { idle(); return all(root) }
 
-    fun fields(): List<EditText> { idle(); return all(root).filterIsInstance<EditText>() }
+    fun texts(): List<String> = views().filterIsInstance<TextView>().filter { it !is EditText }.map { it.text.toString() }
 
-    fun tap(text: String) {
-        val label = all(root).filterIsInstance<TextView>().first { it.text.toString() == text }
-        var v: View? = label
+    fun fields(): List<EditText> = views().filterIsInstance<EditText>()
+
+    /** Taps [view], or its nearest clickable parent. */
+    fun tap(view: View) {
+        var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: label).performClick()
+        (v ?: view).performClick()
+        idle()
+    }
+
+    /** Taps the last view showing [text]. */
+    fun tap(text: String) = tap(views().filterIsInstance<TextView>().last { it !is EditText && it.text.toString() == text })
+
+    fun type(index: Int, text: String) {
+        fields()[index].setText(text)
         idle()
     }
 
@@ -42,6 +54,13 @@ class ScreenProbe(content: () -> kotlin.Unit) {
 
     fun shows(text: String) = texts().any { it.contains(text) }
 
-    private fun all(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+    private companion object {
+        fun hosted(content: () -> kotlin.Unit): View {
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            return ComposeView(activity).also { it.setContent(content); activity.setContentView(it) }
+        }
+
+        fun all(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+    }
 }

@@ -26,24 +26,24 @@ class SessionsJobTest {
         repeat(3) { h.call { discussJournal() } }   // each discussion is a chat session titled "Journal"
         val session = NotificationProvider(RuntimeEnvironment.getApplication())
         val vm = TranscriptViewModel(RemoteDataSource(h.api, SseEventParser(null, JsonMapper()), session), lm)
-        val ui = R2dUi { SessionsManageContent(vm, lm) {} }
-        ui.idle { ui.texts().count { it == "Journal" } == 3 }
+        val ui = ScreenProbe { SessionsManageContent(vm, lm) {} }
+        ui.waitUntil { ui.texts().count { it == "Journal" } == 3 }
 
-        ui.clickable(ui.views().filter { it.contentDescription == lm.t("common.edit") }.first()).performClick(); ui.idle()
+        ui.tap(ui.views().filter { it.contentDescription == lm.t("common.edit") }.first())
         ui.type(0, "Budget review")
         ui.tap(lm.t("common.save"))
-        ui.idle { "Budget review" in ui.texts() }
+        ui.waitUntil { "Budget review" in ui.texts() }
 
         ui.tap(lm.t("mobile.session.share"))
-        ui.idle { shadowOf(ui.activity).peekNextStartedActivity() != null }
-        val shared = shadowOf(ui.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        ui.waitUntil { shadowOf(ui.root.context as android.app.Activity).peekNextStartedActivity() != null }
+        val shared = shadowOf(ui.root.context as android.app.Activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.isNotBlank())
 
         ui.tap(lm.t("common.edit"))      // selection mode
         ui.tap("Budget review")
         ui.tap("Journal")
         ui.tap(lm.t("chat.delete"))
-        ui.idle { ui.texts().count { it == "Journal" || it == "Budget review" } == 1 }
+        ui.waitUntil { ui.texts().count { it == "Journal" || it == "Budget review" } == 1 }
         assertEquals(1, h.call { getChatSessions() }.size)
     }
 }

@@ -78,12 +78,12 @@ class SettingsJobsTest {
         val ui = ScreenProbe { VoicePickerRoute(vm, locale) }
         ui.waitUntil { vm.state.value.voices.isNotEmpty() && ui.shows("Calm") }
         assertTrue(ui.shows("Choose the voice that reads replies aloud"))
-        val first = vm.state.value.voices.first().name
+        val last = vm.state.value.voices.last().name
         ui.tap("Calm")
         ui.waitUntil { store.persona.value == "calm" }
         val profile = s.call { getProfile() }
-        assertEquals(first to "calm", profile.voicePreference to profile.voicePersona)
-        assertTrue(ui.shows(first.replaceFirstChar { it.uppercase() } + " ✓"))
+        assertEquals(last to "calm", profile.voicePreference to profile.voicePersona)
+        assertTrue(ui.shows(last.replaceFirstChar { it.uppercase() } + " ✓"))
     }
 
     @Test

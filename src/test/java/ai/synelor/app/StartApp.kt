@@ -4,53 +4,28 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.LooperMode
-import server.ServerHarness
-import unnamed.GlobalKoin
+import unnamed.ScreenProbe
 import java.io.File
 
 /**
  * The README's start command (not part of the normal test run): starts stubs/server, launches MainActivity against
  * it, prints the text of the screen it shows and writes a PNG of it to <build dir>/start-screen.png.
  */
-@RunWith(RobolectricTestRunner::class)
-@LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
-    companion object {
-        private lateinit var s: ServerHarness
-
-        /** The server's address is set before Robolectric creates the application (which builds the API client). */
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            s = ServerHarness()
-            System.setProperty("synelor.baseUrl", s.server.baseUrl())
-            System.setProperty("synelor.wsUrl", s.server.wsBaseUrl())
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = s.close()
-    }
-
+class StartApp : FromStart() {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val root = activity.window.decorView
-        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
         println("Server: " + s.server.baseUrl())
         println("Screen text:")
-        all(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }.forEach { println("  $it") }
+        ScreenProbe(root).views().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }.forEach { println("  $it") }
         val width = 1080
         val height = 2280
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
@@ -60,6 +35,5 @@ class StartApp {
         val png = File(System.getProperty("build.dir", "target"), "start-screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: " + png.absolutePath)
-        GlobalKoin.stop()
     }
 }

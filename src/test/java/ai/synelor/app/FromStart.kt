@@ -1,0 +1,46 @@
+package ai.synelor.app
+
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import server.ServerHarness
+import unnamed.GlobalKoin
+import unnamed.NotificationProvider
+import unnamed.ScreenProbe
+
+/**
+ * The tests that run the app from MainActivity: the backend stand-in starts before Robolectric creates the
+ * application (which builds the API client), so the settings point the container's services at it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class FromStart {
+    companion object {
+        lateinit var s: ServerHarness
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            s = ServerHarness()
+            System.setProperty("synelor.baseUrl", s.server.baseUrl())
+            System.setProperty("synelor.wsUrl", s.server.wsBaseUrl())
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = s.close()
+    }
+
+    @After
+    fun stopApp() = GlobalKoin.stop()
+
+    fun startApp() = ScreenProbe(Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView)
+
+    /** Signs [email] up on the server and saves the session as signing in does. */
+    fun signedIn(email: String) {
+        val auth = s.signUp(email)
+        GlobalKoin.get().get(NotificationProvider::class.java).saveSession(auth.accessToken!!, email)
+    }
+}
