@@ -23,8 +23,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 
 // What a person can do with a reply (ChatMessageItem builds these per message): rate it, copy it,
 // read it aloud, regenerate the latest one; and the message bubble that offers them.
@@ -41,19 +39,6 @@ suspend fun updateReply(viewModel: ChatViewModel, messageId: Int, rating: Int, c
         })
     }.onFailure {
         Log.w("Coach.Chat", "Rating failed", it)
-    }
-}
-
-/** The rating callback of one reply (rating, comment), as ChatMessageItem builds it. */
-class ShareSheetContent(
-    private val viewModel: ChatViewModel,
-    private val message: ChatMessage,
-    @Suppress("UNUSED_PARAMETER") kind: Byte,
-) : Combiner {
-    override fun combine(arg1: Any?, arg2: Any?): Any? {
-        val messageId = message.id!!
-        viewModel.viewModelScope.launch { updateReply(viewModel, messageId, arg1 as Int, (arg2 as String?) ?: "") }
-        return kotlin.Unit
     }
 }
 

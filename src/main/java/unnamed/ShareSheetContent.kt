@@ -35,3 +35,15 @@ private fun messageAction(message: ChatMessage, viewModel: ChatViewModel): (Int,
     val messageId = message.id!!
     viewModel.viewModelScope.launch { updateReply(viewModel, messageId, index, text) }
 }
+
+/** The rating callback of one reply (rating, comment), as ChatMessageItem builds it: [messageAction]'s. */
+class ShareSheetContent(
+    private val viewModel: ChatViewModel,
+    private val message: ChatMessage,
+    @Suppress("UNUSED_PARAMETER") kind: Byte,
+) : Combiner {
+    override fun combine(arg1: Any?, arg2: Any?): Any? {
+        messageAction(message, viewModel)(arg1 as Int, (arg2 as String?) ?: "")
+        return kotlin.Unit
+    }
+}

@@ -64,6 +64,8 @@ class NavGraphLambda(
             }
         }
         graph.composable("admin_dashboard") { AdminDashboardRoute(koinViewModel<AdminViewModel>(qualifier = null)) }
+        graph.composable("admin_users") { AdminUsersRoute(koinViewModel<AdminViewModel>(qualifier = null)) }
+        graph.composable("admin_invitations") { AdminInvitationsRoute(koinViewModel<AdminViewModel>(qualifier = null)) }
         return kotlin.Unit
     }
 }

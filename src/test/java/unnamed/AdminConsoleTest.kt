@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.ServerHarness
 import server.withServer
-import kotlinx.coroutines.launch
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -44,44 +43,55 @@ class AdminConsoleTest {
     }
 
     @Test
-    fun anAdminResetsAPasswordChangesATierAndLocksAUser() = withServer { s ->
+    fun anAdminSortsUsersResetsAPasswordChangesATierAndLocksAUser() = withServer { s ->
         s.register("ann@test.local")
+        s.register("bo@test.local")
+        s.login("bo@test.local")
         s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
         val vm = AdminViewModel(AdminApiClient(s.api))
-        val ui = ScreenProbe { }
-        vm.refreshUsers()
-        ui.waitUntil { vm.connectionsFlow.value.users.any { it.email == "ann@test.local" } }
-        val ann = vm.connectionsFlow.value.users.single { it.email == "ann@test.local" }
+        val ui = ScreenProbe { AdminUsersRoute(vm) }
+        val emails = { ui.texts().filter { it.endsWith("@test.local") }.map { it.substringAfter(" · ") } }
+        ui.waitUntil { emails().size == 3 }
+        assertEquals(listOf(ServerHarness.ADMIN, "ann@test.local", "bo@test.local"), emails())
+        ui.tap("By last login")   // ann has never signed in
+        assertEquals(listOf(ServerHarness.ADMIN, "bo@test.local", "ann@test.local"), emails())
 
-        AdminUserAction(vm, ann, 0).invoke()
+        ui.tap("By name")
+        // ann's row is the second: its reset, tier chip and lock switch are the second of their kind.
+        val onAnnsRow = { label: String -> ui.tap(ui.views().filterIsInstance<android.widget.TextView>().filter { it.text == label }[1]) }
+        onAnnsRow("Reset password")
         ui.waitUntil { vm.connectionsFlow.value.password != null }
-        assertEquals(ann.username, vm.connectionsFlow.value.resetEmail)
-        s.login("ann@test.local", vm.connectionsFlow.value.password!!)
+        val password = vm.connectionsFlow.value.password!!
+        assertTrue(ui.shows(password))
+        s.login("ann@test.local", password)
         s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
+        ui.tap("Done")
+        assertFalse(ui.shows(password))
 
-        ViewModelScopes.of(vm).launch { AccountActionJob(vm, ann.id, "paused", null, 1)(this) }
-        ui.waitUntil { vm.connectionsFlow.value.users.single { it.id == ann.id }.accountTier == "paused" }
-        AdminUserAction(vm, ann, 1).invoke()
-        ui.waitUntil { vm.connectionsFlow.value.message == "${ann.username} locked" }
+        onAnnsRow("paid")
+        ui.waitUntil { s.call { getAdminUsers() }.single { it.email == "ann@test.local" }.accountTier == "paid" }
+        onAnnsRow("Lock or unlock")
+        ui.waitUntil { ui.shows("ann@test.local locked") }
     }
 
     @Test
     fun anAdminInvitesResendsAndDeletes() = withServer { s ->
         s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
         val vm = AdminViewModel(AdminApiClient(s.api))
-        val ui = ScreenProbe { }
-        vm.invite(listOf("bo@test.local", "not-an-address"))
-        ui.waitUntil { vm.statsFlow.value.invitations.size == 1 }
-        assertEquals("Created 1 invitations. Errors: not-an-address: invalid email", vm.statsFlow.value.message)
-        val invite = vm.statsFlow.value.invitations.single()
-        vm.invitationAction(invite.id, false)
-        ui.waitUntil { vm.statsFlow.value.message == "Invitation resent to bo@test.local" }
-        vm.invitationAction(invite.id, true)
-        ui.waitUntil { vm.statsFlow.value.invitations.isEmpty() }
-        assertEquals("Invitation for bo@test.local deleted", vm.statsFlow.value.message)
-        vm.invitationAction(invite.id, false)
-        ui.waitUntil { vm.statsFlow.value.message?.startsWith("Resend failed: ") == true }
-        assertNotNull(vm.statsFlow.value.message)
+        val ui = ScreenProbe { AdminInvitationsRoute(vm) }
+        ui.type(0, "bo@test.local, not-an-address")
+        ui.tap("Send invitations")
+        ui.waitUntil { ui.shows("bo@test.local · ") }
+        assertTrue(ui.shows("Created 1 invitations. Errors: not-an-address: invalid email"))
+        ui.tap("Resend")
+        ui.waitUntil { ui.shows("Invitation resent to bo@test.local") }
+        val id = vm.statsFlow.value.invitations.single().id
+        ui.tap("Delete")
+        ui.waitUntil { ui.shows("Invitation for bo@test.local deleted") }
+        assertFalse(ui.shows("bo@test.local · "))
+        // A resend of the deleted invitation fails, and the message says which action failed.
+        vm.invitationAction(id, false)
+        ui.waitUntil { ui.shows("Resend failed: ") }
     }
 
     @Test

@@ -28,11 +28,15 @@ class MainRoutingTest : FromStart() {
     }
 
     @Test
-    fun anAdminStartsAtTheDashboardWithTheAdminTabs() {
+    fun anAdminStartsAtTheDashboardAndMovesBetweenTheAdminTabs() {
         val store = GlobalKoin.get().get(NotificationProvider::class.java)
         store.saveSession(s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD).accessToken!!, ServerHarness.ADMIN)
         store.saveRole("admin")
         val ui = startApp()
         ui.waitUntil { ui.texts().containsAll(adminTabs) && "Insights" !in ui.texts() }
+        ui.tap("Users")
+        ui.waitUntil { "By last login" in ui.texts() }
+        ui.tap("Invitations")
+        ui.waitUntil { "SEND INVITATIONS" in ui.texts() }
     }
 }

@@ -1,0 +1,88 @@
+package unnamed
+
+import ai.synelor.app.data.model.AdminUser
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+
+// The admin console's "admin_users" and "admin_invitations" routes (J29, J30).
+
+/**
+ * The users: sorted by name or by last sign-in, each with its tier chips, a password reset (the new password
+ * is shown once, until dismissed) and a lock switch; the server's answer is the tab's message.
+ */
+@Composable
+fun AdminUsersRoute(viewModel: AdminViewModel) {
+    val state by viewModel.connectionsFlow.collectAsState()
+    var byLastLogin by remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) { viewModel.refreshUsers() }
+    Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        Row {
+            TextButton(onClick = { byLastLogin = false }) { Text("By name") }
+            TextButton(onClick = { byLastLogin = true }) { Text("By last login") }
+        }
+        state.password?.let { password ->
+            Text("New password for ${state.resetEmail}: $password")
+            TextButton(onClick = { viewModel.connectionsState.value = viewModel.connectionsState.value.copy(password = null) }) { Text("Done") }
+        }
+        (state.error ?: state.message)?.let { Text(it) }
+        val users = if (byLastLogin) state.users.sortedByDescending { it.lastLogin ?: 0L } else state.users.sortedBy { it.username }
+        for (user in users) AdminUserRow(viewModel, user)
+    }
+}
+
+@Composable
+private fun AdminUserRow(viewModel: AdminViewModel, user: AdminUser) {
+    Column(modifier = Modifier.padding(vertical = 8.dp)) {
+        Text(user.username + (user.email?.let { " · $it" } ?: ""))
+        h5(user, UnaryFunction { tier ->
+            ViewModelScopes.of(viewModel).launch { AccountActionJob(viewModel, user.id, tier as String, null, 1)(this) }
+        }, 1).b(null, currentComposer, 0)
+        Row {
+            OutlinedButton(onClick = { AdminUserAction(viewModel, user, 0).invoke() }) { Text("Reset password") }
+            OutlinedButton(onClick = { AdminUserAction(viewModel, user, 1).invoke() }) { Text("Lock or unlock") }
+        }
+    }
+}
+
+/** The invitations: invite addresses (separated by commas, spaces or lines), and resend or delete each invitation. */
+@Composable
+fun AdminInvitationsRoute(viewModel: AdminViewModel) {
+    val state by viewModel.statsFlow.collectAsState()
+    var emails by remember { mutableStateOf("") }
+    LaunchedEffect(viewModel) { viewModel.refreshInvitations() }
+    Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        Text("SEND INVITATIONS")
+        OutlinedTextField(value = emails, onValueChange = { emails = it })
+        Button(onClick = {
+            viewModel.invite(emails.split(',', ' ', '\n').filter { it.isNotBlank() })
+            emails = ""
+        }, enabled = emails.isNotBlank()) { Text("Send invitations") }
+        (state.error ?: state.message)?.let { Text(it) }
+        for (invitation in state.invitations) {
+            Text(invitation.email + " · " + invitation.status)
+            Row {
+                OutlinedButton(onClick = { viewModel.invitationAction(invitation.id, false) }) { ButtonLabelContent(20).invoke(currentComposer, 0) }
+                OutlinedButton(onClick = { viewModel.invitationAction(invitation.id, true) }) { ButtonLabelContent(21).invoke(currentComposer, 0) }
+            }
+        }
+    }
+}
