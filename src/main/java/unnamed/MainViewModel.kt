@@ -2,7 +2,9 @@ package unnamed
 
 import ai.synelor.app.audio.WalkCallService
 import ai.synelor.app.data.locale.LocaleManager
+import ai.synelor.app.data.model.ChatMessage
 import android.content.ComponentName
+import android.util.Log
 import android.os.Bundle
 import android.telecom.CallAudioState
 import android.telecom.PhoneAccount
@@ -52,7 +54,17 @@ class MainViewModel(
     @Suppress("UNCHECKED_CAST")
     fun connect(sessionId: String?) {
         uiState.value = uiState.value.copy(sessionId = sessionId, connecting = true, message = null, micPaused = false)
+        if (sessionId != null) viewModelScope.launch { seedTranscript(sessionId) }
         viewModelScope.launch(block = WsConnectContinuation(true, this, sessionId, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The session's earlier user and assistant lines go before the walk's live turns. */
+    private suspend fun seedTranscript(sessionId: String) {
+        repository.fetchMessages(sessionId).onSuccess { messages ->
+            @Suppress("UNCHECKED_CAST")
+            val history = (messages as List<ChatMessage>).filter { it.role == "user" || it.role == "assistant" }.map { WalkTurn(it.role, it.content) }
+            uiState.value = uiState.value.copy(turns = history + uiState.value.turns)
+        }.onFailure { Log.w("Alchemy.WalkMode", "Failed to seed transcript from history", it) }
     }
 
     /**

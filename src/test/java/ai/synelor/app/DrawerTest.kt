@@ -1,11 +1,6 @@
 package ai.synelor.app
 
-import ai.synelor.app.data.model.SendMessageRequest
 import ai.synelor.app.data.model.UpdateSessionRequest
-import com.google.gson.Gson
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,10 +10,7 @@ class DrawerTest : FromStart() {
     @Test
     fun theDrawerListsPastSessionsAndOpensOne() {
         signedIn("ann@test.local")
-        val request = Request.Builder().url(s.server.baseUrl() + "confidante/chat/stream")
-            .post(Gson().toJson(SendMessageRequest("Planning my week ahead", null)).toRequestBody("application/json".toMediaType())).build()
-        s.client.newCall(request).execute().close()
-        val id = s.call { getChatSessions() }.single().id
+        val id = chatSession("Planning my week ahead")
         s.call { updateSession(id, UpdateSessionRequest("Weekly plan")) }
 
         val ui = startApp()

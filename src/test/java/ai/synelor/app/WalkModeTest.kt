@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowAudioRecord
 import unnamed.GlobalKoin
+import unnamed.MainViewModel
 import unnamed.ScreenProbe
 import unnamed.SocketSession
 import unnamed.WalkConnection
@@ -120,5 +121,18 @@ class WalkModeTest : FromStart() {
         ui.waitUntil { socket.socket != null }
         call.onDisconnect()
         assertNull(socket.socket)
+    }
+
+    @Test
+    fun walkingOnAnEarlierSessionShowsItsHistoryFirst() {
+        signedIn("eve@test.local")
+        val id = chatSession("Planning my week ahead")
+        val history = s.call { getChatHistory(id) }.map { it.content }
+        val ui = startApp()
+        val walk = GlobalKoin.get().get(MainViewModel::class.java)
+        walk.connect(id)
+        ui.waitUntil { walk.uiState.value.turns.size == 2 }
+        assertEquals(history, walk.uiState.value.turns.map { it.text })
+        walk.disconnect()
     }
 }
