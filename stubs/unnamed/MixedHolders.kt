@@ -118,3 +118,7 @@ interface es1 {
 object id0 {
     @JvmField val j = androidx.compose.ui.platform.LocalLayoutDirection
 }
+
+/** te3: material3's SnackbarHostState; b shows a message and returns when it is dismissed or times out. */
+typealias te3 = androidx.compose.material3.SnackbarHostState
+suspend fun te3.b(message: String) = showSnackbar(message)

@@ -9,10 +9,13 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -27,14 +30,16 @@ import kotlinx.coroutines.launch
 
 /**
  * The users: sorted by name or by last sign-in, each with its tier chips, a password reset (the new password
- * is shown once, until dismissed) and a lock switch; the server's answer is the tab's message.
+ * is shown once, until dismissed) and a lock switch; the server's answer is the tab's snackbar.
  */
 @Composable
 fun AdminUsersRoute(viewModel: AdminViewModel) {
-    val state by viewModel.connectionsFlow.collectAsState()
+    val users = viewModel.connectionsFlow.collectAsState()
+    val state by users
     var byLastLogin by remember { mutableStateOf(false) }
     LaunchedEffect(viewModel) { viewModel.refreshUsers() }
     Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        AdminMessages(2, users, state.message, viewModel)
         Row {
             TextButton(onClick = { byLastLogin = false }) { Text("By name") }
             TextButton(onClick = { byLastLogin = true }) { Text("By last login") }
@@ -43,9 +48,9 @@ fun AdminUsersRoute(viewModel: AdminViewModel) {
             Text("New password for ${state.resetEmail}: $password")
             TextButton(onClick = { viewModel.connectionsState.value = viewModel.connectionsState.value.copy(password = null) }) { Text("Done") }
         }
-        (state.error ?: state.message)?.let { Text(it) }
-        val users = if (byLastLogin) state.users.sortedByDescending { it.lastLogin ?: 0L } else state.users.sortedBy { it.username }
-        for (user in users) AdminUserRow(viewModel, user)
+        state.error?.let { Text(it) }
+        val sorted = if (byLastLogin) state.users.sortedByDescending { it.lastLogin ?: 0L } else state.users.sortedBy { it.username }
+        for (user in sorted) AdminUserRow(viewModel, user)
     }
 }
 
@@ -66,17 +71,19 @@ private fun AdminUserRow(viewModel: AdminViewModel, user: AdminUser) {
 /** The invitations: invite addresses (separated by commas, spaces or lines), and resend or delete each invitation. */
 @Composable
 fun AdminInvitationsRoute(viewModel: AdminViewModel) {
-    val state by viewModel.statsFlow.collectAsState()
+    val invitations = viewModel.statsFlow.collectAsState()
+    val state by invitations
     var emails by remember { mutableStateOf("") }
     LaunchedEffect(viewModel) { viewModel.refreshInvitations() }
     Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        AdminMessages(1, invitations, state.message, viewModel)
         Text("SEND INVITATIONS")
         OutlinedTextField(value = emails, onValueChange = { emails = it })
         Button(onClick = {
             viewModel.invite(emails.split(',', ' ', '\n').filter { it.isNotBlank() })
             emails = ""
         }, enabled = emails.isNotBlank()) { Text("Send invitations") }
-        (state.error ?: state.message)?.let { Text(it) }
+        state.error?.let { Text(it) }
         for (invitation in state.invitations) {
             Text(invitation.email + " · " + invitation.status)
             Row {
@@ -85,4 +92,12 @@ fun AdminInvitationsRoute(viewModel: AdminViewModel) {
             }
         }
     }
+}
+
+/** A tab's one-off message as a snackbar (SuspendLambdaFetchSession shows it, then clears it in the view model). */
+@Composable
+fun AdminMessages(tab: Int, state: State<*>, message: String?, viewModel: AdminViewModel) {
+    val host = remember { SnackbarHostState() }
+    LaunchedEffect(message) { SuspendLambdaFetchSession(tab.toByte(), state, host, viewModel).invokeSuspend() }
+    SnackbarHost(host)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import ai.synelor.app.data.model.SecurityReportResponse
 import ai.synelor.app.data.model.SystemHealthResponse
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
@@ -27,7 +28,10 @@ fun AdminDashboardRoute(viewModel: AdminViewModel) {
     val security = viewModel.usersFlow.collectAsState()
     LaunchedEffect(viewModel) { viewModel.loadSecurityData() }
     LaunchedEffect(viewModel, "online") { SuspendLambda2(viewModel, 0).invoke(this) }
-    AdminDashboardScreen(health as yb2, viewModel, security as yb2).b(PaddingValues(0.dp), currentComposer, 0)
+    Column {
+        AdminMessages(0, health, health.value.message, viewModel)
+        AdminDashboardScreen(health as yb2, viewModel, security as yb2).b(PaddingValues(0.dp), currentComposer, 0)
+    }
 }
 
 /** The dashboard's and the invitation card's button labels, by kind. */

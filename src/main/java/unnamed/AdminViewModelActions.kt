@@ -42,6 +42,10 @@ fun AdminViewModel.invitationAction(id: Int, isDelete: Boolean) {
 
 private fun AdminViewModel.viewModelScope() = ViewModelScopes.of(this)
 
+/** The dashboard's and the invitations tab's states as SuspendLambdaFetchSession names them. */
+internal val AdminViewModel.chatState get() = onlineCountState
+internal val AdminViewModel.invitationState get() = statsState
+
 /**
  * Locks or unlocks a user (AdminUserAction's job kind 5): the server's answer is the users tab's
  * message, and the users are reloaded after a success.

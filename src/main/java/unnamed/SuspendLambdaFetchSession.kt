@@ -35,7 +35,7 @@ class SuspendLambdaFetchSession(
                 val message = (uiState.value as UsersState).message
                     ?: return
                 snackbarHost.b(message)
-                val state = stateHolder.usersState
+                val state = stateHolder.connectionsState
                 state.value = (state.value as UsersState).copy(message = null)
             }
         }

@@ -27,11 +27,11 @@ class AdminConsoleTest {
         assertTrue(ui.texts().toString(), ui.shows("${vm.onlineCountFlow.value.onlineCount} online") && ui.shows("Version"))
 
         ui.tap("Clear errors")
-        ui.waitUntil { vm.onlineCountFlow.value.message == "Cleared 0 errors" }
+        ui.waitUntil { ui.shows("Cleared 0 errors") }
         ui.tap("Export research dump")
-        ui.waitUntil { vm.onlineCountFlow.value.message == "Research dump exported" }
+        ui.waitUntil { ui.shows("Research dump exported") }
         ui.tap("Download corpus inventory")
-        ui.waitUntil { vm.onlineCountFlow.value.message == "Corpus inventory downloaded" }
+        ui.waitUntil { ui.shows("Corpus inventory downloaded") }
 
         // Another user comes online; the count follows at the next 10-second refresh.
         val before = vm.onlineCountFlow.value.onlineCount
@@ -40,6 +40,8 @@ class AdminConsoleTest {
         s.token = token
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         ui.waitUntil { ui.shows("${before + 1} online") }
+        // By then the snackbar's 4 s are over: the message is gone from the screen and from the state.
+        assertFalse(ui.shows("Corpus inventory downloaded") || vm.onlineCountFlow.value.message != null)
     }
 
     @Test

@@ -74,16 +74,24 @@ fun CenterAlignedTopAppBar(title: () -> Unit, modifier: Modifier = Modifier, nav
 
 class SnackbarData(val message: String, val actionLabel: String?)
 
-/** Holds the snackbar shown now; showSnackbar returns when it is dismissed (or its action taken). */
+/**
+ * Holds the snackbar shown now; showSnackbar returns when it is dismissed (or its action taken), or when its
+ * duration runs out: 4 s short, 10 s long (with an action, indefinite).
+ */
 class SnackbarHostState {
     private val current = mutableStateOf<Pair<SnackbarData, CompletableDeferred<SnackbarResult>>?>(null)
     val currentSnackbarData: SnackbarData? get() = current.value?.first
     suspend fun showSnackbar(message: String, actionLabel: String? = null, withDismissAction: Boolean = false,
-                             duration: SnackbarDuration = SnackbarDuration.Short): SnackbarResult {
+                             duration: SnackbarDuration = if (actionLabel == null) SnackbarDuration.Short else SnackbarDuration.Indefinite): SnackbarResult {
         val done = CompletableDeferred<SnackbarResult>()
         current.value = SnackbarData(message, actionLabel) to done
         try {
-            return done.await()
+            val millis = when (duration) {
+                SnackbarDuration.Short -> 4_000L
+                SnackbarDuration.Long -> 10_000L
+                SnackbarDuration.Indefinite -> return done.await()
+            }
+            return kotlinx.coroutines.withTimeoutOrNull(millis) { done.await() } ?: SnackbarResult.Dismissed
         } finally {
             current.value = null
         }
