@@ -13,12 +13,14 @@ enum class cl2 { Vertical, Horizontal }
 /** A velocity packed in a Long (x's float bits high, y's low). */
 class is0(@JvmField val a: Long)
 
-/** Velocity's operations: f scales it, b and c give x and y. */
+/** Velocity's operations: f scales it, b and c give x and y (an Offset packs the same way). */
 object v34 {
     @JvmStatic fun b(velocity: Long): Float = Float.fromBits((velocity ushr 32).toInt())
     @JvmStatic fun c(velocity: Long): Float = Float.fromBits(velocity.toInt())
-    @JvmStatic fun f(factor: Float, velocity: Long): Long =
-        (b(velocity) * factor).toRawBits().toLong() shl 32 or ((c(velocity) * factor).toRawBits().toLong() and 0xffffffffL)
+    @JvmStatic fun f(factor: Float, velocity: Long): Long = pack(b(velocity) * factor, c(velocity) * factor)
+
+    /** x's float bits high, y's low. */
+    fun pack(x: Float, y: Float): Long = x.toRawBits().toLong() shl 32 or (y.toRawBits().toLong() and 0xffffffffL)
 }
 
 /** The scrollable node: z1 reverses the direction, w its orientation, y1 dispatches a fling delta. */

@@ -25,12 +25,7 @@ class nt2(@JvmField val a: ot2) : yk1
 class wh2(@JvmField val a: Long) {
     companion object {
         @JvmStatic
-        fun e(first: Long, second: Long): Long {
-            fun x(p: Long) = Float.fromBits((p ushr 32).toInt())
-            fun y(p: Long) = Float.fromBits(p.toInt())
-            return (x(first) + x(second)).toRawBits().toLong() shl 32 or
-                ((y(first) + y(second)).toRawBits().toLong() and 0xffffffffL)
-        }
+        fun e(first: Long, second: Long): Long = v34.pack(v34.b(first) + v34.b(second), v34.c(first) + v34.c(second))
     }
 }
 
