@@ -151,6 +151,10 @@ final class Api {
       db.tokens.remove(t);
       return tokens(u);
     });
+    s.on("POST auth/logout", c -> {
+      db.tokens.remove(c.header("Authorization").substring(7).trim());
+      return map("status", "ok");
+    });
     s.on("POST auth/heartbeat", c -> map("status", "ok", "server_time", Data.now()));
     s.on("GET auth/2fa/status", c -> map("enabled", c.user.totpSecret != null, "backup_codes_remaining", c.user.backupCodes.size()));
     s.on("POST auth/2fa/setup", c -> {

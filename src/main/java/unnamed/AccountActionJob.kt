@@ -40,7 +40,7 @@ internal class AccountActionJob(
     private suspend fun updateTier() {
         val currentState = viewModel.connectionsState
         viewModel.repository.updateTier(email, argument).onSuccess { response ->
-            currentState.value = currentState.value.copy(message = response.message)
+            currentState.value = currentState.value.copy(error = response.message)
             // Sessions are refreshed only after a successful update.
             viewModel.refreshSessions()
         }.onFailure {

@@ -11,7 +11,7 @@ suspend fun AdminViewModel.performAction(
             message = it.message
         )
         // Only a deletion changes the user list
-        if (isDelete) refreshInvitations()
+        if (isDelete) refreshUsers()
     }.onFailure {
         // The failure text names the action before the exception message, so a failed resend reads
         // "Resend failed: ...".

@@ -16,8 +16,10 @@ internal suspend fun AdminViewModel.loadSecurityData() {
 /** Users tab refresh. */
 internal suspend fun AdminViewModel.refreshUserSecuritySilent() = loadUsers()
 
-/** The users again after a tier change (the tier shows on each user's card). */
-internal suspend fun AdminViewModel.refreshSessionsSilent() = loadUsers()
+/** The users again after a tier change (the tier shows on each user's card), silently: the status line stays. */
+internal suspend fun AdminViewModel.refreshSessionsSilent() {
+    repository.fetchAccounts().onSuccess { connectionsState.value = connectionsState.value.copy(users = it) }
+}
 
 /** Invitations tab refresh. */
 fun AdminViewModel.refreshInvitations() {
@@ -35,9 +37,12 @@ fun AdminViewModel.invite(emails: List<String>) {
     }
 }
 
-/** Resend (isDelete false) or delete (true) an invitation. */
+/** Resend (isDelete false) or delete (true) an invitation; a delete then reloads the invitations. */
 fun AdminViewModel.invitationAction(id: Int, isDelete: Boolean) {
-    viewModelScope().launch { performAction(id, isDelete) }
+    viewModelScope().launch {
+        performAction(id, isDelete)
+        if (isDelete) refreshInvitations()
+    }
 }
 
 private fun AdminViewModel.viewModelScope() = ViewModelScopes.of(this)

@@ -46,6 +46,10 @@ public interface ApiService {
     @retrofit2.http.POST("auth/token")
     Object login(@retrofit2.http.Field("username") String username, @retrofit2.http.Field("password") String password, kotlin.coroutines.Continuation<? super ai.synelor.app.data.model.AuthResponse> continuation);
 
+    /** Ends the session that the request's token belongs to; the answer carries nothing the app reads. */
+    @retrofit2.http.POST("auth/logout")
+    Object logout(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+
     @retrofit2.http.GET("auth/2fa/status")
     Object getTwoFactorStatus(kotlin.coroutines.Continuation<? super ai.synelor.app.data.model.TotpStatusResponse> continuation);
 
@@ -88,6 +92,10 @@ public interface ApiService {
 
     @retrofit2.http.PATCH("confidante/sessions/{sessionId}")
     Object updateSession(@retrofit2.http.Path("sessionId") String sessionId, @retrofit2.http.Body ai.synelor.app.data.model.UpdateSessionRequest request, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+
+    /** Sends one message to a session without streaming the reply. */
+    @retrofit2.http.POST("confidante/sessions/{sessionId}/messages")
+    Object sendMessage(@retrofit2.http.Path("sessionId") String sessionId, @retrofit2.http.Body ai.synelor.app.data.model.SendMessageRequest payload, kotlin.coroutines.Continuation<Object> continuation);
 
     @retrofit2.http.GET("confidante/history/{sessionId}")
     Object getChatHistory(@retrofit2.http.Path("sessionId") String sessionId, kotlin.coroutines.Continuation<? super java.util.List<ai.synelor.app.data.model.ChatMessage>> continuation);
@@ -187,6 +195,10 @@ public interface ApiService {
 
     @retrofit2.http.PATCH("tts/gemini/voice-persona")
     Object updateVoicePersona(@retrofit2.http.Body ai.synelor.app.data.model.VoicePersonaRequest request, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+
+    /** Speaks a text in the chosen voice. */
+    @retrofit2.http.POST("tts/gemini/speak")
+    Object submitText(@retrofit2.http.Body ai.synelor.app.data.model.TtsRequest request, kotlin.coroutines.Continuation<Object> continuation);
 
     // --- Chat File Upload ---
     @retrofit2.http.POST("parser/upload-user-data")

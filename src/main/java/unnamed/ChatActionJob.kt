@@ -30,8 +30,9 @@ internal class ChatActionJob(
     private suspend fun loadProfile() {
         viewModel.uploadRepository.fetchUserInfo().onSuccess { profile ->
             viewModel.voiceSession.voice = profile.voicePreference ?: "aoede"
-            viewModel.changeLanguage(profile.language ?: "en-CA", false) {}
+            viewModel.localeManager.setLocale(profile.language ?: "en-CA")
             viewModel.preferences.setRole(profile.role)
+            viewModel.defaultSettings.apply(profile)
             val name = profile.identity?.name
             // Here the job's string argument is the fallback display name
             val user = if (name.isNullOrBlank() || name == "User") {
@@ -60,7 +61,7 @@ internal class ChatActionJob(
         viewModel.uploadRepository.fetchSessionInfo(sessionId).onSuccess { details ->
             // Only update if we're still on this session
             if (sessionId == viewModel.uiState.value.sessionId) {
-                viewModel.uiState.value = viewModel.uiState.value.copy(title = details.title ?: viewModel.uiState.value.title)
+                viewModel.uiState.value = viewModel.uiState.value.copy(title = details.title)
             }
         }.onFailure {
             Log.w("Alchemy.Chat", "Session title load failed", it)

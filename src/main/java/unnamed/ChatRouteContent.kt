@@ -19,7 +19,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -138,9 +140,9 @@ fun LanguageChangeBanner(change: LanguageChange, viewModel: ChatViewModel) {
 
 /** The compact header: the coach's name, the subtitle and the extra line; tapping it opens the input. */
 @Composable
-fun ChatCompactHeader(title: String, subtitle: String?, modifier: Modifier, extra: String?, onOpen: (Boolean) -> Unit) {
+fun ChatCompactHeader(title: String?, subtitle: String?, modifier: Modifier, extra: String?, onOpen: (Boolean) -> Unit) {
     Column(modifier.padding(16.dp)) {
-        TextButton(onClick = { onOpen(true) }) { Text(title, style = MaterialTheme.typography.titleLarge) }
+        TextButton(onClick = { onOpen(true) }) { Text(title.orEmpty(), style = MaterialTheme.typography.titleLarge) }
         if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodyMedium)
         if (extra != null) Text(extra, style = MaterialTheme.typography.bodySmall)
     }
@@ -187,11 +189,17 @@ fun LazyListScope.pendingAttachments(
     }
 }
 
+/** The promote button's label: DialogButtonContent variant 7. */
 @Composable
-fun PromoteLabel(localeManager: LocaleManager) = Text(localeManager.t("chat.promote.accept"))
+fun PromoteLabel(localeManager: LocaleManager) {
+    DialogButtonContent(localeManager, 7).invoke(RowScopeInstance, currentComposer, 0)
+}
 
+/** The dismiss button's label: DialogButtonContent variant 8. */
 @Composable
-fun DismissLabel(localeManager: LocaleManager) = Text(localeManager.t("chat.promote.dismiss"))
+fun DismissLabel(localeManager: LocaleManager) {
+    DialogButtonContent(localeManager, 8).invoke(RowScopeInstance, currentComposer, 0)
+}
 
 /** The account wall: the account needs a subscription, so the input is hidden. */
 @Composable

@@ -5,12 +5,20 @@ import ai.synelor.app.data.model.FormalityRequest
 import ai.synelor.app.data.model.PreferredLanguageRequest
 import ai.synelor.app.data.model.ProfileSectionRequest
 import ai.synelor.app.data.model.RateRequest
+import ai.synelor.app.data.model.SendMessageRequest
 import ai.synelor.app.data.model.SettingsUpdateRequest
 import ai.synelor.app.data.model.TotpCodeRequest
+import ai.synelor.app.data.model.TtsRequest
 import ai.synelor.app.data.model.UpdateSessionRequest
 import ai.synelor.app.data.model.VoiceInstructionsRequest
 import ai.synelor.app.data.model.VoicePersonaRequest
 import ai.synelor.app.data.model.VoicePreferenceRequest
+
+/** The text-to-speech body under the name submitText builds (the other fields keep their defaults). */
+typealias TextRequest = TtsRequest
+
+/** The body of a message sent to a session. */
+typealias RequestPayload = SendMessageRequest
 
 /**
  * Wraps every ApiService call so that any Exception becomes Result.failure and callers never need
@@ -25,7 +33,7 @@ class RemoteDataSource(
     suspend fun logout(): Result<Unit> {
         return try {
             // The response is ignored. Any call that does not throw counts as success.
-            preferences.clearSession()
+            api.logout()
             Result.success(Unit)
         } catch (exception: Exception) {
             Result.failure(exception)
@@ -152,6 +160,17 @@ class RemoteDataSource(
         }
     }
 
+    suspend fun submitText(text: String): Result<Any> {
+        return try {
+            val response = api.submitText(TextRequest(text))
+            // Always fails: the response is never of the expected type.
+            if (response == null) throw NullPointerException()
+            throw ClassCastException()
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
     suspend fun rate(messageId: Int, rating: Int, comment: String): Result<Unit> {
         return try {
             // The messageId goes in the call itself, while the rating and comment go in the
@@ -242,6 +261,14 @@ class RemoteDataSource(
     suspend fun fetchAccount(): Result<Any?> {
         return try {
             Result.success(api.getSubscriptionStatus())
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun sendMessage(sessionId: String, payload: RequestPayload): Result<Any?> {
+        return try {
+            Result.success(api.sendMessage(sessionId, payload))
         } catch (exception: Exception) {
             Result.failure(exception)
         }

@@ -114,9 +114,17 @@ class SettingsViewModel(
     /** Deletes the profile on the server, then forgets the session; [onDone] runs after both. */
     fun withdraw(onDone: () -> kotlin.Unit) =
         save({ runCatching { repository.api.withdrawProfile() } }) {
-            viewModelScope.launch { repository.logout() }
+            repository.preferences.clearSession()
             onDone()
         }
+
+    /** Ends the session on the server (its answer is ignored), then [onDone] forgets it here. */
+    fun signOut(onDone: () -> kotlin.Unit) {
+        viewModelScope.launch {
+            repository.logout()
+            onDone()
+        }
+    }
 
     fun deleteProfileFile(filename: String) =
         save({ runCatching { repository.api.deleteProfileFile(filename) } }) {
@@ -173,7 +181,7 @@ class ReminderWorker(private val appContext: Context, params: WorkerParameters) 
             .setContentText(locale.t("reminders.body"))
             .setAutoCancel(true)
             .build()
-        manager.notify(ReminderScheduler.CHANNEL_ID, 1, notification)
+        NotificationManagerCompat(appContext).notify(1, notification)
         return Result.success()
     }
 }

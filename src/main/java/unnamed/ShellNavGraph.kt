@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import org.koin.androidx.compose.koinViewModel
@@ -36,8 +38,15 @@ class NavGraphLambda(
             }
         }
         graph.composable("settings") {
-            SettingsRoute(koinViewModel<SettingsViewModel>(qualifier = null), { NavigationRunnable(navController, 1).p() },
-                { viewModel.logout() }, onSignOut = { viewModel.logout() })
+            val settings = koinViewModel<SettingsViewModel>(qualifier = null)
+            // A language picked here goes through the chat's change, confirmed in both languages with undo.
+            val chat = koinViewModel<ChatViewModel>(qualifier = null)
+            Column {
+                chat.languageChange.collectAsState().value?.let { LanguageChangeBanner(it, chat) }
+                SettingsRoute(settings, { NavigationRunnable(navController, 1).p() }, { viewModel.logout() },
+                    { code -> chat.changeLanguage(code, false) { settings.changeLanguage(code) } },
+                    onSignOut = { settings.signOut { viewModel.logout() } })
+            }
         }
         graph.composable("voicepicker") {
             VoicePickerRoute(koinViewModel<VoiceViewModel>(qualifier = null), viewModel.localeManager)

@@ -72,6 +72,8 @@ class AdminConsoleTest {
 
         onAnnsRow("paid")
         ui.waitUntil { s.call { getAdminUsers() }.single { it.email == "ann@test.local" }.accountTier == "paid" }
+        // The server's answer is the tab's status line.
+        ui.waitUntil { vm.connectionsFlow.value.error?.endsWith(" is now on paid") == true && ui.shows(vm.connectionsFlow.value.error!!) }
         onAnnsRow("Lock or unlock")
         ui.waitUntil { ui.shows("ann@test.local locked") }
     }

@@ -56,14 +56,14 @@ class AuthJobsTest {
             tapWhere(screen, last = true) { (it as? android.widget.TextView)?.text?.toString() == "Create account" }
             return screen
         }
-        register(s.api, "open", "cleo@example.org").let { it.waitUntil { it.shows("Check your e-mail to finish creating your account.") } }
-        register(s.api, "open", "cleo@example.org").let { it.waitUntil { it.shows("An account with this e-mail already exists.") } }
+        register(s.api, "open", "cleo@example.org").let { it.waitUntil { it.shows("Check your email to finish creating your account.") } }
+        register(s.api, "open", "cleo@example.org").let { it.waitUntil { it.shows("An account with this email already exists.") } }
         register(s.api, "open", "cleo@example.org", "short").let { it.waitUntil { it.shows("The password is too short.") } }
-        register(s.api, "open", "not-an-address").let { it.waitUntil { it.shows("Enter a valid e-mail address.") } }
+        register(s.api, "open", "not-an-address").let { it.waitUntil { it.shows("Enter a valid email address.") } }
         s.close()
 
         val invite = server(mapOf("server.registrationMode" to "invite_only"))
-        register(invite.api, "invite_only", "dan@example.org").let { it.waitUntil { it.shows("This e-mail has not been invited.") } }
+        register(invite.api, "invite_only", "dan@example.org").let { it.waitUntil { it.shows("This email has not been invited.") } }
         val closed = retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(ApiService::class.java)
         register(closed, "open", "eve@example.org").let { it.waitUntil { it.shows("Could not reach the server.") } }

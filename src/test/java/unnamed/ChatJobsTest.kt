@@ -68,6 +68,10 @@ class ChatJobsTest {
         waitFor { true }
     }
 
+    /** Whether the chat shows [message]; a reply's markdown is rendered, so its bold marks are gone. */
+    private fun shows(message: ai.synelor.app.data.model.ChatMessage) =
+        (if (message.role == "assistant") message.content.replace("**", "") else message.content) in texts()
+
     private fun waitFor(what: String = "condition", check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
@@ -145,7 +149,7 @@ class ChatJobsTest {
         waitFor("the reply") { !viewModel.uiState.value.isLoading }
         val reply = s.call { getChatHistory(viewModel.uiState.value.sessionId!!) }.last()
         assertEquals("assistant", reply.role)
-        assertTrue(texts().toString(), "I keep putting off my exercise plan" in texts() && reply.content in texts())
+        assertTrue(texts().toString(), "I keep putting off my exercise plan" in texts() && shows(reply))
         assertTrue("Thinking…" !in texts())
     }
 
@@ -159,7 +163,7 @@ class ChatJobsTest {
         val sessionId = viewModel.uiState.value.sessionId!!
         val history = s.call { getChatHistory(sessionId) }
         waitFor("the reply from the history") { viewModel.uiState.value.messages == history }
-        assertTrue(texts().toString(), history.last().content in texts())
+        assertTrue(texts().toString(), shows(history.last()))
     }
 
     @Test
@@ -178,7 +182,7 @@ class ChatJobsTest {
         assertEquals(reply.content, shadowOf(viewModel.textToSpeech).lastSpokenText)
         tap("Regenerate")
         waitFor("the new reply") { !viewModel.uiState.value.isLoading && history().size == 4 }
-        waitFor("the new reply shown") { history().last().content in texts() }
+        waitFor("the new reply shown") { shows(history().last()) }
         assertEquals(listOf("user", "assistant"), viewModel.uiState.value.messages.map { it.role })
     }
 
@@ -225,21 +229,6 @@ class ChatJobsTest {
     }
 
     @Test
-    fun aLanguageChangeNoticedInChatIsConfirmedInBothLanguagesAndUndone() {
-        // The profile's language was changed elsewhere (to French).
-        open(before = { s.call { updatePreferredLanguage(ai.synelor.app.data.model.PreferredLanguageRequest("fr-CA")) }; null })
-        waitFor("the confirmation") { texts().any { it.startsWith("Language changed to") } }
-        val confirmation = texts().first { it.startsWith("Language changed to") }
-        assertEquals(confirmation, 2, confirmation.lines().size)
-        assertEquals("fr-CA", viewModel.localeManager.currentLocale)
-        val previous = viewModel.languageChange.value!!.oldLocale
-        tap("Undo")
-        waitFor("the confirmation gone") { texts().none { it.startsWith("Language changed to") } }
-        waitFor("the profile's language back") { s.call { getProfile() }.language == previous }
-        assertEquals(previous, viewModel.localeManager.currentLocale)
-    }
-
-    @Test
     fun aNewSessionGetsAGeneratedTitleAndTheProfileIsLoaded() {
         open()
         waitFor("the profile's name") { "Ann" in texts() }
@@ -261,7 +250,7 @@ class ChatJobsTest {
             s.call { getChatSessions() }.single().id.also { id -> s.call { generateSessionTitle(id) } }
         })
         val history = history()
-        waitFor("the history") { history.all { it.content in texts() } }
+        waitFor("the history") { history.all { shows(it) } }
         assertEquals(s.call { getChatSession(viewModel.uiState.value.sessionId!!) }.title, viewModel.uiState.value.title)
     }
 }

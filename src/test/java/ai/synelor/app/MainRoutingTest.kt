@@ -1,7 +1,9 @@
 package ai.synelor.app
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import retrofit2.HttpException
 import server.ServerHarness
 import unnamed.GlobalKoin
 import unnamed.NotificationProvider
@@ -25,6 +27,19 @@ class MainRoutingTest : FromStart() {
         // The session ending (as signing out does) returns to sign-in, without the tabs.
         GlobalKoin.get().get(NotificationProvider::class.java).clearSession()
         ui.waitUntil { signIn in ui.texts() && "Insights" !in ui.texts() }
+    }
+
+    @Test
+    fun signingOutFromSettingsEndsTheSessionOnTheServerToo() {
+        signedIn("bo@test.local")
+        val ui = startApp()
+        ui.waitUntil { "Settings" in ui.texts() }
+        ui.tap("Settings")
+        ui.waitUntil { "Sign out" in ui.texts() }
+        ui.tap("Sign out")
+        ui.waitUntil { signIn in ui.texts() }
+        // The token the app held is no longer accepted.
+        assertEquals(401, (runCatching { s.call { getProfile() } }.exceptionOrNull() as HttpException).code())
     }
 
     @Test

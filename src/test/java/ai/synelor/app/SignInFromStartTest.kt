@@ -76,7 +76,7 @@ class SignInFromStartTest : FromStart() {
         type("Cleo", "cleo@example.org", ServerHarness.PASSWORD)
         ui.tap("☐")
         ui.tap("Create account")
-        waitFor { "Check your e-mail to finish creating your account." in it }
+        waitFor { "Check your email to finish creating your account." in it }
         ui.tap("Back to sign in")
         waitFor { "No account? Create one" in it }
     }

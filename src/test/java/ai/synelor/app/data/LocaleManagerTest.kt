@@ -5,6 +5,8 @@ import ai.synelor.app.data.locale.SupportedLanguagesKt
 import ai.synelor.app.data.locale.labelForLocale
 import ai.synelor.app.data.locale.resolveDeviceLocale
 import android.app.Application
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -23,12 +25,31 @@ class LocaleManagerTest {
     @Test
     fun keysResolveFromTheShippedTableWithVariables() {
         val locale = manager()
-        // The host's device language (en-US) is matched; with no en-US file its table is en-CA's.
+        // The host's device language (en-US) is matched, and its table is read.
         assertEquals("en-US", locale.currentLocale)
         assertEquals("Settings", locale.t("nav.settings"))
         assertEquals("3 selected", locale.t("chat.sessionsSelected", mapOf("count" to "3")))
         assertEquals("nav.nowhere", locale.t("nav.nowhere"))
         assertEquals("nav", locale.t("nav"))
+    }
+
+    @Test
+    fun everyOfferedLanguageHasATableWithTheEnglishKeysAndPlaceholders() {
+        val assets = RuntimeEnvironment.getApplication().assets
+        fun table(code: String): Map<String, List<String>> {
+            val flat = sortedMapOf<String, List<String>>()
+            fun walk(prefix: String, node: JsonElement) {
+                if (node.isJsonObject) node.asJsonObject.entrySet().forEach { (k, v) -> walk("$prefix$k.", v) }
+                else flat[prefix.dropLast(1)] = Regex("\\{\\{\\w+}}").findAll(node.asString).map { it.value }.sorted().toList()
+            }
+            walk("", JsonParser.parseString(assets.open("locales/$code.json").reader().readText()))
+            return flat
+        }
+        val english = table("en-CA")
+        for (code in SupportedLanguagesKt.getSUPPORTED_LOCALE_CODES()) assertEquals(code, english, table(code))
+        val locale = manager()
+        locale.setLocale("de")
+        assertEquals("Einstellungen", locale.t("nav.settings"))
     }
 
     @Test

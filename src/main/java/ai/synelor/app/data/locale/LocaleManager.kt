@@ -1,5 +1,6 @@
 package ai.synelor.app.data.locale
 
+import ai.synelor.app.data.model.UserProfile
 import android.content.Context
 import android.os.LocaleList
 import android.util.Log
@@ -130,6 +131,11 @@ class LocaleManager(
         if (loaded.isEmpty() && locale != FALLBACK_LOCALE) {
             Log.w(TAG, "Locale '$locale' not found, using $FALLBACK_LOCALE")
         }
+    }
+
+    /** Takes a fetched profile's language, when it names one, as the active table. */
+    fun apply(profile: UserProfile) {
+        profile.language?.let { setLocale(it) }
     }
 
     /** Short alias for [getString]. */
