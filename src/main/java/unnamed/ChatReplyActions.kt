@@ -8,6 +8,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.speech.tts.TextToSpeech
 import android.util.Log
+import android.widget.TextView
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,7 +23,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import io.noties.markwon.Markwon
 
 // What a person can do with a reply (ChatMessageItem builds these per message): rate it, copy it,
 // read it aloud, regenerate the latest one; and the message bubble that offers them.
@@ -127,10 +131,16 @@ fun ChatMessageBubble(
     val feedbackOpen = remember { StateFactories.mutableStateOf(false) }
     val comment = remember { mutableStateOf("") }
     Column((modifier ?: Modifier).fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
-        Text(
-            message.content,
-            color = if (message.role == "user") MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-        )
+        if (message.role == "user") {
+            Text(message.content, color = MaterialTheme.colorScheme.primary)
+        } else {
+            // A reply is markdown: Markwon renders it into a TextView, then the text takes the reply colour.
+            val color = MaterialTheme.colorScheme.onSurface.toArgb()
+            AndroidView(factory = { TextView(it) }, update = { view ->
+                Markwon.create(view.context).setMarkdown(view, message.content)
+                view.setTextColor(color)
+            })
+        }
         Row(verticalAlignment = Alignment.CenterVertically) {
             if (onRate != null) {
                 IconButton(onClick = { RatingToggle(onRate, message, feedbackOpen).p() }) {

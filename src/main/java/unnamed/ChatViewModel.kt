@@ -261,8 +261,7 @@ class ChatViewModel(
                 _uiState.value = _uiState.value.copy(messages = history)
             }
         } else {
-            // scheduleRetry loads history and calls back here, so this repeats until the reply
-            // shows up. A failed loadHistory ends the chain, because only onSuccess continues it.
+            // scheduleRetry polls the history until the reply shows up or its deadline passes.
             scheduleRetry(sentCount, sessionId)
         }
     }
@@ -404,11 +403,7 @@ class ChatViewModel(
         // Only one reconciliation is kept outstanding at a time.
         retryJob?.cancel()
         retryJob = null
-        retryJob = viewModelScope.launch {
-            uploadRepository.loadHistory(sessionId).onSuccess { history ->
-                reconcileResponse(sessionId, history)
-            }
-        }
+        retryJob = viewModelScope.launch { DetachedReplyPoller(this, this@ChatViewModel, sessionId, sentCount).poll() }
     }
 
     // ── File upload ──────────────────────────────────────────────────────

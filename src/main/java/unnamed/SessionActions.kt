@@ -72,7 +72,7 @@ fun SessionsManageContent(viewModel: TranscriptViewModel, lm: LocaleManager, onO
         if (state.isSelectionMode) {
             Row {
                 Text(lm.t("chat.sessionsSelected", mapOf("count" to state.selectedIds.size.toString())))
-                TextButton(onClick = { viewModel.deleteSelected() }, enabled = state.selectedIds.isNotEmpty() && !state.isDeleting) { Text(lm.t("chat.delete")) }
+                TextButton(onClick = { viewModel.deleteSelected() }, enabled = state.selectedIds.isNotEmpty() && !state.isDeleting) { DialogActionHandler(1, lm) }
                 TextButton(onClick = { viewModel.setSelectionMode(false) }) { Text(lm.t("common.cancel")) }
             }
         } else {
@@ -86,7 +86,7 @@ fun SessionsManageContent(viewModel: TranscriptViewModel, lm: LocaleManager, onO
             if (renaming == session.id) {
                 Row {
                     OutlinedTextField(value = title, onValueChange = { title = it })
-                    TextButton(onClick = { viewModel.renameSession(session.id, title); renaming = null }) { Text(lm.t("common.save")) }
+                    TextButton(onClick = { viewModel.renameSession(session.id, title); renaming = null }) { DialogActionHandler(0, lm) }
                 }
                 continue
             }

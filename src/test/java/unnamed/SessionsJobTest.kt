@@ -31,7 +31,7 @@ class SessionsJobTest {
 
         ui.tap(ui.views().filter { it.contentDescription == lm.t("common.edit") }.first())
         ui.type(0, "Budget review")
-        ui.tap(lm.t("common.save"))
+        ui.tap(lm.t("mobile.session.rename"))
         ui.waitUntil { "Budget review" in ui.texts() }
 
         ui.tap(lm.t("mobile.session.share"))
@@ -42,7 +42,7 @@ class SessionsJobTest {
         ui.tap(lm.t("common.edit"))      // selection mode
         ui.tap("Budget review")
         ui.tap("Journal")
-        ui.tap(lm.t("chat.delete"))
+        ui.tap(lm.t("common.delete"))
         ui.waitUntil { ui.texts().count { it == "Journal" || it == "Budget review" } == 1 }
         assertEquals(1, h.call { getChatSessions() }.size)
     }

@@ -1,25 +1,39 @@
 package ai.synelor.app
 
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.widget.EditText
+import android.widget.TextView
+import io.noties.markwon.core.spans.BulletListItemSpan
+import io.noties.markwon.core.spans.StrongEmphasisSpan
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J9 and J10 from the app's start: signed in, the new chat sends a message, shows the streamed reply, rates and copies it. */
+/** J9 and J10 from the app's start: signed in, the new chat sends a message, shows the streamed reply as rendered markdown, rates and copies it. */
 class ChatFromStartTest : FromStart() {
     @Test
     fun aMessageSentInANewChatGetsTheStreamedReplyWhichIsRatedAndCopied() {
         val ui = startApp()
         signedIn("ann@test.local")
         ui.waitUntil { "Send" in ui.texts() }
-        ui.views().filterIsInstance<EditText>().first().setText("I keep putting off my exercise plan")
+        val message = "I keep putting off my exercise plan. I read [the plan](https://example.test/plan) twice."
+        ui.views().filterIsInstance<EditText>().first().setText(message)
         ui.tap("Send")
         val sessions = { s.call { getChatSessions() } }
         ui.waitUntil { sessions().isNotEmpty() && s.call { getChatHistory(sessions().first().id) }.size == 2 }
         val reply = s.call { getChatHistory(sessions().first().id) }.last()
-        ui.waitUntil { reply.content in ui.texts() }
         assertEquals("assistant", reply.role)
-        assertTrue("I keep putting off my exercise plan" in ui.texts())
+        assertTrue(message in ui.texts())
+        // The reply's markdown is rendered (J17): bold words, the sentences as list items, the link as a link.
+        val rendered = { ui.views().filterIsInstance<TextView>().firstOrNull { it.text.startsWith("So you keep putting off") && it.text.endsWith("right now?") } }
+        ui.waitUntil { rendered() != null }
+        val shown = rendered()!!.text as Spanned
+        assertFalse(shown.toString(), "**" in shown || "](" in shown)
+        assertTrue(shown.getSpans(0, shown.length, StrongEmphasisSpan::class.java).isNotEmpty())
+        assertEquals(2, shown.getSpans(0, shown.length, BulletListItemSpan::class.java).size)
+        assertEquals("https://example.test/plan", shown.getSpans(0, shown.length, URLSpan::class.java).single().url)
 
         // J10 on the same reply: thumbs up, then copy.
         ui.tap(ui.views().first { it.contentDescription == "Good response" })
