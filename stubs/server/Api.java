@@ -469,6 +469,7 @@ final class Api {
       Commitment cm = new Commitment();
       cm.text = required(b, "text");
       cm.with_whom = str(b, "with_whom");
+      cm.session_id = str(b, "session_id");
       cm.id = "cm" + db.nextCommitment++;
       cm.owner = c.user.id;
       cm.created_at = Data.now();

@@ -98,7 +98,7 @@ final class Data {
 
   /** Written as Commitment. */
   static final class Commitment extends Owned {
-    String id, text, with_whom, status = "open";
+    String id, text, with_whom, session_id, status = "open";
     long created_at;
     Long due_at, reminded_at;
   }

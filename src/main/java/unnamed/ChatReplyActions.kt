@@ -19,6 +19,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -124,7 +125,7 @@ fun ChatMessageBubble(
     onCopy: Coroutine?,
     onRegenerate: Coroutine?,
     onSpeak: Coroutine?,
-    @Suppress("UNUSED_PARAMETER") onPreview: Coroutine?,
+    onPreview: Coroutine?,
     modifier: Modifier?,
 ) {
     val localeManager = ComposerImpl.requireCurrent().consume(LocalLocaleKt.getLocalLocale()) as LocaleManager
@@ -155,6 +156,7 @@ fun ChatMessageBubble(
                 TextButton(onClick = { onRegenerate.p() }) { Text(localeManager.t("chat.actions.regenerate")) }
             }
             if (onSpeak != null) TextButton(onClick = { onSpeak.p() }) { Text(localeManager.t("chat.actions.listen")) }
+            if (onPreview != null) IconButton(onClick = { onPreview.p() }) { jf0(localeManager, 18).combine(currentComposer, 0) }
         }
         if (onRate != null && feedbackOpen.value == true) {
             Row(verticalAlignment = Alignment.CenterVertically) {

@@ -60,7 +60,8 @@ fun ChatRoute(
     val localeManager = viewModel.localeManager
     val chatState = remember(viewModel) { mutableStateOf(viewModel.uiState.value) }
     val inputState = remember { mutableStateOf(false) }
-    val attachState = remember { mutableStateOf(false) }
+    // Whether the keep section is dismissed: a reply's keep action (PreviewLambda) clears it.
+    val attachState = remember { mutableStateOf(true) }
     val listState = remember { mutableStateOf(false) }
     val accountState = remember { mutableStateOf<AccountAccess?>(null) }
     val inputController = remember { ChatInputController() }
@@ -115,6 +116,9 @@ fun ChatRoute(
                 paddingValues, viewModel, chatState, localeManager, isCompact, inputState, messageListState,
                 viewModel.repository, context, attachState, accountState, inputController, onAction, listState,
             )
+            if (attachState.value == false) {
+                CommitmentsContent(koinViewModel(qualifier = null), localeManager, chatState.value.sessionId) { attachState.value = true }
+            }
         }
     }
 }
@@ -169,9 +173,8 @@ fun LazyListScope.chatMessageItems(
 ) {
     val messages: List<ChatMessage> = chatState.value.messages
     val actions = remember { ChatActions() }
-    val dismissState = remember { StateFactories.mutableStateOf(false) }
     (this as jw1).M(messages.size, null, null,
-        ChatMessageItem(messages, viewModel, actions, context, chatState as MutableBooleanState, dismissState))
+        ChatMessageItem(messages, viewModel, actions, context, chatState as MutableBooleanState, attachState as MutableBooleanState))
 }
 
 /** The staged attachments: each name with a remove button. */

@@ -48,6 +48,7 @@ class AppModuleSetup(private val app: Application, @Suppress("UNUSED_PARAMETER")
             SettingsViewModel(s.get<ProfileRepository>(), s.get<RemoteDataSource>(), s.get<SettingsStore>(), s.get<LocaleManager>(), ScopeUtils.contextOf(s))
         }
         starter.viewModel(ContactsViewModel::class.java) { s, _ -> ContactsViewModel(ContactsRepository(s.get<ApiService>()), s.get<LocaleManager>()) }
+        starter.viewModel(CommitmentsViewModel::class.java) { s, _ -> CommitmentsViewModel(CommitmentsRepository(s.get<ApiService>())) }
         starter.viewModel(RegisterViewModel::class.java) { s, _ -> RegisterViewModel(s.get<ApiService>(), s.get<LocaleManager>()) }
 
         // What those definitions resolve.

@@ -16,6 +16,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -162,6 +163,8 @@ class ChatJobsTest {
         waitFor("the first reply") { !viewModel.uiState.value.isLoading }
         val sessionId = viewModel.uiState.value.sessionId!!
         val history = s.call { getChatHistory(sessionId) }
+        // The poller looks only after its first 2.5 s wait.
+        assertNotEquals(history, viewModel.uiState.value.messages)
         waitFor("the reply from the history") { viewModel.uiState.value.messages == history }
         assertTrue(texts().toString(), shows(history.last()))
     }

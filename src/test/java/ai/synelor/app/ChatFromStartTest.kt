@@ -2,6 +2,9 @@ package ai.synelor.app
 
 import android.text.Spanned
 import android.text.style.URLSpan
+import android.os.Looper
+import android.view.View
+import com.google.gson.JsonParser
 import android.widget.EditText
 import android.widget.TextView
 import io.noties.markwon.core.spans.BulletListItemSpan
@@ -9,7 +12,10 @@ import io.noties.markwon.core.spans.StrongEmphasisSpan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import okhttp3.Request
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J9 and J10 from the app's start: signed in, the new chat sends a message, shows the streamed reply as rendered markdown, rates and copies it. */
 class ChatFromStartTest : FromStart() {
@@ -41,5 +47,32 @@ class ChatFromStartTest : FromStart() {
         ui.tap("Copy")
         val clipboard = ui.root.context.getSystemService(android.content.ClipboardManager::class.java)!!
         assertEquals(reply.content, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aReplyIsKeptAsACommitmentOfItsSession() {
+        val ui = startApp()
+        signedIn("cm@test.local")
+        ui.waitUntil { "Send" in ui.texts() }
+        ui.views().filterIsInstance<EditText>().first().setText("I should call Sam")
+        ui.tap("Send")
+        ui.waitUntil { ui.views().any { it.contentDescription == "Keep" } }
+        ui.tap(ui.views().first { it.contentDescription == "Keep" })
+        ui.waitUntil { "What will you do?" in ui.texts() }
+        val fields = ui.views().filterIsInstance<EditText>()
+        val keep = ui.views().filterIsInstance<TextView>().last { it.text == "Keep" }.parent as View
+        assertFalse("an empty commitment cannot be kept", keep.isEnabled)
+        fields[fields.size - 2].setText("Call Sam on Friday")
+        fields[fields.size - 1].setText("Sam")
+        ui.tap("Keep")
+        ui.waitUntil { "Commitment saved." in ui.texts() }
+        // The server's own record names the session the reply came from.
+        val raw = s.client.newCall(Request.Builder().url(s.server.baseUrl() + "commitments").build()).execute().body!!.string()
+        val kept = JsonParser.parseString(raw).asJsonObject["commitments"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("Call Sam on Friday", "Sam", s.call { getChatSessions() }.single().id),
+            listOf("text", "with_whom", "session_id").map { kept[it].asString })
+        // The confirmation stays 1.8 s, then the section closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900))
+        ui.waitUntil { "What will you do?" !in ui.texts() }
     }
 }
