@@ -89,7 +89,7 @@ internal suspend fun RealtimeClient.emitClosed(code: Int, reason: String) {
  * Edit a journal entry's text. We just write the returned
  * entry back into the matching slot so the UI updates.
  */
-internal suspend fun MainViewModel.editJournalEntry(id: Int, text: String) {
+internal suspend fun PendingJournalViewModel.editJournalEntry(id: Int, text: String) {
         journalRepository.editEntry(id, text)
             .onSuccess { updated ->
                 _state.value = _state.value.copy(

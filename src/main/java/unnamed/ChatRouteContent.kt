@@ -97,7 +97,10 @@ fun ChatRoute(
                 isUploading = true, ingesting = true, ingestingIndex = 0, attachError = null,
             )
             viewModel.viewModelScope.launch {
+                // The ingesting hint moves on every 6 s while the file is read.
+                val hint = launch { viewModel.pollCaseIndex(this) }
                 viewModel.uploadAttachment(sid, action)
+                hint.cancel()
                 viewModel.uiState.value = viewModel.uiState.value.copy(isUploading = false, ingesting = false)
             }
         }
@@ -260,21 +263,10 @@ fun ChatFooter(
     }
 }
 
-/** Adds the staged attachment at [index] to the profile's files (the hint's accept button). */
+/** Adds the staged attachment at [index] to the profile's files (the hint's accept button; ActionContinuation.kt's promoteAttachment). */
 fun ChatViewModel.promoteAttachment(index: Int) {
     val attachment = uiState.value.attachments.getOrNull(index) ?: return
-    viewModelScope.launch {
-        uploadRepository.submitBatch(attachment.reference).onSuccess { promoted ->
-            val current = uiState.value.attachments.toMutableList()
-            // Kept only if the slot still holds the same attachment after the request.
-            if (index < current.size && current[index].reference == attachment.reference) {
-                current[index] = ChatAttachment(attachment.name, promoted, null)
-                uiState.value = uiState.value.copy(attachments = current)
-            }
-        }.onFailure {
-            uiState.value = uiState.value.copy(errorMessage = localeManager.t("chat.promote.error"))
-        }
-    }
+    viewModelScope.launch { promoteAttachment(attachment, index) }
 }
 
 /** Drops the promotion hint of the staged attachment at [index]; the attachment stays. */

@@ -161,6 +161,9 @@ class VoiceSession(private val repository: RemoteDataSource) {
 /** The state copy the promotion writes on failure: the error is the notice. */
 fun ChatUiState.copy(errorMessage: String?) = copy(notice = errorMessage)
 
+/** The state copy the ingest hint's poll writes: the hint's step is the ingesting index. */
+fun ChatUiState.copy(caseIndex: Int) = copy(ingestingIndex = caseIndex)
+
 /** The open session as the reply poller names it. */
 val ChatUiState.threadId: String? get() = sessionId
 

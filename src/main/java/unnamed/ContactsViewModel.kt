@@ -81,17 +81,9 @@ class ContactsViewModel(
         state.value = state.value.copy(renameTarget = contact.id, renameInput = contact.label)
     }
 
-    /** Renames a contact, reports the outcome and reloads the contacts on success. */
+    /** Renames a contact (ActionContinuation.kt's renameContact). */
     fun rename(contactId: Int, label: String) {
-        state.value = state.value.copy(renameTarget = null, renameInput = "")
-        viewModelScope.launch {
-            contactsRepository.renameContact(contactId, label)
-                .onSuccess {
-                    state.value = state.value.copy(message = localeManager.t("contacts.renamed", mapOf("label" to label)))
-                    loadContacts()
-                }
-                .onFailure { state.value = state.value.copy(message = localeManager.t("contacts.renameFailed")) }
-        }
+        viewModelScope.launch { renameContact(contactId, label) }
     }
 
     fun delete(contactId: Int) {

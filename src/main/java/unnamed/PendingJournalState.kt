@@ -153,12 +153,20 @@ fun PendingJournalViewModel.edit(id: Int, text: String) {
         preferences.launchSync()
         return
     }
-    viewModelScope.launch {
-        journalRepository.submitDiscussion(id, text)
-            .onSuccess { saved -> ui.value = ui.value.copy(entries = ui.value.entries.map { if ((it as JournalEntry).id == id) saved else it }) }
-            .onFailure { e -> ui.value = ui.value.copy(error = e.message ?: "Failed to save the entry") }
-    }
+    viewModelScope.launch { editJournalEntry(id, text) }
 }
+
+/** Editing an entry is sending its new text, under the name editJournalEntry calls. */
+suspend fun JournalRepository.editEntry(id: Int, text: String) = submitDiscussion(id, text)
+
+/** The journal state under the names editJournalEntry writes: the entries, the draft and the entry being edited. */
+internal val PendingJournalViewModel._state get() = ui
+
+@Suppress("UNCHECKED_CAST")
+internal val PendingJournalState.journal: List<JournalEntry> get() = entries as List<JournalEntry>
+
+internal fun PendingJournalState.copy(journal: List<JournalEntry>, editingText: String, editingEntry: Int?) =
+    copy(entries = journal, draft = editingText, editingId = editingEntry)
 
 /** Deletes a stored entry, or drops an outbox row that was never sent. */
 fun PendingJournalViewModel.delete(id: Int) {

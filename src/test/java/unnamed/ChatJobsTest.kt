@@ -198,11 +198,25 @@ class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The app's API through the stand-in server, with [intercept] answering or passing on each call. */
+    private fun apiWith(intercept: (okhttp3.Interceptor.Chain) -> okhttp3.Response): ApiService =
+        retrofit2.Retrofit.Builder().baseUrl(s.server.baseUrl()).client(s.client.newBuilder().addInterceptor(intercept).build())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(ApiService::class.java)
+
     @Test
     fun aFileIsAttachedPreviewedPromotedAndRemoved() {
-        open()
+        // The upload is held until the reading hint has moved on once.
+        val release = java.util.concurrent.CountDownLatch(1)
+        open(api = apiWith { chain ->
+            if (chain.request().url.encodedPath.endsWith("upload-user-data")) release.await(20, java.util.concurrent.TimeUnit.SECONDS)
+            chain.proceed(chain.request())
+        })
         send("Here is my CV")
         attach("cv.txt", "Ann Example\nProject manager, ten years of planning and team work")
+        waitFor("the reading hint") { "Reading your file…" in texts() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        waitFor("the next hint") { "Picking out the key points…" in texts() }
+        release.countDown()
         waitFor("the preview reply") { texts().any { it.startsWith("I have your 1 file") } }
         assertTrue(texts().toString(), "cv.txt" in texts())
         tap("Add to my profile")
@@ -216,14 +230,12 @@ class ChatJobsTest {
 
     @Test
     fun aRefusedUploadShowsTheAttachError() {
-        val refusing = retrofit2.Retrofit.Builder().baseUrl(s.server.baseUrl())
-            .client(s.client.newBuilder().addInterceptor { chain ->
-                if (chain.request().url.encodedPath.endsWith("upload-user-data")) {
-                    okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(413)
-                        .message("Too large").body(okhttp3.ResponseBody.create(null, "")).build()
-                } else chain.proceed(chain.request())
-            }.build())
-            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(ApiService::class.java)
+        val refusing = apiWith { chain ->
+            if (chain.request().url.encodedPath.endsWith("upload-user-data")) {
+                okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(413)
+                    .message("Too large").body(okhttp3.ResponseBody.create(null, "")).build()
+            } else chain.proceed(chain.request())
+        }
         open(api = refusing)
         send("Here is a file")
         attach("big.txt", "x")
