@@ -24,6 +24,10 @@ import androidx.compose.ui.Modifier as UiMod
 interface ContentRowScope
 interface ContentColumnScope
 interface ContentBoxScope
+/** ColumnScope, RowScope and FlowRowScope under the names ProfileSectionContent casts its receivers to. */
+interface av1
+interface tj
+interface z21
 
 object ComposeCalls {
     /** rememberComposableLambda(key, block, composer): the block as a composable lambda. */

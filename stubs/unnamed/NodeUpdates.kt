@@ -80,6 +80,8 @@ object KeyHashSupport {
  * the key and emits a Spacer of that height (the group stays open until the caller's end(false)).
  */
 object uk2 {
+    /** A string template's concatenation: [prefix], the number, [suffix]. */
+    @JvmStatic fun k(prefix: String, suffix: String, value: Int) = prefix + value + suffix
     @JvmStatic fun q(keyHash: Int, composer: ComposerImpl, setter: Any?, composer2: Any?) =
         NodeUpdater.set(setter, composer, keyHash)
     @JvmStatic fun s(composer: ComposerImpl, key: Int, modifier: UiMod, height: Float, composer2: Any?) {

@@ -12,6 +12,10 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 
 object ix {
+    /** An error text: [text] in the theme's error colour. */
+    @JvmStatic fun h(text: String, composer: ComposerImpl, changed: Int) =
+        TextEmitter.text(text, null, androidx.compose.material3.MaterialTheme.colorScheme.error.packed, null, null, Int.MAX_VALUE, null, composer)
+
     /** Icons.AutoMirrored.Filled.ArrowBack. */
     @JvmStatic fun C(): ImageVector = ImageVector("AutoMirrored.Filled.ArrowBack")
 

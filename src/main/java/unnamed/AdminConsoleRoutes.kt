@@ -2,7 +2,9 @@ package unnamed
 
 import ai.synelor.app.data.model.AdminUser
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -23,6 +25,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
@@ -36,21 +39,19 @@ import kotlinx.coroutines.launch
 fun AdminUsersRoute(viewModel: AdminViewModel) {
     val users = viewModel.connectionsFlow.collectAsState()
     val state by users
-    var byLastLogin by remember { mutableStateOf(false) }
+    val sort = remember { mutableStateOf(LoginInfo.LAST_LOGIN) }
     LaunchedEffect(viewModel) { viewModel.refreshUsers() }
     Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         AdminMessages(2, users, state.message, viewModel)
-        Row {
-            TextButton(onClick = { byLastLogin = false }) { Text("By name") }
-            TextButton(onClick = { byLastLogin = true }) { Text("By last login") }
-        }
+        // The sort chips (ProfileSectionContent 2), the spinner with its status line (3) and the status line (default).
+        ProfileSectionContent(sort as yb2, 2).b(ColumnScopeInstance, currentComposer, 0)
+        if (state.isLoading) ProfileSectionContent(users as yb2, 3).b(RowScopeInstance, currentComposer, 0)
         state.password?.let { password ->
             Text("New password for ${state.resetEmail}: $password")
             TextButton(onClick = { viewModel.connectionsState.value = viewModel.connectionsState.value.copy(password = null) }) { Text("Done") }
         }
-        state.error?.let { Text(it) }
-        val sorted = if (byLastLogin) state.users.sortedByDescending { it.lastLogin ?: 0L } else state.users.sortedBy { it.username }
-        for (user in sorted) AdminUserRow(viewModel, user)
+        if (state.error != null) ProfileSectionContent(users as yb2, 4).b(ColumnScopeInstance, currentComposer, 0)
+        for (user in state.users.sortedBy(sort.value as LoginInfo)) AdminUserRow(viewModel, user)
     }
 }
 
@@ -83,16 +84,22 @@ fun AdminInvitationsRoute(viewModel: AdminViewModel) {
             viewModel.invite(emails.split(',', ' ', '\n').filter { it.isNotBlank() })
             emails = ""
         }, enabled = emails.isNotBlank()) { Text("Send invitations") }
+        ProfileSectionContent(invitations as yb2, 0).b(ColumnScopeInstance, currentComposer, 0)
         state.error?.let { Text(it) }
+        // Each invitation's card: Resend while it is pending, Delete always; the badge's colour tells the status.
         for (invitation in state.invitations) {
-            Text(invitation.email + " · " + invitation.status)
-            Row {
-                OutlinedButton(onClick = { viewModel.invitationAction(invitation.id, false) }) { ButtonLabelContent(20).invoke(currentComposer, 0) }
-                OutlinedButton(onClick = { viewModel.invitationAction(invitation.id, true) }) { ButtonLabelContent(21).invoke(currentComposer, 0) }
-            }
+            InvitationCardContent(invitation, ComposeLambda { viewModel.invitationAction(invitation.id, false) },
+                ComposeLambda { viewModel.invitationAction(invitation.id, true) }, statusColor(invitation.status)).invoke(currentComposer, 0)
         }
     }
 }
+
+/** An invitation status badge's colour: amber while pending, green once used, grey otherwise. */
+private fun statusColor(status: String) = when (status) {
+    "pending" -> Color(0xFFB26A00)
+    "accepted", "used" -> Color(0xFF2E7D32)
+    else -> Color(0xFF757575)
+}.packed
 
 /** A tab's one-off message as a snackbar (SuspendLambdaFetchSession shows it, then clears it in the view model). */
 @Composable

@@ -25,7 +25,10 @@ data class SystemHealthState(
     @JvmField val e: Int = onlineCount
 }
 
-/** Users tab: the users, a load running, its error, a one-off message, and the password of the last reset (shown once) with its account. */
+/**
+ * Users tab: the users, a load running, its error, a one-off message, and the password of the last reset (shown once)
+ * with its account. ProfileSectionContent reads the error and the message beside the spinner as e and f.
+ */
 data class UsersState(
     val users: List<AdminUser> = emptyList(),
     val isLoading: Boolean = false,
@@ -33,7 +36,10 @@ data class UsersState(
     val message: String? = null,
     val password: String? = null,
     val resetEmail: String? = null,
-)
+) {
+    @JvmField val e: String? = error
+    @JvmField val f: String? = message
+}
 
 /** Invitations tab: the invitations, a load running, its error, and a one-off message. */
 data class InvitationState(

@@ -132,7 +132,7 @@ public final class ProfileSectionContent implements l81 {
                     ku0 theme = p52.a;
                     zu2.a(indicatorModifier, ((Theme) composer4.j(theme)).a.a, 2.0f, 0, 0.0f, composer4, 390, 56);
                     bg1.g(composer4, yd3.n(8.0f));
-                    String str2 = ((ChatState2) stateHolder.getValue()).f;
+                    String str2 = ((UsersState) stateHolder.getValue()).f;
                     // A null value is shown as an empty string.
                     if (str2 == null) {
                         str2 = "";
@@ -151,7 +151,7 @@ public final class ProfileSectionContent implements l81 {
                 int intValue5 = (Integer) p2;
                 scope.getClass();
                 if (composer5.O(intValue5 & 1, (intValue5 & 17) != 16)) {
-                    String errorText = ((SettingsHolder) stateHolder.getValue()).e;
+                    String errorText = ((UsersState) stateHolder.getValue()).e;
                     // A null error text throws NullPointerException before anything is drawn.
                     errorText.getClass();
                     ix.h(errorText, composer5, 0);

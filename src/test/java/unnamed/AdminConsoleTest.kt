@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,19 +48,26 @@ class AdminConsoleTest {
 
     @Test
     fun anAdminSortsUsersResetsAPasswordChangesATierAndLocksAUser() = withServer { s ->
-        s.register("ann@test.local")
-        s.register("bo@test.local")
-        s.login("bo@test.local")
+        // ann: one chat of three messages; bo: two chats of one message each; then the admin signs in.
+        s.signUp("ann@test.local")
+        chat(s, "One", chat(s, "Two", chat(s, "Three")))
+        s.signUp("bo@test.local")
+        chat(s, "Four")
+        chat(s, "Five")
         s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
         val vm = AdminViewModel(AdminApiClient(s.api))
         val ui = ScreenProbe { AdminUsersRoute(vm) }
         val emails = { ui.texts().filter { it.endsWith("@test.local") }.map { it.substringAfter(" · ") } }
         ui.waitUntil { emails().size == 3 }
-        assertEquals(listOf(ServerHarness.ADMIN, "ann@test.local", "bo@test.local"), emails())
-        ui.tap("By last login")   // ann has never signed in
+        // The four sort chips, the last sign-in first.
         assertEquals(listOf(ServerHarness.ADMIN, "bo@test.local", "ann@test.local"), emails())
+        ui.tap("○ Chats")
+        assertEquals(listOf("bo@test.local", "ann@test.local", ServerHarness.ADMIN), emails())
+        ui.tap("○ Turns")
+        assertEquals(listOf("ann@test.local", "bo@test.local", ServerHarness.ADMIN), emails())
 
-        ui.tap("By name")
+        ui.tap("○ Username")
+        assertEquals(listOf(ServerHarness.ADMIN, "ann@test.local", "bo@test.local"), emails())
         // ann's row is the second: its reset, tier chip and lock switch are the second of their kind.
         val onAnnsRow = { label: String -> ui.tap(ui.views().filterIsInstance<android.widget.TextView>().filter { it.text == label }[1]) }
         onAnnsRow("Reset password")
@@ -78,6 +87,14 @@ class AdminConsoleTest {
         ui.waitUntil { ui.shows("ann@test.local locked") }
     }
 
+    /** Sends [message] as the signed-in user (to [sessionId], else a new chat) and waits for the reply; the session's id. */
+    private fun chat(s: ServerHarness, message: String, sessionId: String? = null): String {
+        val body = com.google.gson.Gson().toJson(ai.synelor.app.data.model.SendMessageRequest(message, sessionId))
+        s.client.newCall(okhttp3.Request.Builder().url(s.server.baseUrl() + "confidante/chat/stream")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+        return sessionId ?: s.call { getChatSessions() }.first().id
+    }
+
     @Test
     fun anAdminInvitesResendsAndDeletes() = withServer { s ->
         s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
@@ -85,14 +102,15 @@ class AdminConsoleTest {
         val ui = ScreenProbe { AdminInvitationsRoute(vm) }
         ui.type(0, "bo@test.local, not-an-address")
         ui.tap("Send invitations")
-        ui.waitUntil { ui.shows("bo@test.local · ") }
+        ui.waitUntil { "bo@test.local" in ui.texts() }
         assertTrue(ui.shows("Created 1 invitations. Errors: not-an-address: invalid email"))
+        assertTrue(ui.texts().containsAll(listOf("EXISTING INVITATIONS (1)", "pending")))
         ui.tap("Resend")
         ui.waitUntil { ui.shows("Invitation resent to bo@test.local") }
         val id = vm.statsFlow.value.invitations.single().id
         ui.tap("Delete")
         ui.waitUntil { ui.shows("Invitation for bo@test.local deleted") }
-        assertFalse(ui.shows("bo@test.local · "))
+        ui.waitUntil { "bo@test.local" !in ui.texts() && "EXISTING INVITATIONS (0)" in ui.texts() }
         // A resend of the deleted invitation fails, and the message says which action failed.
         vm.invitationAction(id, false)
         ui.waitUntil { ui.shows("Resend failed: ") }

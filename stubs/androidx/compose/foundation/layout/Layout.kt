@@ -36,8 +36,8 @@ interface BoxWithConstraintsScope : BoxScope {
     val maxWidth: Dp get() = Dp(400f)
     val maxHeight: Dp get() = Dp(800f)
 }
-object ColumnScopeInstance : ColumnScope, unnamed.ContentColumnScope, unnamed.ColumnLayoutScope
-object RowScopeInstance : RowScope, unnamed.ContentRowScope, unnamed.RowLayoutScope, unnamed.FlowLayoutScope
+object ColumnScopeInstance : ColumnScope, unnamed.ContentColumnScope, unnamed.ColumnLayoutScope, unnamed.av1
+object RowScopeInstance : RowScope, unnamed.ContentRowScope, unnamed.RowLayoutScope, unnamed.FlowLayoutScope, unnamed.tj, unnamed.z21
 object BoxScopeInstance : BoxWithConstraintsScope, unnamed.ContentBoxScope
 
 /** Emits a layout node with [policy] and runs [content] inside it. */

@@ -50,7 +50,7 @@ class MainRoutingTest : FromStart() {
         val ui = startApp()
         ui.waitUntil { ui.texts().containsAll(adminTabs) && "Insights" !in ui.texts() }
         ui.tap("Users")
-        ui.waitUntil { "By last login" in ui.texts() }
+        ui.waitUntil { "◉ Last login" in ui.texts() }
         ui.tap("Invitations")
         ui.waitUntil { "SEND INVITATIONS" in ui.texts() }
     }

@@ -1,0 +1,48 @@
+package unnamed
+
+import ai.synelor.app.data.model.AdminUser
+import ai.synelor.app.data.model.Invitation
+
+// The small pieces that the admin cards (InvitationCardContent.java, ProfileSectionContent.java) build.
+
+/** A card's click callback: a no-argument function, the build's click type. */
+fun interface ComposeLambda : v71 {
+    override fun p(): Any?
+}
+
+/** A composable lambda the cards build and cache (Compose's ComposableLambdaImpl). */
+open class ComposableContent(key: Int, tracked: Boolean, block: Any?) : kb0(key, tracked, block)
+
+/** The invitation card's two button contents, built once and shared by every card. */
+object InvitationSingletons {
+    @JvmField var pendingButtonContent: ComposableContent? = null
+    @JvmField var secondaryButtonContent: ComposableContent? = null
+}
+
+/** A status badge's text in the badge colour: kind 0 an invitation's status, kind 1 a user's role. */
+class BadgeContent(private val item: Any?, private val color: Long, private val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val label = if (kind.toInt() == 0) (item as Invitation).status else (item as AdminUser).role.orEmpty()
+        TextEmitter.text(label, null, color, null, null, 1, null, composer as ComposerImpl)
+        return kotlin.Unit
+    }
+}
+
+/** The users list's sort key, as the sort chips set it. */
+enum class LoginInfo { LAST_LOGIN, USERNAME, CHAT_COUNT, TURN_COUNT }
+
+/** A sort chip's click: sets the holder to the chip's sort key ([index] in LoginInfo's order). */
+class m6(private val holder: yb2, private val index: Byte) : v71 {
+    override fun p(): Any? {
+        holder.value = LoginInfo.entries[index.toInt()]
+        return kotlin.Unit
+    }
+}
+
+/** The users in the order the sort chips chose: last sign-in and counts newest or highest first, names A to Z. */
+fun List<AdminUser>.sortedBy(key: LoginInfo): List<AdminUser> = when (key) {
+    LoginInfo.LAST_LOGIN -> sortedByDescending { it.lastLogin ?: 0L }
+    LoginInfo.USERNAME -> sortedBy { it.username.lowercase() }
+    LoginInfo.CHAT_COUNT -> sortedByDescending { it.chatCount }
+    LoginInfo.TURN_COUNT -> sortedByDescending { it.turnCount }
+}
