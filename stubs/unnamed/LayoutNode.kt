@@ -85,6 +85,9 @@ class BoxPolicy(@JvmField val alignment: AlignmentValue?, @JvmField val propagat
 open class ScrollingNode(@JvmField val vertical: Boolean) : LayoutNode() {
     @JvmField var arrangement: ArrangementValue? = null
     @JvmField var alignment: AlignmentValue? = null
+    /** A lazy list's state, told the view and where each item's views start, so it can scroll to an item. */
+    @JvmField var listState: androidx.compose.foundation.lazy.LazyListState? = null
+    @JvmField val itemStarts = ArrayList<Int>()
     override fun viewKind() = if (vertical) "vscroll" else "hscroll"
     override fun createView(context: Context): View {
         val inner = LinearLayout(context)
@@ -95,6 +98,7 @@ open class ScrollingNode(@JvmField val vertical: Boolean) : LayoutNode() {
     }
     override fun bind(view: View) {
         (childHost(view) as LinearLayout).gravity = LinearPolicy(vertical, arrangement, alignment).gravity()
+        listState?.attach(view as ViewGroup, itemStarts)
     }
     override fun childHost(view: View): ViewGroup = (view as ViewGroup).getChildAt(0) as ViewGroup
     override fun childSpacing(): Float = arrangement?.spacing ?: 0f

@@ -34,6 +34,7 @@ object hv2 {
 
 /** na4: a BorderStroke(width, colour); j callbackFlow(block); d IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults). */
 object na4 {
+    @JvmField var avatarContent: Any? = null
     @JvmStatic fun a(width: Float, color: Long): BorderStroke = BorderStroke(Dp(width), color)
     @JvmStatic fun j(block: Any?) = Flows.flowFrom(block)
     @JvmStatic fun d(onClick: Any?, modifier: Any?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any?,

@@ -55,3 +55,7 @@ object StructuralEqualityPolicy
 object Defaults {
     @JvmField val structuralPolicy: StructuralEqualityPolicy = StructuralEqualityPolicy
 }
+
+/** Compose's State as the decompiled Kotlin names it (not generic) and reads it (getValue()). */
+typealias ReadableState = androidx.compose.runtime.State<Any?>
+fun ReadableState.getValue(): Any? = value

@@ -132,6 +132,8 @@ object CoreHelpers {
 object UiHelpers {
     @JvmField var emailIcon: IconVector? = null
     @JvmStatic fun assessmentsIcon(): ImageVector = ImageVector("Filled.Assessment")
+    /** The app's section header (SectionTitleLambda's restart kind calls it): SectionTitleLambda's kind 0. */
+    @JvmStatic fun sectionHeader(item: SectionItem, composer: Any?, changed: Int) { SectionTitleLambda(item).combine(composer, changed) }
 }
 object RuntimeHelpers {
     @JvmStatic fun settingsIcon(): ImageVector = ImageVector("Filled.Settings")

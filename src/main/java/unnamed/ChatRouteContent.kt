@@ -67,6 +67,8 @@ fun ChatRoute(
     val messageListState = remember { LazyListState() }
 
     LaunchedEffect(viewModel) { viewModel.uiState.collect { chatState.value = it } }
+    // The newest message is kept in view as messages arrive.
+    ComposeCalls.launchedEffect(arrayOf(chatState.value.messages.size), ScrollToLastItemJob(messageListState, chatState, null, 0), currentComposer as ComposerImpl)
     LaunchedEffect(viewModel) {
         ChatActionJob(viewModel, viewModel.preferences.currentEmail() ?: "", 2).invoke()
     }
@@ -244,7 +246,7 @@ fun ChatFooter(
             enabled = state.inputEnabled,
             placeholder = { Text(localeManager.t("chat.placeholder")) },
         )
-        TextButton(
+        IconButton(
             onClick = {
                 val text = inputController.text.value
                 if (text.isNotBlank() && !state.isLoading) {
@@ -253,7 +255,7 @@ fun ChatFooter(
                 }
             },
             enabled = !state.isLoading,
-        ) { Text(localeManager.t("chat.send")) }
+        ) { ScreenSectionRenderer(inputController.text as yb2, localeManager, 1).c(currentComposer, 0) }
     }
 }
 

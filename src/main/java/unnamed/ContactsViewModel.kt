@@ -121,9 +121,11 @@ class ContactsViewModel(
 fun ContactsScreen(viewModel: ContactsViewModel, lm: LocaleManager) {
     val state = viewModel.state.collectAsState().value
     var name by remember { mutableStateOf("") }
+    val holder = remember { yb2(state) }
+    holder.value = state
     LaunchedEffect(Unit) { viewModel.loadContacts() }
     Column {
-        Text(lm.t("contacts.title"))
+        ScreenSectionRenderer(holder, lm, 4).c(currentComposer, 0)
         Row {
             OutlinedTextField(value = name, onValueChange = { name = it }, placeholder = { jf0(lm, 2).combine(currentComposer, 0) })
             Button(onClick = { viewModel.create(name); name = "" }, enabled = name.isNotBlank()) { jf0(lm, 1).combine(currentComposer, 0) }

@@ -31,6 +31,8 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun JournalScreen(viewModel: PendingJournalViewModel, lm: LocaleManager, onDiscuss: (String) -> Unit, onExport: (JournalFileDownload) -> Unit) {
     val state = (viewModel as JournalViewModel).uiState.collectAsState().value
+    val holder = remember { yb2(state) }
+    holder.value = state
     var draft by remember { mutableStateOf("") }
     var editing by remember { mutableStateOf<Int?>(null) }
     LaunchedEffect(Unit) { viewModel.load() }
@@ -46,7 +48,7 @@ fun JournalScreen(viewModel: PendingJournalViewModel, lm: LocaleManager, onDiscu
             editing = null
         }, enabled = draft.isNotBlank()) { Text(lm.t(if (editing == null) "journal.answerAdd" else "common.save")) }
         Row {
-            TextButton(onClick = { viewModel.discuss() }, enabled = !state.isDiscussing) { Text(lm.t("journal.discuss")) }
+            IconButton(onClick = { viewModel.discuss() }, enabled = !state.isDiscussing) { ScreenSectionRenderer(holder, lm, 7).c(currentComposer, 0) }
             TextButton(onClick = { viewModel.export("md") }) { jf0(lm, 11).combine(currentComposer, 0) }
             TextButton(onClick = { viewModel.export("docx") }) { Text(lm.t("journal.docx")) }
         }

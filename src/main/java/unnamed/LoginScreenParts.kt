@@ -8,8 +8,6 @@ import android.view.View
 import kotlinx.coroutines.launch
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -248,13 +246,8 @@ class LoadingLabel(private val localeManager: LocaleManager, private val state: 
     }
 }
 
-/** The password field's eye button: shows or hides the password. */
-class VisibilityToggle(private val visible: ObservableState, private val localeManager: LocaleManager, @Suppress("UNUSED_PARAMETER") kind: Int) : Lambda2 {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val shown = visible.value as Boolean
-        IconButton(onClick = { visible.value = !shown }) {
-            Icon(null, localeManager.t(if (shown) "login.hidePassword" else "login.showPassword"))
-        }
-        return Unit
-    }
+/** The password field's eye button (LoginScreenContent's name for ScreenSectionRenderer cases 9 and 11): shows or hides the password. */
+class VisibilityToggle(visible: ObservableState, localeManager: LocaleManager, kind: Int) : k81 {
+    private val renderer = ScreenSectionRenderer(visible as yb2, localeManager, kind.toByte())
+    override fun c(p1: Any?, p2: Any?): Any? = renderer.c(p1, p2)
 }

@@ -1,6 +1,10 @@
 package unnamed
 
 import ai.synelor.app.data.locale.LocaleManager
+import unnamed.AssessmentTool as AssessmentSummary
+import unnamed.PendingJournalState as JournalState
+import unnamed.SessionHeader as SessionState
+import unnamed.StateValueSetter as SuspendStateMachine
 
 /**
  * Renders one screen section chosen by caseId. Each case casts state.value to its own type

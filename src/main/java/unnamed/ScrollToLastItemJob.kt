@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState
+import unnamed.ReadableState as State
+
 /**
  * Coroutine body that scrolls listState to the last entry of chatState. Variant 0 reads
  * MessageListState.messages and variant 1 reads ConversationListState.items.

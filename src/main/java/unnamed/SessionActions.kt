@@ -4,18 +4,15 @@ import ai.synelor.app.data.locale.LocaleManager
 import ai.synelor.app.data.model.ChatSession
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -66,36 +63,31 @@ fun SessionsManageContent(viewModel: TranscriptViewModel, lm: LocaleManager, onO
     val state = viewModel.uiState.collectAsState().value
     val context = LocalContext.current
     val sharing = remember { yb2(false) }
-    var renaming by remember { mutableStateOf<String?>(null) }
-    var title by remember { mutableStateOf("") }
+    val listHolder = remember { yb2(state) }
+    listHolder.value = state
+    // The rename dialog (ChatSessionAction kind 1 opens it): the session, the title typed (null: not yet) and whether it shows.
+    val renaming = remember { yb2(null) }
+    val title = remember { yb2(null) }
+    val dialog = remember { yb2(false) }
+    val open = object : g81 { override fun f(p1: Any?): Any? { onOpen(p1 as String); return j14.a } }
     Column {
-        if (state.isSelectionMode) {
-            Row {
-                Text(lm.t("chat.sessionsSelected", mapOf("count" to state.selectedIds.size.toString())))
-                TextButton(onClick = { viewModel.deleteSelected() }, enabled = state.selectedIds.isNotEmpty() && !state.isDeleting) { DialogActionHandler(1, lm) }
+        Row {
+            ScreenSectionRenderer(listHolder, lm, 14).c(currentComposer, 0)
+            if (state.isSelectionMode) {
+                IconButton(onClick = { viewModel.deleteSelected() }, enabled = state.selectedIds.isNotEmpty() && !state.isDeleting) {
+                    ScreenSectionRenderer(listHolder, lm, 15).c(currentComposer, 0)
+                }
                 TextButton(onClick = { viewModel.setSelectionMode(false) }) { Text(lm.t("common.cancel")) }
-            }
-        } else {
-            Row {
-                Text(lm.t("mobile.session.conversations"))
+            } else {
                 TextButton(onClick = { viewModel.setSelectionMode(true) }) { Text(lm.t("common.edit")) }
             }
         }
         state.error?.let { Text(it) }
         for (session in state.sessions.map { it as ChatSession }) {
-            if (renaming == session.id) {
-                Row {
-                    OutlinedTextField(value = title, onValueChange = { title = it })
-                    TextButton(onClick = { viewModel.renameSession(session.id, title); renaming = null }) { DialogActionHandler(0, lm) }
-                }
-                continue
-            }
             Row {
                 if (state.isSelectionMode) Checkbox(checked = session.id in state.selectedIds, onCheckedChange = { viewModel.toggleSelection(session.id) })
-                TextButton(onClick = {
-                    if (state.isSelectionMode) viewModel.toggleSelection(session.id) else onOpen(session.id)
-                }) { Text(session.title ?: lm.t("mobile.session.untitled")) }
-                IconButton(onClick = { renaming = session.id; title = session.title ?: "" }) { jf0(lm, 7).combine(currentComposer, 0) }
+                TextButton(onClick = { ChatSessionAction(viewModel, session, open, listHolder).p() }) { Text(session.title ?: lm.t("mobile.session.untitled")) }
+                IconButton(onClick = { ChatSessionAction(session, renaming, title, dialog).p() }) { jf0(lm, 7).combine(currentComposer, 0) }
                 IconButton(onClick = { viewModel.deleteSession(session.id) }) { jf0(lm, 8).combine(currentComposer, 0) }
                 TextButton(onClick = {
                     sharing.value = true
@@ -103,6 +95,18 @@ fun SessionsManageContent(viewModel: TranscriptViewModel, lm: LocaleManager, onO
                 }) { ShareSheetLabel(lm, sharing.value == true) }
             }
         }
+    }
+    if (dialog.value == true) {
+        if (title.value == null) title.value = state.sessions.map { it as ChatSession }.firstOrNull { it.id == renaming.value }?.title ?: ""
+        AlertDialog(
+            onDismissRequest = { dialog.value = false },
+            confirmButton = {
+                TextButton(onClick = { viewModel.renameSession(renaming.value as String, title.value as String); dialog.value = false }) { DialogActionHandler(0, lm) }
+            },
+            dismissButton = { ScreenSectionRenderer(dialog, lm, 16).c(currentComposer, 0) },
+            title = { Text(lm.t("mobile.session.renameConversation")) },
+            text = { ScreenSectionRenderer(title, lm, 2).c(currentComposer, 0) },
+        )
     }
 }
 

@@ -99,14 +99,14 @@ fun SettingsRoute(
         OutlinedButton(onClick = onOpenVoicePicker) { Text(lm.t("settings.voice.choose")) }
 
         Text(lm.t("settings.twoFactor.title"))
-        var code by remember { mutableStateOf("") }
+        val codeState = remember { mutableStateOf("") }
+        var code by codeState
         val secret = state.twoFactorSecret
         when {
             state.twoFactorEnabled -> {
                 Text(lm.t("settings.twoFactor.enabled"))
                 for (backup in state.backupCodes) Text(backup)
-                Text(lm.t("settings.twoFactor.disableConfirm"))
-                OutlinedTextField(value = code, onValueChange = { code = it })
+                ScreenSectionRenderer(codeState as yb2, lm, 20).c(currentComposer, 0)
                 Button(onClick = { viewModel.disableTwoFactor(code.trim()); code = "" }, enabled = !busy) { settingsButtonContent(lm, 20)(null) }
             }
             secret != null -> {

@@ -100,7 +100,7 @@ class ItemsListBody(
         val session = sessions[index as Int] as ChatSession
         val title = session.title?.takeIf { it.isNotBlank() } ?: localeManager.t("mobile.session.untitled")
         Text(title, Modifier.fillMaxWidth().clickable {
-            scope.launch { drawer.read(); onOpenSession.f(session.id) }
+            ChatSessionAction(scope, drawer as ChatSessionSource, onOpenSession, session).p()
         }.padding(horizontal = 20.dp, vertical = 10.dp))
         return kotlin.Unit
     }

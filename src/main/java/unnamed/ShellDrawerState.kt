@@ -5,8 +5,11 @@ interface Source {
     suspend fun read()
 }
 
+/** The drawer under the name ChatSessionAction gives it (kind 0 waits on it closing before it opens the session). */
+interface ChatSessionSource : Source
+
 /** The drawer's open state (DrawerState); closing it is what a drawer step waits on before it navigates. */
-class DrawerController(open: Boolean = false) : Source {
+class DrawerController(open: Boolean = false) : ChatSessionSource {
     @JvmField val openState = yb2(open)
     val isOpen: Boolean get() = openState.value == true
     suspend fun open() { openState.value = true }

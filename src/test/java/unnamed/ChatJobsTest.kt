@@ -101,7 +101,7 @@ class ChatJobsTest {
 
     private fun send(text: String) {
         type(text)
-        tap("Send")
+        tapIcon("Send")
         waitFor("the reply to $text") { !viewModel.uiState.value.isLoading && viewModel.uiState.value.messages.last().content.isNotEmpty() }
     }
 
@@ -144,7 +144,7 @@ class ChatJobsTest {
         // The reply pauses after its status event, as while the coach is thinking.
         open(client = splitStream(3, drop = false))
         type("I keep putting off my exercise plan")
-        tap("Send")
+        tapIcon("Send")
         waitFor("the status label") { "Thinking…" in texts() }
         waitFor("the reply") { !viewModel.uiState.value.isLoading }
         val reply = s.call { getChatHistory(viewModel.uiState.value.sessionId!!) }.last()
@@ -158,7 +158,7 @@ class ChatJobsTest {
         // The connection drops after the first reply tokens: the body ends early with an error.
         open(client = splitStream(5, drop = true))
         type("First message")
-        tap("Send")
+        tapIcon("Send")
         waitFor("the first reply") { !viewModel.uiState.value.isLoading }
         val sessionId = viewModel.uiState.value.sessionId!!
         val history = s.call { getChatHistory(sessionId) }

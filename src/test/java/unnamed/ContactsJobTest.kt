@@ -20,6 +20,7 @@ class ContactsJobTest : FromStart() {
         ui.type(0, "Sam Lee")
         ui.tap(lm.t("contacts.addNew"))
         ui.waitUntil { "Sam Lee" in ui.texts() }
+        assertEquals(listOf(lm.t("contacts.title"), "1"), ui.texts().let { it.subList(it.indexOf(lm.t("contacts.title")), it.indexOf(lm.t("contacts.title")) + 2) })
         val id = s.call { getContacts() }.single().id
 
         ui.tap(ui.views().first { it.contentDescription == lm.t("common.edit") })

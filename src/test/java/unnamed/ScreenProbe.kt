@@ -33,6 +33,9 @@ class ScreenProbe(val root: View) {
         idle()
     }
 
+    /** The last view described as [description] (an icon). */
+    fun described(description: String): View = views().last { it.contentDescription?.toString() == description }
+
     /** Taps the last view showing [text]. */
     fun tap(text: String) = tap(views().filterIsInstance<TextView>().last { it !is EditText && it.text.toString() == text })
 

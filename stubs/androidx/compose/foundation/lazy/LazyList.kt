@@ -2,6 +2,8 @@
 // LinearLayout (ScrollView / HorizontalScrollView), each item in a group keyed by its key or index.
 package androidx.compose.foundation.lazy
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -65,7 +67,10 @@ inline fun <T> LazyListScope.itemsIndexed(items: List<T>, noinline key: ((Int, T
                                           crossinline itemContent: LazyItemScope.(Int, T) -> Unit) =
     items(items.size, if (key != null) { i: Int -> key(i, items[i]) } else null) { itemContent(it, items[it]) }
 
-/** The scroll position of a lazy list: the first visible item index is kept, scrolling is not animated. */
+/**
+ * The scroll position of a lazy list: the first visible item index is kept, and a scroll to an item scrolls the
+ * list's view to it once the view is laid out (not animated).
+ */
 class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) {
     var firstVisibleItemIndex: Int = firstVisibleItemIndex
         private set
@@ -73,8 +78,42 @@ class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
     val isScrollInProgress: Boolean get() = false
     val canScrollForward: Boolean get() = false
     val canScrollBackward: Boolean get() = false
-    suspend fun scrollToItem(index: Int, scrollOffset: Int = 0) { firstVisibleItemIndex = index }
-    suspend fun animateScrollToItem(index: Int, scrollOffset: Int = 0) { firstVisibleItemIndex = index }
+    suspend fun scrollToItem(index: Int, scrollOffset: Int = 0) = scrollTo(index)
+    suspend fun animateScrollToItem(index: Int, scrollOffset: Int = 0) = scrollTo(index)
+    /** animateScrollToItem as the decompiled Kotlin calls it (the continuation passed); it never suspends. */
+    fun animateScrollToItem(index: Int, continuation: kotlin.coroutines.Continuation<*>): Any? = scrollTo(index)
+
+    private var view: ViewGroup? = null
+    private var itemStarts: List<Int> = emptyList()
+    private var pending = false
+
+    /** The list's scroll view and the first child view of each item (ScrollingNode.bind). */
+    fun attach(view: ViewGroup, itemStarts: List<Int>) {
+        this.view = view
+        this.itemStarts = itemStarts
+        if (pending) scrollTo(firstVisibleItemIndex)
+    }
+
+    private fun scrollTo(index: Int) {
+        firstVisibleItemIndex = index
+        val v = view
+        pending = v == null
+        // After the pass that may be adding the item's view: at once if laid out since, else after the next layout.
+        v?.post {
+            if (!v.isLayoutRequested && v.isLaidOut) jump(v)
+            else v.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(x: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                    v.removeOnLayoutChangeListener(this)
+                    jump(v)
+                }
+            })
+        }
+    }
+
+    private fun jump(v: ViewGroup) {
+        val child = (v.getChildAt(0) as ViewGroup).getChildAt(itemStarts.getOrElse(firstVisibleItemIndex) { firstVisibleItemIndex }) ?: return
+        v.scrollTo(child.left, child.top)
+    }
 }
 
 fun rememberLazyListState(initialFirstVisibleItemIndex: Int = 0, initialFirstVisibleItemScrollOffset: Int = 0): LazyListState =
@@ -82,14 +121,16 @@ fun rememberLazyListState(initialFirstVisibleItemIndex: Int = 0, initialFirstVis
 
 /** Emits a scrolling list node and composes [items]' entries in it. */
 fun emitLazyList(vertical: Boolean, modifier: Modifier, contentPadding: PaddingValues?, arrangement: Any?,
-                 alignment: Any?, items: LazyListItems) {
+                 alignment: Any?, items: LazyListItems, state: LazyListState? = null) {
     val node = ScrollingNode(vertical)
     node.modifier = if (contentPadding != null) modifier.padding(contentPadding) else modifier
     node.arrangement = arrangement as? ArrangementValue
     node.alignment = alignment as? AlignmentValue
+    node.listState = state
     val c = ComposerImpl.requireCurrent()
     c.emit(node) {
         for ((index, entry) in items.entries.withIndex()) {
+            node.itemStarts.add(node.children.size)
             c.startGroup(2000, entry.first ?: index)
             entry.second()
             c.endGroup()
@@ -101,10 +142,10 @@ fun LazyColumn(modifier: Modifier = Modifier, state: LazyListState? = null, cont
                reverseLayout: Boolean = false, verticalArrangement: Arrangement.Vertical = Arrangement.Top,
                horizontalAlignment: Alignment.Horizontal = Alignment.Start, flingBehavior: Any? = null,
                userScrollEnabled: Boolean = true, content: LazyListScope.() -> Unit) =
-    emitLazyList(true, modifier, contentPadding, verticalArrangement, horizontalAlignment, LazyListItems().apply(content))
+    emitLazyList(true, modifier, contentPadding, verticalArrangement, horizontalAlignment, LazyListItems().apply(content), state)
 
 fun LazyRow(modifier: Modifier = Modifier, state: LazyListState? = null, contentPadding: PaddingValues? = null,
             reverseLayout: Boolean = false, horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
             verticalAlignment: Alignment.Vertical = Alignment.Top, flingBehavior: Any? = null,
             userScrollEnabled: Boolean = true, content: LazyListScope.() -> Unit) =
-    emitLazyList(false, modifier, contentPadding, horizontalArrangement, verticalAlignment, LazyListItems().apply(content))
+    emitLazyList(false, modifier, contentPadding, horizontalArrangement, verticalAlignment, LazyListItems().apply(content), state)

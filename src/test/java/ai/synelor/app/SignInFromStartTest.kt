@@ -35,6 +35,8 @@ class SignInFromStartTest : FromStart() {
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, ui.fields()[1].inputType and InputType.TYPE_MASK_VARIATION)
         ui.tap(ui.views().last { it.contentDescription?.toString() == "Show password" })
         assertEquals(0, ui.fields()[1].inputType and InputType.TYPE_MASK_VARIATION)
+        ui.tap(ui.views().last { it.contentDescription?.toString() == "Hide password" })
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, ui.fields()[1].inputType and InputType.TYPE_MASK_VARIATION)
         type("ana@example.org", ServerHarness.PASSWORD)
         ui.tap("Sign in")
         waitFor { it.containsAll(userTabs) }

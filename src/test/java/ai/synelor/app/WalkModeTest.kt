@@ -69,7 +69,7 @@ class WalkModeTest : FromStart() {
         ui.waitUntil { history.last().content in ui.texts() }
 
         ui.tap("End walk")
-        ui.waitUntil { "Send" in ui.texts() }
+        ui.waitUntil { ui.views().any { it.contentDescription == "Send" } }
     }
 
     @Test
