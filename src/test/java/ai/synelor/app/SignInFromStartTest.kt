@@ -10,7 +10,7 @@ import unnamed.GlobalKoin
 import unnamed.NotificationProvider
 import unnamed.ScreenProbe
 
-/** J3, J4, J5, J7 from the app's start: sign in (password shown, errors), two-factor, register, sign out. */
+/** J3, J4, J5, J7 from the app's start: sign in (password shown and hidden, errors), two-factor (then disabled in Settings), register, sign out. */
 class SignInFromStartTest : FromStart() {
     private val userTabs = listOf("Chat", "Insights", "Assessments", "Contacts", "Settings")
     private lateinit var ui: ScreenProbe
@@ -67,6 +67,13 @@ class SignInFromStartTest : FromStart() {
         type(codes[0])
         ui.tap("Verify")
         waitFor { it.containsAll(userTabs) }
+
+        // Settings: two-factor is disabled with another backup code.
+        ui.tap("Settings")
+        waitFor { "Enter a code to disable two-factor authentication." in it }
+        ui.fields().last().setText(codes[1])
+        ui.tap("Disable two-factor authentication")
+        waitFor { "Set up two-factor authentication" in it }
     }
 
     @Test
