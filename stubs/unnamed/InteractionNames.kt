@@ -94,7 +94,10 @@ class yu3 {
 
 /** The last kind's event, target and container (b hands the event to the target). */
 interface me0
-interface va4
+/** Also the work spec SyncPsychometricsCoroutine's kind 7 names in its error (c: the worker's class name). */
+interface va4 {
+    val c: String?
+}
 fun interface wi2 {
     fun b(target: va4, event: me0)
 }

@@ -56,3 +56,9 @@ fun <T> MutableStateFlow<T>.i(expected: Any?, value: T): Boolean {
     }
     return compareAndSet(expected as T, value)
 }
+
+/** update(expected, value), the same as i, on any MutableStateFlow. */
+fun <T> MutableStateFlow<T>.update(expected: Any?, value: T): Boolean = i(expected, value)
+
+/** The value, under the getter name the files read it by. */
+fun <T> StateFlow<T>.getValue(): T = value

@@ -16,3 +16,13 @@ fun Mutex.d(continuation: Continuation<*>): Any? = suspendCall(continuation) { l
 
 /** Mutex.unlock(owner). */
 fun Mutex.f(owner: Any?) = unlock(owner)
+
+/**
+ * Runs [call], a suspend function returning a Result, as compiled Kotlin calls it: the Result's raw
+ * value (the value, or its Result.Failure) when it does not suspend, else COROUTINE_SUSPENDED, and
+ * [continuation] is later resumed with the boxed Result.
+ */
+internal fun resultCall(continuation: Continuation<*>, call: suspend () -> Result<*>): Any? {
+    val outcome = suspendCall(continuation) { call() }
+    return if (outcome === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) outcome else (outcome as n03).g
+}

@@ -1,18 +1,11 @@
 package unnamed
 
 import ai.synelor.app.data.locale.LocaleManager
-import android.util.Log
 import android.webkit.WebView
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Groups
 import androidx.compose.ui.graphics.vector.ImageVector
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
 
 /** The assessments state, typed (the Java field state is the same flow). */
 @Suppress("UNCHECKED_CAST")
@@ -54,48 +47,5 @@ fun ContactPickerViewModel.clearError() {
     assessmentState.value = assessmentState.value.copy(error = null)
 }
 
-/**
- * Saves one finished assessment: publishes SYNCING, reads the page's JSON (a nested "data" object
- * is the payload, else the whole object; its tool_id, date and schema_version win), then saves it
- * to the contact (contact mode) or the user's own profile, and publishes SUCCESS, or ERROR with
- * "invalidData" or "syncFailed".
- */
-class DictationSubmission(
-    private val viewModel: ContactPickerViewModel,
-    private val json: String,
-    private val snapshot: ContactPickerState,
-    private val toolId: String?,
-    @Suppress("UNUSED_PARAMETER") completion: Any?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val state = viewModel.assessmentState
-        val lm = viewModel.localeManager
-        state.value = state.value.copy(syncStatus = SyncStatus.SYNCING)
-        val map: Map<String, Any?> = try {
-            Gson().fromJson<Map<String, Any?>>(json, object : TypeToken<Map<String, Any?>>() {}.type)!!
-        } catch (e: Exception) {
-            Log.w("Alchemy.Assessments", "Failed to parse assessment JSON", e)
-            state.value = state.value.copy(syncStatus = SyncStatus.ERROR, message = lm.t("assessments.invalidData"))
-            return
-        }
-        val contact = snapshot.mode == AssessmentOwner.CONTACT
-        @Suppress("UNCHECKED_CAST")
-        val record = ResultRecord(
-            map["tool_id"] as? String ?: toolId,
-            if (contact) snapshot.contactUserId else snapshot.userId,
-            map["date"] as? String ?: LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE),
-            map["data"] as? Map<String, Any?> ?: map,
-            (map["schema_version"] as? Number)?.toInt(),
-        )
-        try {
-            val api = viewModel.repository.api
-            if (contact) api.saveContactPsychometrics(snapshot.contactId!!, record) else api.savePsychometrics(record)
-            state.value = state.value.copy(syncStatus = SyncStatus.SUCCESS, message = null)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            Log.w("Alchemy.Assessments", "Failed to sync psychometrics", e)
-            state.value = state.value.copy(syncStatus = SyncStatus.ERROR, message = lm.t("assessments.syncFailed"))
-        }
-    }
-}
+/** The assessment sync that DictationResultCallback launches: SyncPsychometricsCoroutine's kind 0. */
+typealias DictationSubmission = SyncPsychometricsCoroutine

@@ -13,6 +13,7 @@ import ai.synelor.app.data.model.UpdateSessionRequest
 import ai.synelor.app.data.model.VoiceInstructionsRequest
 import ai.synelor.app.data.model.VoicePersonaRequest
 import ai.synelor.app.data.model.VoicePreferenceRequest
+import kotlin.coroutines.Continuation
 
 /** The text-to-speech body under the name submitText builds (the other fields keep their defaults). */
 typealias TextRequest = TtsRequest
@@ -283,4 +284,34 @@ class RemoteDataSource(
             Result.failure(exception)
         }
     }
+
+    suspend fun savePsychometrics(record: ResultRecord): Result<Unit> {
+        return try {
+            api.savePsychometrics(record)
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun saveContactPsychometrics(contactId: Int, record: ResultRecord): Result<Unit> {
+        return try {
+            api.saveContactPsychometrics(contactId, record)
+            Result.success(Unit)
+        } catch (exception: Exception) {
+            Result.failure(exception)
+        }
+    }
+
+    /** The user's own result, as the sync body calls it (continuation-passing form). */
+    fun savePatient(record: ResultRecord, continuation: Continuation<*>): Any? =
+        resultCall(continuation) { savePsychometrics(record) }
+
+    /** A contact's result, as the sync body calls it (continuation-passing form). */
+    fun saveContact(contactId: Int, record: ResultRecord, continuation: Continuation<*>): Any? =
+        resultCall(continuation) { saveContactPsychometrics(contactId, record) }
+
+    /** The chosen voice on the server (updateVoicePreference), as VoicePersonaSaver calls it. */
+    fun saveVoice(voiceId: String, continuation: Continuation<*>): Any? =
+        resultCall(continuation) { updateVoicePreference(voiceId) }
 }

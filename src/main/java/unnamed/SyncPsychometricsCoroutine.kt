@@ -1,6 +1,7 @@
 package unnamed
 
 import ai.synelor.app.data.locale.LocaleManager
+import ai.synelor.app.ui.viewmodel.`AssessmentsViewModel$syncPsychometrics$1$data$type$1`
 import android.content.Context
 import android.util.Log
 import android.view.textclassifier.TextClassifier
@@ -175,7 +176,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     val map = try {
                         // The anonymous TypeToken subclass keeps the generic type Map<String,
                         // Any?>, which a plain class literal would lose to erasure.
-                        val type: Type = object : TypeToken<Map<String, Any?>>() {}.type
+                        val type: Type = `AssessmentsViewModel$syncPsychometrics$1$data$type$1`().type
                         val parsed = fb1(
                             hy0.i,
                             fb1.h,

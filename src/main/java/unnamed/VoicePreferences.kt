@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,5 +38,12 @@ class VoicePreferences(context: Context) {
         const val PREFS_NAME = "voice_prefs"
         const val KEY_VOICE = "voice"
         const val KEY_PERSONA = "persona"
+
+        /** savePersona as VoicePersonaSaver calls it (continuation and defaults mask): the save is done at once. */
+        @JvmStatic
+        fun savePersona(store: VoicePreferences, voiceId: String, personaId: String, unused: Any?, continuation: Continuation<*>, defaults: Int): Any? {
+            store.savePersona(voiceId, personaId)
+            return Unit
+        }
     }
 }

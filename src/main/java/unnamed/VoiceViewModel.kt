@@ -1,7 +1,6 @@
 package unnamed
 
 import ai.synelor.app.data.model.VoiceInfo
-import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,19 +59,16 @@ class VoiceViewModel(
         }
     }
 
-    /** Saves voice and persona; the device keeps them only once the server has taken both. */
+    /**
+     * Marks voice and persona as chosen; VoicePersonaSaver saves the voice on the server (case 1)
+     * and both on the device (case 0), and the persona goes to the server between the two.
+     */
     fun select(voiceId: String, personaId: String) {
-        state.value = state.value.copy(savingPersona = personaId, error = null)
+        state.value = state.value.copy(selectedVoice = voiceId, selectedPersona = personaId, savingPersona = personaId, error = null)
         viewModelScope.launch {
-            val saved = repository.updateVoicePreference(voiceId)
-                .mapCatching { repository.updateVoicePersona(personaId).getOrThrow() }
-            saved.onSuccess {
-                personaStore.savePersona(voiceId, personaId)
-                state.value = state.value.copy(selectedVoice = voiceId, selectedPersona = personaId, savingPersona = null)
-            }.onFailure {
-                Log.w("Alchemy.VoicePicker", "Failed to save voice persona", it)
-                state.value = state.value.copy(savingPersona = null, error = it.message)
-            }
+            (VoicePersonaSaver(this@VoiceViewModel, voiceId, personaId, null, 1) as suspend (Any?) -> Unit)(null)
+            repository.updateVoicePersona(personaId).onFailure { state.value = state.value.copy(error = it.message) }
+            (VoicePersonaSaver(this@VoiceViewModel, voiceId, personaId, null, 0) as suspend (Any?) -> Unit)(null)
         }
     }
 }

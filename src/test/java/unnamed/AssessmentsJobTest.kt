@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import server.ServerHarness
 import server.withServer
 
-/** J20: open a tool, run it for a contact, and sync the page's result; a result the server refuses shows the failure. */
+/** J20: open a tool, run it for a contact or the user, and sync the page's result (SyncPsychometricsCoroutine's kind 0); a malformed result or one the server refuses shows the failure. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AssessmentsJobTest {
@@ -59,6 +59,20 @@ class AssessmentsJobTest {
         pageAnswers(ui, """{"tool_id":"BIG_FIVE_OCEAN","data":{"openness":71,"neuroticism":32},"schema_version":2}""")
         ui.waitUntil { lm.t("assessments.synced") in ui.texts() }
         assertEquals(listOf("BIG_FIVE_OCEAN"), h.call { getContacts() }.single { it.id == contactId }.instruments)
+    }
+
+    @Test
+    fun aResultSyncsForTheUserAndAMalformedOneShowsInvalidData() = withServer { h ->
+        val ui = screen(h, "au@test.local")
+        ui.tap("Big Five (OCEAN)")
+        ui.tap(lm.t("assessments.sync"))
+        pageAnswers(ui, """{"tool_id":"BIG_FIVE_OCEAN","data":{"openness":71}}""")
+        ui.waitUntil { lm.t("assessments.synced") in ui.texts() }
+        h.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
+        assertEquals(1, h.call { getAdminUsers() }.single { it.email == "au@test.local" }.assessmentCount)
+        ui.tap(lm.t("assessments.synced"))
+        pageAnswers(ui, "not json")
+        ui.waitUntil { lm.t("assessments.invalidData") in ui.texts() }
     }
 
     @Test
