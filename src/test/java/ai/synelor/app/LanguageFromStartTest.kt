@@ -35,7 +35,7 @@ class LanguageFromStartTest : FromStart() {
         assertEquals(View.LAYOUT_DIRECTION_LTR, ui.root.rootView.layoutDirection)
 
         ui.tap("Chat")
-        ui.waitUntil { "Senden" in ui.texts() }
+        ui.waitUntil { "Nachricht eingeben …" in ui.texts() && ui.views().any { it.contentDescription == "Senden" } }
     }
 
     @Test
