@@ -1,6 +1,6 @@
 // Stand-in: the icons the files read from Material icon getters and caches under the names they give them
 // (ChatIcons, JournalIcons, CheckIcon, IconLogout, tl1.J, d04.v, ...). Every icon is a named ImageVector,
-// shown as a small solid shape. The caches (vf1.e, d04.k, zg1.c_2, to0.m/n, dw2.q/r, ri1.a, xl0.q) are
+// shown as a small solid shape. The caches (vf1.e, d04.k, zg1.c_2, to0.m/n, ri1.a, xl0.q) are
 // plain static fields the files fill on first use.
 package unnamed
 
@@ -60,7 +60,11 @@ object q52 {
 object bk1 { @JvmStatic fun v(): ImageVector = icon("Filled.VolumeOff") }
 object qi1 { @JvmStatic fun J(): ImageVector = icon("Filled.Close") }
 object ri1 { @JvmField var a: gg1? = null }
-object xl0 { @JvmField var q: gg1? = null }
+object xl0 {
+    @JvmField var q: gg1? = null
+    /** kotlin's maxOf(value, vararg others). */
+    @JvmStatic fun x(others: IntArray, value: Int): Int = maxOf(value, *others)
+}
 
 fun IconAdd(): ImageVector = icon("Filled.Add")
 val selectedIcon: ImageVector get() = icon("Filled.CheckCircle")

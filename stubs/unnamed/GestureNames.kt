@@ -37,8 +37,11 @@ fun interface FrameCallbacks {
 }
 
 /** A flow's holder (i gives the flow, if any), the target of a collection, and the collector. */
-interface gf {
-    fun i(): Flow<Any?>?
+abstract class gf {
+    abstract fun i(): Flow<Any?>?
+
+    /** As MultiStepLambda's kind 1 reads it: the screen it reports on. */
+    @JvmField var a: gx1? = null
 }
 fun interface bj1 {
     fun a(value: Any?)

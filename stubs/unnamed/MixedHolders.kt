@@ -15,6 +15,8 @@ interface c13
 
 /** ld: K verticalScroll, F rememberScrollState, i HorizontalDivider, A graphicsLayer (alpha shown), z a drawing or input modifier (ignored), w an icon; p ContextCompat.checkSelfPermission (see PermissionChecks). */
 object ld {
+    /** Schedules the commitment reminders, or cancels them (the reminders switch). */
+    @JvmStatic fun H(context: android.content.Context, enabled: Boolean) = ReminderScheduler.schedule(context, enabled)
     @JvmStatic fun p(context: android.content.Context, permission: String): Int = PermissionChecks.checkSelfPermission(context, permission)
     @JvmStatic fun K(modifier: UiMod, state: Any?): ModifierAll = Mods.add(modifier, ScrollPart(true))
     @JvmStatic fun F(composer: ComposerImpl): ScrollState = composer.cache(false) { ScrollState(0) }
@@ -29,6 +31,8 @@ object ld {
 
 /** hv2.E: a layout-callback modifier (ignored). */
 object hv2 {
+    /** A property's value on [receiver], the property given as a function (id0.p). */
+    @JvmStatic fun o(receiver: Any?, property: Any?): Any? = (property as (Any?) -> Any?)(receiver)
     @JvmStatic fun E(modifier: UiMod, block: Any?): ModifierAll = Mods.add(modifier, IgnoredPart(block))
 }
 
@@ -44,8 +48,9 @@ object na4 {
 
 /** Color(red, green, blue, alpha, colorSpace) packed; toArgb; CompositionLocalProvider(value, content); icons. */
 object dw2 {
-    @JvmField var q: gg1? = null
-    @JvmField var r: gg1? = null
+    /** A list's header and footer contents, built once (MultiStepLambda's kind 2). */
+    @JvmField var q: kb0? = null
+    @JvmField var r: kb0? = null
     @JvmStatic fun c(red: Float, green: Float, blue: Float, alpha: Float, colorSpace: Any?): Long =
         androidx.compose.ui.graphics.Color(red, green, blue, alpha).packed
     @JvmStatic fun I(color: Long): Int = Colors.argb(color, 0)
@@ -118,8 +123,10 @@ interface es1 {
 /** id0.j: LocalLayoutDirection. */
 object id0 {
     @JvmField val j = androidx.compose.ui.platform.LocalLayoutDirection
+    /** The screen's variant label, as MultiStepLambda's kind 1 reads it through hv2.o. */
+    @JvmField val p: (Any?) -> Any? = { (it as gx1).w }
 }
 
 /** te3: material3's SnackbarHostState; b shows a message and returns when it is dismissed or times out. */
-typealias te3 = androidx.compose.material3.SnackbarHostState
+class te3 : androidx.compose.material3.SnackbarHostState()
 suspend fun te3.b(message: String) = showSnackbar(message)

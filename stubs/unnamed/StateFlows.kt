@@ -21,6 +21,7 @@ interface MutableStateStore : MutableStateFlow<Any?> {
 
 interface StateFlowCell : MutableStateStore {
     fun replaceValue(expected: Any?, value: Any?): Boolean = update(expected, value)
+    fun i(expected: Any?, value: Any?): Boolean = update(expected, value)
 }
 
 interface StateStore : StateFlow<Any?>

@@ -130,8 +130,8 @@ object hj1 {
 
 // Kind 4: the animated target.
 
-/** The target value. */
-interface tc2
+/** The target value (a back-stack entry for MultiStepLambda's kind 5: h its destination's id). */
+abstract class tc2 { @JvmField var h: Any? = null }
 
 /** The animated value: c_2 its target state, i its progress (h reads it), G animates to a new target. */
 abstract class h73 {
@@ -180,7 +180,16 @@ fun ri1.F(timeMillis: Long, block: Any?, continuation: Continuation<*>): Any? =
 
 /** Creating the classifier (rq) and classifying (k91). */
 class rq(owner: Any?, completion: Any?, kind: Int) : BuiltLambda(owner, completion, kind)
-class k91(classifier: Any?, block: Any?, completion: Any?, kind: Int) : BuiltLambda(classifier, block, completion, kind)
+/**
+ * k91: the TextClassifier kind is only built; kind 17 (MultiStepLambda's reminders switch turned off) shows
+ * reminders.permissionDenied on the snackbar host (first) in the locale (second).
+ */
+class k91(private val first: Any?, private val second: Any?, completion: Any?, private val kind: Int) :
+    BuiltLambda(first, second, completion, kind), Function2<Any?, Continuation<Any?>, Any?> {
+    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? =
+        if (kind != 17) kotlin.Unit
+        else suspendCall(continuation) { (first as te3).showSnackbar((second as ai.synelor.app.data.locale.LocaleManager).t("reminders.permissionDenied")) }
+}
 
 // Kind 6: Room's invalidation tracker.
 

@@ -104,7 +104,7 @@ private fun statusColor(status: String) = when (status) {
 /** A tab's one-off message as a snackbar (SuspendLambdaFetchSession shows it, then clears it in the view model). */
 @Composable
 fun AdminMessages(tab: Int, state: State<*>, message: String?, viewModel: AdminViewModel) {
-    val host = remember { SnackbarHostState() }
+    val host = remember { te3() }
     LaunchedEffect(message) { SuspendLambdaFetchSession(tab.toByte(), state, host, viewModel).invokeSuspend() }
     SnackbarHost(host)
 }

@@ -106,7 +106,7 @@ public final class MultiStepLambda implements g81 {
                 entries.getClass();
                 // The header is added only when the state's b flag is true and its list is empty.
                 // The footer is always added.
-                if (((ChatState2) uiState.getValue()).b && ((ChatState2) uiState.getValue()).a.isEmpty()) {
+                if (((PresetsState) uiState.getValue()).b && ((PresetsState) uiState.getValue()).a.isEmpty()) {
                     // The header and footer are built once and cached in static fields, so every
                     // call after the first reuses the same instances.
                     if (dw2.q == null) {
@@ -115,7 +115,7 @@ public final class MultiStepLambda implements g81 {
                     kb0 header = dw2.q;
                     jw1.L(entries, null, header, 3);
                 }
-                List presets = ((ChatState2) uiState.getValue()).a;
+                List presets = ((PresetsState) uiState.getValue()).a;
                 int size = presets.size();
                 o5 keys = new o5(presets, (byte) 4);
                 n50 itemContent = new n50(presets, onboardingViewModel, presetId, context, uiState, onPresetClick);

@@ -14,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,8 +25,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 
@@ -117,10 +120,16 @@ fun SettingsRoute(
             else -> Button(onClick = { viewModel.startTwoFactorSetup() }) { Text(lm.t("settings.twoFactor.setup")) }
         }
 
+        // The reminders switch (MultiStepLambda kind 6): the setting, the schedule, and a snackbar when it goes off.
+        val reminders by viewModel.settingsStore.remindersEnabled.collectAsState()
+        val snackbar = remember { te3() }
+        val scope = rememberCoroutineScope()
+        val context = LocalContext.current
         Row {
             Text(lm.t("settings.reminders.title"))
-            Switch(checked = state.remindersEnabled, onCheckedChange = { viewModel.setRemindersEnabled(it) })
+            Switch(checked = reminders, onCheckedChange = { MultiStepLambda(viewModel.settingsStore, context, scope, snackbar, lm, 6).f(it) })
         }
+        SnackbarHost(snackbar)
 
         OutlinedButton(onClick = { viewModel.withdraw(onWithdrawn) }, enabled = !busy) { settingsButtonContent(lm, 18)(null) }
         // Sign-out (SettingsButtonContent 16): the session ends, the saved credentials stay.

@@ -29,7 +29,6 @@ data class SettingsState(
     val twoFactorEnabled: Boolean = false,
     val twoFactorSecret: String? = null,
     val backupCodes: List<String> = emptyList(),
-    val remindersEnabled: Boolean = false,
     val message: String? = null,
 )
 
@@ -45,7 +44,7 @@ class SettingsViewModel(
     val localeManager: LocaleManager,
     private val context: Context,
 ) : ViewModel() {
-    val state = MutableStateFlow(SettingsState(remindersEnabled = settingsStore.remindersEnabled.value))
+    val state = MutableStateFlow(SettingsState())
     val errorState = MutableStateFlow<String?>(null)
     val loadingState = MutableStateFlow(false)
 
@@ -130,16 +129,6 @@ class SettingsViewModel(
         save({ runCatching { repository.api.deleteProfileFile(filename) } }) {
             state.value = state.value.copy(message = "Deleted $filename")
         }
-
-    /**
-     * Reminders on schedules them; off cancels them. The application's collector of the setting
-     * (NotificationCollector's kind 0) then removes the reminders already posted.
-     */
-    fun setRemindersEnabled(enabled: Boolean) {
-        settingsStore.setRemindersEnabled(enabled)
-        ReminderScheduler.schedule(context, enabled)
-        state.value = state.value.copy(remindersEnabled = enabled)
-    }
 
     private fun <T> save(call: suspend () -> Result<T>, onSuccess: (T) -> kotlin.Unit = {}) {
         loadingState.value = true

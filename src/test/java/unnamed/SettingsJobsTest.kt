@@ -133,5 +133,6 @@ class SettingsJobsTest {
         assertTrue(work.isScheduled(ReminderScheduler.WORK_NAME) && SettingsStore(context).remindersEnabled.value)
         ui.tap("☑")
         assertFalse(work.isScheduled(ReminderScheduler.WORK_NAME) || SettingsStore(context).remindersEnabled.value)
+        ui.waitUntil { ui.shows("Notifications are off, so reminders can't be shown.") }
     }
 }

@@ -78,7 +78,7 @@ class SnackbarData(val message: String, val actionLabel: String?)
  * Holds the snackbar shown now; showSnackbar returns when it is dismissed (or its action taken), or when its
  * duration runs out: 4 s short, 10 s long (with an action, indefinite).
  */
-class SnackbarHostState {
+open class SnackbarHostState {
     private val current = mutableStateOf<Pair<SnackbarData, CompletableDeferred<SnackbarResult>>?>(null)
     val currentSnackbarData: SnackbarData? get() = current.value?.first
     suspend fun showSnackbar(message: String, actionLabel: String? = null, withDismissAction: Boolean = false,

@@ -1,5 +1,7 @@
 package ai.synelor.app
 
+import unnamed.MultiStepLambda
+import unnamed.te3
 import ai.synelor.app.data.locale.LocaleManager
 import android.app.NotificationManager
 import android.os.Looper
@@ -57,13 +59,17 @@ class AppStartTest {
         val app = RuntimeEnvironment.getApplication()
         val store = GlobalKoin.get().get(SettingsStore::class.java)
         val work = WorkManager.getInstance(app)
-        store.setRemindersEnabled(true)
+        // The reminders switch's handler (MultiStepLambda kind 6), as Settings runs it.
+        val switch = { on: Boolean ->
+            MultiStepLambda(store, app, kotlinx.coroutines.MainScope(), te3(), GlobalKoin.get().get(LocaleManager::class.java), 6).f(on)
+        }
+        switch(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(work.isScheduled(ReminderScheduler.WORK_NAME))
         runBlocking { ReminderWorker(app, WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptySet(), 0)).doWork() }
         val notifications = app.getSystemService(NotificationManager::class.java)!!
         assertEquals("Your commitments", notifications.activeNotifications.single().notification.extras.getString("android.title"))
-        store.setRemindersEnabled(false)
+        switch(false)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(work.isScheduled(ReminderScheduler.WORK_NAME))
         assertEquals(0, notifications.activeNotifications.size)
