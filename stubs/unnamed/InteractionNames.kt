@@ -48,11 +48,20 @@ class jb2 {
     }
 }
 
-/** Animatable: d the current value, e sets it. */
+/** Animatable (initial value, converter, visibility threshold): d the current value (also as its state), e sets it. */
 class wi(@JvmField var value: Any?) {
+    constructor(initial: Any?, converter: Any?, threshold: Any?, defaults: Int) : this(initial)
+    @JvmField val d: bk = bk(this)
     fun d(): Any? = value
     fun e(target: Any?) {
         value = target
+    }
+}
+
+/** An Animatable's state: h its value. */
+class bk(private val anim: wi) {
+    @JvmField val h: androidx.compose.runtime.State<Any?> = object : androidx.compose.runtime.State<Any?> {
+        override val value: Any? get() = anim.value
     }
 }
 

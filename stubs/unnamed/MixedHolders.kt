@@ -27,9 +27,12 @@ object ld {
     @JvmStatic fun w(): ImageVector = ImageVector("Filled.ExpandLess")
 }
 
-/** hv2.E: a layout-callback modifier (ignored). */
+/** hv2.E: a layout-callback modifier (ignored); y listOf (an array or the arguments); M the index-overflow throw. */
 object hv2 {
     @JvmStatic fun E(modifier: UiMod, block: Any?): ModifierAll = Mods.add(modifier, IgnoredPart(block))
+    @JvmStatic fun y(elements: Array<out Any?>): List<Any?> = elements.asList()
+    @JvmStatic @JvmName("yOf") fun y(vararg elements: Any?): List<Any?> = elements.asList()
+    @JvmStatic fun M(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }
 
 /** na4: a BorderStroke(width, colour); j callbackFlow(block); d IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults). */

@@ -4,4 +4,6 @@ package unnamed
 
 object q01 {
     @JvmStatic fun v(): ImageVector = ImageVector("Filled.Add")
+    /** Offset.VectorConverter (animations jump to their end, so nothing is converted). */
+    @JvmField val k: Any = Any()
 }

@@ -46,3 +46,41 @@ fun List<AdminUser>.sortedBy(key: LoginInfo): List<AdminUser> = when (key) {
     LoginInfo.CHAT_COUNT -> sortedByDescending { it.chatCount }
     LoginInfo.TURN_COUNT -> sortedByDescending { it.turnCount }
 }
+
+/** A tier chip's click (kind 0): hands the chip's tier to the tier callback. */
+class TierSelectLambdas(private val onTier: g81, private val tier: String, @Suppress("unused") private val kind: Byte) : v71 {
+    override fun p(): Any? = onTier.f(tier)
+}
+
+/** A tier chip's label (kind 1): the tier's name. */
+class TierLabelLambdas(private val tier: String, @Suppress("unused") private val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        TextEmitter.text(tier, null, null, null, null, 0, null, composer as ComposerImpl)
+        return kotlin.Unit
+    }
+}
+
+/** The invitations' Send click (kind 1): invites the addresses typed (separated by commas, spaces or lines), then clears the field. */
+class InviteActionLambdas(private val viewModel: AdminViewModel, private val text: yb2, @Suppress("unused") private val kind: Byte) : v71 {
+    override fun p(): Any? {
+        viewModel.invite((text.value as String).split(',', ' ', '\n').filter { it.isNotBlank() })
+        text.value = ""
+        return kotlin.Unit
+    }
+}
+
+/** The invitations field's label (kind 19) and placeholder (kind 18). */
+class ComposableContentLambdas(private val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        TextEmitter.text(if (kind.toInt() == 19) "Email addresses" else "name@example.com, …", null, null, null, null, 0, null,
+            composer as ComposerImpl)
+        return kotlin.Unit
+    }
+}
+
+/** The invitations field's label, placeholder and Send content, built once and shared. */
+object AdminInviteSingletons {
+    @JvmField var textFieldLabel: kb0? = null
+    @JvmField var textFieldPlaceholder: kb0? = null
+    @JvmField var sendButtonContent: kb0? = null
+}

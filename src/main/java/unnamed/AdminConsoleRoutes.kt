@@ -8,9 +8,7 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -27,7 +25,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.launch
 
 // The admin console's "admin_users" and "admin_invitations" routes (J29, J30).
 
@@ -59,9 +56,7 @@ fun AdminUsersRoute(viewModel: AdminViewModel) {
 private fun AdminUserRow(viewModel: AdminViewModel, user: AdminUser) {
     Column(modifier = Modifier.padding(vertical = 8.dp)) {
         Text(user.username + (user.email?.let { " · $it" } ?: ""))
-        h5(user, UnaryFunction { tier ->
-            ViewModelScopes.of(viewModel).launch { AccountActionJob(viewModel, user.id, tier as String, null, 1)(this) }
-        }, 1).b(null, currentComposer, 0)
+        h5(user, ActionDispatcher(viewModel, user, 1), 1).b(null, currentComposer, 0)
         Row {
             OutlinedButton(onClick = { AdminUserAction(viewModel, user, 0).invoke() }) { Text("Reset password") }
             OutlinedButton(onClick = { AdminUserAction(viewModel, user, 1).invoke() }) { Text("Lock or unlock") }
@@ -74,16 +69,12 @@ private fun AdminUserRow(viewModel: AdminViewModel, user: AdminUser) {
 fun AdminInvitationsRoute(viewModel: AdminViewModel) {
     val invitations = viewModel.statsFlow.collectAsState()
     val state by invitations
-    var emails by remember { mutableStateOf("") }
+    val emails = remember { yb2("") }
     LaunchedEffect(viewModel) { viewModel.refreshInvitations() }
     Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         AdminMessages(1, invitations, state.message, viewModel)
-        Text("SEND INVITATIONS")
-        OutlinedTextField(value = emails, onValueChange = { emails = it })
-        Button(onClick = {
-            viewModel.invite(emails.split(',', ' ', '\n').filter { it.isNotBlank() })
-            emails = ""
-        }, enabled = emails.isNotBlank()) { Text("Send invitations") }
+        // The "SEND INVITATIONS" field and its Send button (ComposableBlockWrapper case 0).
+        ComposableBlockWrapper(viewModel, emails, 0).b(ColumnScopeInstance, currentComposer, 0)
         ProfileSectionContent(invitations as yb2, 0).b(ColumnScopeInstance, currentComposer, 0)
         state.error?.let { Text(it) }
         // Each invitation's card: Resend while it is pending, Delete always; the badge's colour tells the status.

@@ -34,7 +34,10 @@ fun AdminDashboardRoute(viewModel: AdminViewModel) {
     }
 }
 
-/** The dashboard's and the invitation card's button labels, by kind. */
+/** ButtonLabelContent under the name ComposableBlockWrapper gives it (kind 9: the invitations' Send button). */
+typealias ButtonLabelLambdas = ButtonLabelContent
+
+/** The dashboard's, the invitations' and the invitation card's button labels, by kind. */
 class ButtonLabelContent(private val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         Text(
@@ -42,6 +45,7 @@ class ButtonLabelContent(private val kind: Byte) : Function2<Any?, Any?, Any?> {
                 4 -> "Export research dump"
                 5 -> "Retry"
                 6 -> "Download corpus inventory"
+                9 -> "Send invitations"
                 20 -> "Resend"
                 21 -> "Delete"
                 else -> ""

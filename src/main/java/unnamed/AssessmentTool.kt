@@ -22,4 +22,13 @@ data class AssessmentTool(
     val minutes: Int,
     val icon: ImageVector,
     val color: Color,
-)
+) {
+    /** The result code as a contact's instruments name it, and the id its translation keys use. */
+    val vm: String get() = code
+    val key: String get() = id
+}
+
+/** The tools under the holder a contact's tool titles read them from (ComposableBlockWrapper case 4). */
+object Assessments {
+    val tools: List<AssessmentTool> get() = unnamed.tools
+}

@@ -12,12 +12,15 @@ import androidx.compose.ui.unit.dp
 internal typealias jf0 = ComposableContentLambda
 
 /** A text field's onValueChange: writes the typed text into its state (kinds 11 and 12: a commitment's text and whom). */
-class g5(private val state: Any?, @Suppress("unused") private val kind: Int) : g81 {
+class g5(private val state: Any?, @Suppress("unused") private val kind: Byte) : g81 {
     override fun f(p1: Any?): Any? {
         (state as MutableStateHolder).value = p1
         return Unit
     }
 }
+
+/** g5 under the name ComposableBlockWrapper gives it (kind 0: the invitations field's text). */
+typealias TextChangeLambdas = g5
 
 /** The commitment section's secondary button label (kind 0: "Not now"). */
 class gp1(private val localeManager: LocaleManager, @Suppress("unused") private val kind: Int) : l81 {
@@ -35,36 +38,5 @@ class hp1(private val onSave: Any?, private val text: Any?, private val who: Any
     }
 }
 
-/**
- * Button contents by kind. Kind 7: the commitment Save button's label, a small spinner while the
- * commitment is being saved. Kind 1: an admin user's account-tier chips (first: the user, second:
- * the tier callback).
- */
-class h5(private val first: Any?, private val second: Any?, private val kind: Byte) : l81 {
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? {
-        when (kind.toInt()) {
-            7 -> if (first == CommitmentSaveState.SAVING) {
-                CircularProgressIndicator(modifier = Modifier.size(18.dp))
-            } else {
-                Text((second as LocaleManager).t("commitments.keep"))
-            }
-            else -> AdminTierChips.render(first, second)
-        }
-        return Unit
-    }
-}
-
-/** An admin user's account-tier chips: the user's tier is selected; a tap hands the chosen tier on. */
-object AdminTierChips {
-    private val TIERS = listOf("free", "pro", "paid", "legacy")
-
-    fun render(user: Any?, onSelect: Any?) {
-        val current = (user as? ai.synelor.app.data.model.AdminUser)?.accountTier
-        Row {
-            for (tier in TIERS) {
-                androidx.compose.material3.FilterChip(selected = tier == current, onClick = { FunctionCalls.call(onSelect, tier) },
-                    label = { Text(tier) })
-            }
-        }
-    }
-}
+/** ComposableBlockWrapper under the first commit's R8 name (the Save button's content, the tier chips). */
+typealias h5 = ComposableBlockWrapper

@@ -8,6 +8,7 @@ enum class CommitmentSaveState { IDLE, SAVING, SAVED, FAILED }
 /** The save status under the names the commitments code uses. */
 typealias SaveStatus = CommitmentSaveState
 typealias SaveState = CommitmentSaveState
+typealias JournalState = CommitmentSaveState
 
 /** The commitments list (null until loaded) and where the last save stands. */
 data class CommitmentsState(

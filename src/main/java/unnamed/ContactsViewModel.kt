@@ -132,7 +132,7 @@ fun ContactsScreen(viewModel: ContactsViewModel, lm: LocaleManager) {
             }
             Row {
                 TextButton(onClick = { viewModel.open(contact.id) }) { Text(contact.label) }
-                Text(contact.instruments.joinToString(", "))
+                ComposableBlockWrapper(contact, lm, 4).b(null, currentComposer, 0)
                 IconButton(onClick = { viewModel.startRename(contact) }) { jf0(lm, 7).combine(currentComposer, 0) }
                 IconButton(onClick = { viewModel.delete(contact.id) }) { jf0(lm, 8).combine(currentComposer, 0) }
             }
@@ -143,4 +143,10 @@ fun ContactsScreen(viewModel: ContactsViewModel, lm: LocaleManager) {
             for (file in state.files) Text(file.name)
         }
     }
+}
+
+/** A line of body text in the given colour (packed). */
+object BodyTextKt {
+    @JvmStatic fun BodyText(text: String, color: Long, composer: ComposerImpl, changed: Int) =
+        TextEmitter.text(text, null, color, null, null, 0, null, composer)
 }

@@ -21,6 +21,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * The journal: write an entry (kept in the outbox and shown with a spinner until the server has
@@ -52,7 +55,12 @@ fun JournalScreen(viewModel: PendingJournalViewModel, lm: LocaleManager, onDiscu
         }
         if (state.isLoading) CircularProgressIndicator()
         (state.error ?: state.message)?.let { Text(it) }
+        var day: KsDate? = null
         for (entry in state.shown) {
+            // Each day's entries under the day's header (ComposableBlockWrapper case 6).
+            val entryDay = KsDate.of(entry.ts)
+            if (entryDay != day) ComposableBlockWrapper(entryDay, lm, 6).b(null, currentComposer, 0)
+            day = entryDay
             Row {
                 Text(entry.content)
                 if (entry.syncState == JournalSyncState.PENDING) CircularProgressIndicator(modifier = Modifier.size(12.dp))
@@ -61,5 +69,13 @@ fun JournalScreen(viewModel: PendingJournalViewModel, lm: LocaleManager, onDiscu
                 IconButton(onClick = { viewModel.delete(entry.id) }) { jf0(lm, 8).combine(currentComposer, 0) }
             }
         }
+    }
+}
+
+/** A journal day: the local date of an entry's time (seconds, or milliseconds for an outbox row). */
+data class KsDate(val date: LocalDate) {
+    companion object {
+        fun of(ts: Long): KsDate = KsDate(Instant.ofEpochMilli(if (ts < 100_000_000_000L) ts * 1000 else ts)
+            .atZone(ZoneId.systemDefault()).toLocalDate())
     }
 }

@@ -219,13 +219,8 @@ class FlagLabel(private val localeManager: LocaleManager, private val invite: Bo
     }
 }
 
-/** The register link's text: accept an invitation, or create an account. */
-class ModeLabel(private val localeManager: LocaleManager, private val mode: String, @Suppress("UNUSED_PARAMETER") kind: Int) : Lambda2 {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        Text(localeManager.t(if (mode == "invite_only") "login.acceptInvitation" else "login.createAccount"))
-        return Unit
-    }
-}
+/** The register link's text: ComposableBlockWrapper case 8 (accept an invitation, or create an account). */
+typealias ModeLabel = ComposableBlockWrapper
 
 /**
  * A submit button's content: a progress indicator while the request runs, else the text (kind 1

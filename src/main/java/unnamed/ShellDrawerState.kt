@@ -1,8 +1,9 @@
 package unnamed
 
-/** What a drawer step waits on before it navigates (DataLoadStep): the drawer closing. */
+/** What a drawer step waits on before it navigates (DataLoadStep): the drawer closing; isVisible while it is open. */
 interface Source {
     suspend fun read()
+    fun isVisible(): Boolean
 }
 
 /** The drawer's open state (DrawerState); closing it is what a drawer step waits on before it navigates. */
@@ -12,5 +13,6 @@ class DrawerController(open: Boolean = false) : Source {
     suspend fun open() { openState.value = true }
     suspend fun close() { openState.value = false }
     override suspend fun read() = close()
+    override fun isVisible() = isOpen
 }
 

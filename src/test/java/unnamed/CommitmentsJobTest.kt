@@ -22,7 +22,7 @@ class CommitmentsJobTest {
         val lm = LocaleManager(RuntimeEnvironment.getApplication(), JsonMapper())
         val ui = ScreenProbe { CommitmentsContent(vm, lm, null) {} }
         ui.type(0, "Call the bank")
-        ui.tap(lm.t("commitments.keep"))
+        ui.tap(lm.t("common.save"))
         ui.waitUntil { lm.t("commitments.saveFailed") in ui.texts() }
         assertEquals("Call the bank", ui.fields()[0].text.toString())
     }

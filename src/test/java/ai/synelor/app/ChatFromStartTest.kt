@@ -60,11 +60,11 @@ class ChatFromStartTest : FromStart() {
         ui.tap(ui.views().first { it.contentDescription == "Keep" })
         ui.waitUntil { "What will you do?" in ui.texts() }
         val fields = ui.views().filterIsInstance<EditText>()
-        val keep = ui.views().filterIsInstance<TextView>().last { it.text == "Keep" }.parent as View
+        val keep = ui.views().filterIsInstance<TextView>().last { it.text == "Save" }.parent as View
         assertFalse("an empty commitment cannot be kept", keep.isEnabled)
         fields[fields.size - 2].setText("Call Sam on Friday")
         fields[fields.size - 1].setText("Sam")
-        ui.tap("Keep")
+        ui.tap("Save")
         ui.waitUntil { "Commitment saved." in ui.texts() }
         // The server's own record names the session the reply came from.
         val raw = s.client.newCall(Request.Builder().url(s.server.baseUrl() + "commitments").build()).execute().body!!.string()
