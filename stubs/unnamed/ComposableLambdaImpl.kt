@@ -34,6 +34,7 @@ open class ComposableLambdaImpl(@JvmField val key: Int, @JvmField val tracked: B
     fun b(p1: Any?, p2: Any?, p3: Any?): Any? = invoke(p1, p2, p3)
     fun c(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = invoke(p1, p2, p3, p4)
     fun combine(p1: Any?, p2: Any?): Any? = invoke(p1, p2)
+    fun q(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = invoke(p1, p2, p3, p4)
 }
 
 open class kb0(key: Int, tracked: Boolean, block: Any?) : ComposableLambdaImpl(key, tracked, block)

@@ -38,7 +38,10 @@ class fg1(name: String, w: Float, h: Float, vw: Float, vh: Float, tint: Long, bl
 
 /** A solid fill (SolidColor) of a packed colour. */
 open class SolidFill(@JvmField val color: Long)
-class ig3(color: Long) : SolidFill(color)
+class ig3(color: Long) : SolidFill(color) {
+    /** The colour under the selection colours' name (handle colour). */
+    val a: Long get() = color
+}
 
 /** PathBuilder under its decompiled names; `a` is the node list, the letters the commands (ignored). */
 open class VectorPathBuilder(kind: Byte) : PathBuilder() {

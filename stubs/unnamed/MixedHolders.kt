@@ -55,6 +55,8 @@ object dw2 {
         CompositionLocalProvider(value as ProvidedValue<*>) { ComposeCalls.content(content, null, composer) }
     }
     @JvmStatic fun s(): ImageVector = ImageVector("Filled.Handshake")
+    /** A context menu's item builder (MergedComposeLambda kind 5). */
+    @JvmField val c = ContextMenuItems()
 }
 
 /** ColorSpaces.Srgb under the holder z80. */
@@ -117,9 +119,11 @@ interface es1 {
     }
 }
 
-/** id0.j: LocalLayoutDirection. */
+/** id0.j: LocalLayoutDirection; v and q the selection highlight's locals (enabled, window focused). */
 object id0 {
     @JvmField val j = androidx.compose.ui.platform.LocalLayoutDirection
+    @JvmField val v = androidx.compose.runtime.staticCompositionLocalOf<Any?> { false }
+    @JvmField val q = androidx.compose.runtime.staticCompositionLocalOf<Any?> { ex1 { true } }
 }
 
 /** te3: material3's SnackbarHostState; b shows a message and returns when it is dismissed or times out. */

@@ -6,6 +6,11 @@ public class ov1 {
     public final Request request;
     public final int kind;
 
+    /** A text field's input session (MergedComposeLambda kind 2): nothing is kept. */
+    public ov1(Object session) {
+        this(null, null, 0);
+    }
+
     public ov1(xw2 webSocket, Request request, int kind) {
         this.webSocket = webSocket;
         this.request = request;

@@ -8,6 +8,12 @@ public final class uh1 {
     private uh1() {
     }
 
+    /** SegmentedButton(scope, selected, onClick, shape, modifier, enabled, colors, border, ..., label, composer, changed, defaults): a button, filled while selected. */
+    public static void d(Object scope, boolean selected, Object onClick, Object shape, Object modifier, boolean enabled, Object colors,
+            Object border, Object a8, Object a9, Object label, Object composer, int changed, int defaults) {
+        ComposeCalls.button(onClick, modifier, enabled, label, (ComposerImpl) composer, 0, selected);
+    }
+
     /** throwOnFailure(result). */
     public static void R(Object result) {
         ResultChecks.throwOnFailure(result);

@@ -19,6 +19,11 @@ public final class ul1 {
         return new androidx.compose.ui.graphics.vector.ImageVector("Filled.Close");
     }
 
+    /** Animatable(initialValue) of a float (MergedComposeLambda kind 7). */
+    public static wi b(float initial) {
+        return new wi(initial);
+    }
+
     public static boolean h(Object first, Object second) {
         return Objects.equals(first, second);
     }

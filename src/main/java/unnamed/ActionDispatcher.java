@@ -17,7 +17,7 @@ import java.util.List;
  * branch expects, so a mismatched pairing fails with ClassCastException when invoked, not when
  * constructed.
  */
-public final class ActionDispatcher implements Function, g81 {
+public final class ActionDispatcher implements Function, ValueCallback {
 
     public final byte kind;
     public final Object target;

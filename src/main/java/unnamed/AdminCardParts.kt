@@ -32,9 +32,9 @@ class BadgeContent(private val item: Any?, private val color: Long, private val 
 enum class LoginInfo { LAST_LOGIN, USERNAME, CHAT_COUNT, TURN_COUNT }
 
 /** A sort chip's click: sets the holder to the chip's sort key ([index] in LoginInfo's order). */
-class m6(private val holder: yb2, private val index: Byte) : v71 {
+class m6(private val holder: yb2?, private val index: Byte) : v71 {
     override fun p(): Any? {
-        holder.value = LoginInfo.entries[index.toInt()]
+        holder!!.value = LoginInfo.entries[index.toInt()]
         return kotlin.Unit
     }
 }
@@ -84,3 +84,26 @@ object AdminInviteSingletons {
     @JvmField var textFieldPlaceholder: kb0? = null
     @JvmField var sendButtonContent: kb0? = null
 }
+
+/** A user card's button labels: kind 11 the password reset, 12 the lock. */
+class ps(private val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        TextEmitter.text(if (kind.toInt() == 11) "Reset password" else "Lock or unlock", null, null, null, null, 0, null, composer as ComposerImpl)
+        return kotlin.Unit
+    }
+}
+
+/** A value callback (g81) under the name AdminUserCard types its tier callback with; ActionDispatcher kind 1 is one. */
+interface ValueCallback : g81
+
+/** The user card's tap (kind 4): flips its expanded state. */
+class ToggleHandler(private val state: MutableBooleanState, @Suppress("unused") private val kind: Byte) : ComposeLambda {
+    override fun p(): Any? {
+        state.value = !(state.value as Boolean)
+        return kotlin.Unit
+    }
+}
+
+/** The user card's details: MergedComposeLambda kind 3 under the name AdminUserCard gives it. */
+class UserDetailsContent(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Byte) :
+    MergedComposeLambda(first, second, third, fourth, kind)

@@ -1,14 +1,11 @@
 package unnamed
 
-import ai.synelor.app.data.model.AdminUser
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -19,9 +16,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -48,21 +45,20 @@ fun AdminUsersRoute(viewModel: AdminViewModel) {
             TextButton(onClick = { viewModel.connectionsState.value = viewModel.connectionsState.value.copy(password = null) }) { Text("Done") }
         }
         if (state.error != null) ProfileSectionContent(users as yb2, 4).b(ColumnScopeInstance, currentComposer, 0)
-        for (user in state.users.sortedBy(sort.value as LoginInfo)) AdminUserRow(viewModel, user)
-    }
-}
-
-@Composable
-private fun AdminUserRow(viewModel: AdminViewModel, user: AdminUser) {
-    Column(modifier = Modifier.padding(vertical = 8.dp)) {
-        Text(user.username + (user.email?.let { " · $it" } ?: ""))
-        h5(user, ActionDispatcher(viewModel, user, 1), 1).b(null, currentComposer, 0)
-        Row {
-            OutlinedButton(onClick = { AdminUserAction(viewModel, user, 0).invoke() }) { Text("Reset password") }
-            OutlinedButton(onClick = { AdminUserAction(viewModel, user, 1).invoke() }) { Text("Lock or unlock") }
+        // Each user's card: a tap expands it to the tier chips (a change is ActionDispatcher kind 1), the reset and the lock.
+        val expanded = remember { HashMap<String, yb2>() }
+        for (user in state.users.sortedBy(sort.value as LoginInfo)) {
+            key(user.id) {
+                AdminUserCard(expanded.getOrPut(user.id) { yb2(false) }, user, roleColor(user.role), ActionDispatcher(viewModel, user, 1),
+                    ComposeLambda { AdminUserAction(viewModel, user, 0).invoke() },
+                    ComposeLambda { AdminUserAction(viewModel, user, 1).invoke() }).invoke(currentComposer, 0)
+            }
         }
     }
 }
+
+/** A role badge's colour: the primary colour for an admin, grey otherwise. */
+private fun roleColor(role: String?) = (if (role == "admin") Color(0xFF6750A4) else Color(0xFF757575)).packed
 
 /** The invitations: invite addresses (separated by commas, spaces or lines), and resend or delete each invitation. */
 @Composable

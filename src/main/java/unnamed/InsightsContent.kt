@@ -2,62 +2,67 @@ package unnamed
 
 import ai.synelor.app.data.locale.LocaleManager
 import ai.synelor.app.data.model.InsightField
-import androidx.compose.foundation.layout.Column
+import ai.synelor.app.data.model.Synthesis
 import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Card
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-/**
- * The insights (the profile synthesis, as MergedComposeLambda kind 1 lays it out): with no
- * synthesis yet the "no insights" card; otherwise a low-maturity notice when the maturity score is
- * below 2 (the superpower and blind spot then read "potential strength" and "potential shadow"),
- * the superpower and blind-spot cards, and the growth card (growth focus and up to 4
- * communication do's) when either is present.
- */
+/** The "insights" route: hosts MergedComposeLambda kind 1, the insights body, over the profile's state. */
 @Composable
 fun InsightsContent(viewModel: ProfileViewModel, lm: LocaleManager) {
-    val state = viewModel.uiState.collectAsState().value
-    Column(modifier = Modifier.padding(horizontal = 24.dp)) {
-        if (state.isLoading) CircularProgressIndicator()
-        state.error?.let { Text(it) }
-        val synthesis = state.synthesis
-        if (synthesis == null) {
-            if (!state.isLoading) Card { jf0(lm, 5).combine(currentComposer, 0) }
-            return@Column
-        }
-        val lowMaturity = synthesis.maturity != null && synthesis.maturity.score < 2
-        if (lowMaturity) Card { jf0(lm, 6).combine(currentComposer, 0) }
-        synthesis.superpower?.let {
-            InsightCard(lm.t(if (lowMaturity) "profile.maturity.potentialStrength" else "profile.cards.superpower.title"), it)
-        }
-        synthesis.blindspot?.let {
-            InsightCard(lm.t(if (lowMaturity) "profile.maturity.potentialShadow" else "profile.cards.blindspot.title"), it)
-        }
-        val dos = synthesis.communicationDos.orEmpty()
-        if (synthesis.growthFocus != null || dos.isNotEmpty()) {
-            Card {
-                synthesis.growthFocus?.let { Text(it) }
-                FlowRow { for (item in dos.take(4)) FilterChip(selected = false, onClick = {}, label = { Text(item) }) }
-            }
-        }
+    val profileState = viewModel.uiState.collectAsState()
+    val actionsState = remember { yb2(null) }
+    MergedComposeLambda(viewModel, lm, profileState, actionsState, 1).b(PaddingValues(0.dp), currentComposer, 0)
+}
+
+/** The insights header card's content (kind 6): the title, with the spinner while loading or the load error. */
+class qp(private val lm: LocaleManager, private val state: yb2, @Suppress("unused") private val kind: Byte) : k81 {
+    override fun c(p1: Any?, p2: Any?): Any? {
+        Text(lm.t("nav.insights"), style = MaterialTheme.typography.titleLarge)
+        val profile = state.value as ProfileUiState
+        if (profile.isLoading) CircularProgressIndicator()
+        profile.error?.let { Text(it) }
+        return kotlin.Unit
     }
 }
 
-@Composable
-private fun InsightCard(heading: String, field: InsightField) {
-    Card(modifier = Modifier.padding(top = 12.dp)) {
-        Text(heading, style = MaterialTheme.typography.labelMedium)
+/** An insight card: its heading, the insight's title and description, in the given colour (packed). */
+object InsightCards {
+    @JvmStatic fun insightCard(heading: String, field: InsightField, color: Long, composer: f91, changed: Int) {
+        Text(heading, style = MaterialTheme.typography.labelMedium, color = Color(color.toULong()))
         Text(field.title, fontWeight = FontWeight.SemiBold)
         Text(field.description)
     }
+}
+
+/** The growth card's content (kind 19): the growth focus, then the communication do's chips (CompositeLambda mode 5). */
+class v4(private val first: Any?, private val second: Any?, @Suppress("unused") private val kind: Byte) : k81 {
+    override fun c(p1: Any?, p2: Any?): Any? {
+        val synthesis = second as Synthesis
+        synthesis.growthFocus?.let { Text(it) }
+        FlowRow { for (item in synthesis.communicationDos.orEmpty().take(4)) androidx.compose.material3.FilterChip(false, {}, { Text(item) }) }
+        return kotlin.Unit
+    }
+}
+
+/** The profile actions' state; none is offered on the insights route. */
+class ProfileActionsState
+
+/** The profile actions (the three handlers ak1 1, 2 and 0), drawn only when there is a state of them. */
+object ProfileActions {
+    @JvmStatic fun content(actions: ProfileActionsState?, first: g81, second: g81, third: g81, composer: f91, changed: Int) {}
+}
+
+/** A profile action's handler (modes 0 to 2); no action is known, so it does nothing. */
+class ak1(@Suppress("unused") private val viewModel: ProfileViewModel?, @Suppress("unused") private val mode: Byte) : g81 {
+    override fun f(p1: Any?): Any? = kotlin.Unit
 }

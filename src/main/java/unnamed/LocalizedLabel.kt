@@ -71,3 +71,6 @@ class LocalizedLabel : Lambda2
         this.localeManager = localeManager
     }
 }
+
+/** LocalizedLabel under the name MergedComposeLambda kind 6 gives it (a formality button's label). */
+typealias xb3 = LocalizedLabel

@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 
 /** Several composable lambdas merged into one class; [kind] selects the body that [b] runs. */
-class MergedComposeLambda : l81 {
+open class MergedComposeLambda : l81 {
     /**
      * Selects the body run by b. Values 0 to 7 each have their own branch. Any other value falls
      * into the final branch, which returns a modifier rather than unit.
@@ -597,7 +597,7 @@ class MergedComposeLambda : l81 {
                                 m73(activeContainerColor, activeContentColor, borderColor, inactiveContainer, inactiveContent,
                                         inactiveBorderColor, disabledActiveContainer, disabledActiveContent, disabledActiveBorder,
                                         disabledInactiveContainer, disabledInactiveContent, disabledInactiveBorder), null,
-                                null, null, tl1.W(-434348943, xb3(option, manager), composer), composer, changed and 0xe, 968)
+                                null, null, tl1.W(-434348943, xb3(option, manager!!), composer), composer, changed and 0xe, 968)
                         index = nextIndex
                     }
                 } else {

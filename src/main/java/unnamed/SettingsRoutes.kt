@@ -74,13 +74,8 @@ fun SettingsRoute(
         }
 
         Text(lm.t("settings.formality.title"))
-        Row {
-            for (option in listOf("informal", "formal")) {
-                val label = LocalizedLabel(option, lm)
-                if (state.formality == option) Button(onClick = {}, enabled = !busy) { label.invoke(currentComposer, 0) }
-                else OutlinedButton(onClick = { viewModel.setFormality(option) }, enabled = !busy) { label.invoke(currentComposer, 0) }
-            }
-        }
+        // The two segmented buttons (MergedComposeLambda kind 6), disabled while the view model is busy.
+        Row { MergedComposeLambda(viewModel, oj1.u(state.formality, currentComposer), oj1.u(busy, currentComposer), lm).b(SegmentedRow, currentComposer, 0) }
 
         Text(lm.t("profile.instructions.title"))
         for (instruction in state.personalInstructions) Text("• $instruction")
@@ -158,5 +153,14 @@ private fun VoiceRow(voice: VoiceInfo, state: VoicePickerState, viewModel: Voice
                 else OutlinedButton(onClick = onClick, enabled = state.savingPersona == null) { label.invoke(currentComposer, 0) }
             }
         }
+    }
+}
+
+/** A formality button's click (kind 6): saves the option (the view model marks itself busy meanwhile). */
+class tp(private val option: String, private val viewModel: SettingsViewModel?, @Suppress("unused") private val selected: Any?,
+         @Suppress("unused") private val busy: Any?, @Suppress("unused") private val kind: Byte) : v71 {
+    override fun p(): Any? {
+        viewModel!!.setFormality(option)
+        return kotlin.Unit
     }
 }

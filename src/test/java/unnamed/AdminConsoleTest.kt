@@ -68,12 +68,16 @@ class AdminConsoleTest {
 
         ui.tap("○ Username")
         assertEquals(listOf(ServerHarness.ADMIN, "ann@test.local", "bo@test.local"), emails())
-        // ann's row is the second: its reset, tier chip and lock switch are the second of their kind.
-        val onAnnsRow = { label: String -> ui.tap(ui.views().filterIsInstance<android.widget.TextView>().filter { it.text == label }[1]) }
+        // ann's card is the second; a tap expands it to its tier chips, reset and lock (the only ones shown).
+        assertFalse(ui.shows("Account tier"))
+        ui.tap(ui.views().filterIsInstance<android.widget.TextView>().filter { it.text.endsWith("@test.local") }[1])
+        assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("Account tier", "free", "pro", "paid", "legacy")))
+        assertTrue(ui.views().any { it.contentDescription == "Collapse" })
+        val onAnnsRow = { label: String -> ui.tap(ui.views().filterIsInstance<android.widget.TextView>().single { it.text == label }) }
         onAnnsRow("Reset password")
         ui.waitUntil { vm.connectionsFlow.value.password != null }
         val password = vm.connectionsFlow.value.password!!
-        assertTrue(ui.shows(password))
+        assertTrue(ui.texts().toString(), ui.shows("New password for ann@test.local: $password"))
         s.login("ann@test.local", password)
         s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
         ui.tap("Done")
