@@ -29,11 +29,14 @@ object ld {
     @JvmStatic fun w(): ImageVector = ImageVector("Filled.ExpandLess")
 }
 
-/** hv2.E: a layout-callback modifier (ignored). */
+/** hv2.E: a layout-callback modifier (ignored); y listOf (an array or the arguments); M the index-overflow throw. */
 object hv2 {
     /** A property's value on [receiver], the property given as a function (id0.p). */
     @JvmStatic fun o(receiver: Any?, property: Any?): Any? = (property as (Any?) -> Any?)(receiver)
     @JvmStatic fun E(modifier: UiMod, block: Any?): ModifierAll = Mods.add(modifier, IgnoredPart(block))
+    @JvmStatic fun y(elements: Array<out Any?>): List<Any?> = elements.asList()
+    @JvmStatic @JvmName("yOf") fun y(vararg elements: Any?): List<Any?> = elements.asList()
+    @JvmStatic fun M(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }
 
 /** na4: a BorderStroke(width, colour); j callbackFlow(block); d IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults). */
@@ -58,6 +61,8 @@ object dw2 {
         CompositionLocalProvider(value as ProvidedValue<*>) { ComposeCalls.content(content, null, composer) }
     }
     @JvmStatic fun s(): ImageVector = ImageVector("Filled.Handshake")
+    /** A context menu's item builder (MergedComposeLambda kind 5). */
+    @JvmField val c = ContextMenuItems()
 }
 
 /** ColorSpaces.Srgb under the holder z80. */
@@ -120,11 +125,13 @@ interface es1 {
     }
 }
 
-/** id0.j: LocalLayoutDirection. */
+/** id0.j: LocalLayoutDirection; v and q the selection highlight's locals (enabled, window focused). */
 object id0 {
     @JvmField val j = androidx.compose.ui.platform.LocalLayoutDirection
     /** The screen's variant label, as MultiStepLambda's kind 1 reads it through hv2.o. */
     @JvmField val p: (Any?) -> Any? = { (it as gx1).w }
+    @JvmField val v = androidx.compose.runtime.staticCompositionLocalOf<Any?> { false }
+    @JvmField val q = androidx.compose.runtime.staticCompositionLocalOf<Any?> { ex1 { true } }
 }
 
 /** te3: material3's SnackbarHostState; b shows a message and returns when it is dismissed or times out. */

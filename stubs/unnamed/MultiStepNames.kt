@@ -49,7 +49,6 @@ class PresetsState(@JvmField val a: List<Any?>, @JvmField val b: Boolean)
 
 interface b60
 interface da0
-class ps(kind: Byte) : BuiltLambda(kind)
 class o5(items: List<*>, kind: Byte) : BuiltLambda(items, kind)
 class n50(items: List<*>, viewModel: b60, id: da0, context: android.content.Context, state: yb2, onClick: yb2) :
     BuiltLambda(items, viewModel, id, context, state, onClick)
@@ -90,20 +89,11 @@ class rx2 { @JvmField var g: Boolean = false }
 /** The navigator state that restores entries: a(id, arguments, entry, entries before it). */
 interface zc2 { fun a(id: Any?, arguments: android.os.Bundle?, entry: tc2, entries: List<*>) }
 
-// Default: the cursor.
+// Default: the cursor (its text field value ls3, offset mapping yh2, state lx1, blink gj0 and range mt3 are
+// MergedLambdaNames.kt's, with the members this kind reads).
 
-/** The cursor's blink state: c_2 its alpha. */
-class gj0(@JvmField val c_2: FloatValue)
+/** The cursor's alpha (gj0.c_2). */
 fun interface FloatValue { fun h(): Float }
-
-/** The text field's value: b its selection, packed. */
-class ls3(@JvmField val b: Long)
-
-/** The offset mapping from the original text to the shown one. */
-fun interface yh2 { fun h(offset: Int): Int }
-
-/** The legacy text field state: e its layout result, if any. */
-class lx1(private val layout: bt3?) { fun e(): bt3? = layout }
 
 /** The layout result: a its cursor rectangles. */
 class bt3(@JvmField val a: CursorRects)
@@ -111,9 +101,6 @@ fun interface CursorRects { fun c(offset: Int): px2 }
 
 /** A rectangle: a left, b top, c right, d bottom. */
 class px2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float)
-
-/** A text range packed in a Long, under its minified name; c its packing constant. */
-object mt3 { @JvmField val c: Int = 0 }
 
 /** The draw scope: b draws the content, G turns dp into pixels, g the size, d draws a line. */
 abstract class xs1(@JvmField val g: SizeValue) {

@@ -108,7 +108,6 @@ fun ld.q(flow: Flow<Any?>, action: Any?, continuation: Continuation<*>): Any? =
 interface fi1
 
 /** The frame body (m9) and the snapshot block (q4) and predicate (ei1) of the wait. */
-class m9(owner: Any?, target: Any?, velocity: Any?, scope: Any?, kind: Int) : BuiltLambda(owner, target, velocity, scope, kind)
 class q4(scope: Any?, kind: Int) : BuiltLambda(scope, kind)
 class ei1(kind: Int, completion: Any?) : BuiltLambda(kind, completion)
 
@@ -254,7 +253,6 @@ object nb4 {
 fun b12.p(start: String, value: Any?, end: String): String = start + value + end
 
 /** The update task (tp) and the executor's task (o02). */
-class tp(updater: Any?, id: Any?, info: Any?, context: Any?, kind: Int) : BuiltLambda(updater, id, info, context, kind)
 class o02(executor: Any?, task: Any?, kind: Int) : BuiltLambda(executor, task, kind)
 
 /** The future of a task (h: the inner future), as na4.K makes it. */

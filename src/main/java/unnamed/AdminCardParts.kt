@@ -32,9 +32,9 @@ class BadgeContent(private val item: Any?, private val color: Long, private val 
 enum class LoginInfo { LAST_LOGIN, USERNAME, CHAT_COUNT, TURN_COUNT }
 
 /** A sort chip's click: sets the holder to the chip's sort key ([index] in LoginInfo's order). */
-class m6(private val holder: yb2, private val index: Byte) : v71 {
+class m6(private val holder: yb2?, private val index: Byte) : v71 {
     override fun p(): Any? {
-        holder.value = LoginInfo.entries[index.toInt()]
+        holder!!.value = LoginInfo.entries[index.toInt()]
         return kotlin.Unit
     }
 }
@@ -46,3 +46,64 @@ fun List<AdminUser>.sortedBy(key: LoginInfo): List<AdminUser> = when (key) {
     LoginInfo.CHAT_COUNT -> sortedByDescending { it.chatCount }
     LoginInfo.TURN_COUNT -> sortedByDescending { it.turnCount }
 }
+
+/** A tier chip's click (kind 0): hands the chip's tier to the tier callback. */
+class TierSelectLambdas(private val onTier: g81, private val tier: String, @Suppress("unused") private val kind: Byte) : v71 {
+    override fun p(): Any? = onTier.f(tier)
+}
+
+/** A tier chip's label (kind 1): the tier's name. */
+class TierLabelLambdas(private val tier: String, @Suppress("unused") private val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        TextEmitter.text(tier, null, null, null, null, 0, null, composer as ComposerImpl)
+        return kotlin.Unit
+    }
+}
+
+/** The invitations' Send click (kind 1): invites the addresses typed (separated by commas, spaces or lines), then clears the field. */
+class InviteActionLambdas(private val viewModel: AdminViewModel, private val text: yb2, @Suppress("unused") private val kind: Byte) : v71 {
+    override fun p(): Any? {
+        viewModel.invite((text.value as String).split(',', ' ', '\n').filter { it.isNotBlank() })
+        text.value = ""
+        return kotlin.Unit
+    }
+}
+
+/** The invitations field's label (kind 19) and placeholder (kind 18). */
+class ComposableContentLambdas(private val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        TextEmitter.text(if (kind.toInt() == 19) "Email addresses" else "name@example.com, …", null, null, null, null, 0, null,
+            composer as ComposerImpl)
+        return kotlin.Unit
+    }
+}
+
+/** The invitations field's label, placeholder and Send content, built once and shared. */
+object AdminInviteSingletons {
+    @JvmField var textFieldLabel: kb0? = null
+    @JvmField var textFieldPlaceholder: kb0? = null
+    @JvmField var sendButtonContent: kb0? = null
+}
+
+/** A user card's button labels: kind 11 the password reset, 12 the lock. */
+class ps(private val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        TextEmitter.text(if (kind.toInt() == 11) "Reset password" else "Lock or unlock", null, null, null, null, 0, null, composer as ComposerImpl)
+        return kotlin.Unit
+    }
+}
+
+/** A value callback (g81) under the name AdminUserCard types its tier callback with; ActionDispatcher kind 1 is one. */
+interface ValueCallback : g81
+
+/** The user card's tap (kind 4): flips its expanded state. */
+class ToggleHandler(private val state: MutableBooleanState, @Suppress("unused") private val kind: Byte) : ComposeLambda {
+    override fun p(): Any? {
+        state.value = !(state.value as Boolean)
+        return kotlin.Unit
+    }
+}
+
+/** The user card's details: MergedComposeLambda kind 3 under the name AdminUserCard gives it. */
+class UserDetailsContent(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Byte) :
+    MergedComposeLambda(first, second, third, fourth, kind)

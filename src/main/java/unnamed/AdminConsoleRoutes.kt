@@ -1,16 +1,11 @@
 package unnamed
 
-import ai.synelor.app.data.model.AdminUser
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -21,13 +16,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.launch
 
 // The admin console's "admin_users" and "admin_invitations" routes (J29, J30).
 
@@ -51,39 +45,32 @@ fun AdminUsersRoute(viewModel: AdminViewModel) {
             TextButton(onClick = { viewModel.connectionsState.value = viewModel.connectionsState.value.copy(password = null) }) { Text("Done") }
         }
         if (state.error != null) ProfileSectionContent(users as yb2, 4).b(ColumnScopeInstance, currentComposer, 0)
-        for (user in state.users.sortedBy(sort.value as LoginInfo)) AdminUserRow(viewModel, user)
-    }
-}
-
-@Composable
-private fun AdminUserRow(viewModel: AdminViewModel, user: AdminUser) {
-    Column(modifier = Modifier.padding(vertical = 8.dp)) {
-        Text(user.username + (user.email?.let { " · $it" } ?: ""))
-        h5(user, UnaryFunction { tier ->
-            ViewModelScopes.of(viewModel).launch { AccountActionJob(viewModel, user.id, tier as String, null, 1)(this) }
-        }, 1).b(null, currentComposer, 0)
-        Row {
-            OutlinedButton(onClick = { AdminUserAction(viewModel, user, 0).invoke() }) { Text("Reset password") }
-            OutlinedButton(onClick = { AdminUserAction(viewModel, user, 1).invoke() }) { Text("Lock or unlock") }
+        // Each user's card: a tap expands it to the tier chips (a change is ActionDispatcher kind 1), the reset and the lock.
+        val expanded = remember { HashMap<String, yb2>() }
+        for (user in state.users.sortedBy(sort.value as LoginInfo)) {
+            key(user.id) {
+                AdminUserCard(expanded.getOrPut(user.id) { yb2(false) }, user, roleColor(user.role), ActionDispatcher(viewModel, user, 1),
+                    ComposeLambda { AdminUserAction(viewModel, user, 0).invoke() },
+                    ComposeLambda { AdminUserAction(viewModel, user, 1).invoke() }).invoke(currentComposer, 0)
+            }
         }
     }
 }
+
+/** A role badge's colour: the primary colour for an admin, grey otherwise. */
+private fun roleColor(role: String?) = (if (role == "admin") Color(0xFF6750A4) else Color(0xFF757575)).packed
 
 /** The invitations: invite addresses (separated by commas, spaces or lines), and resend or delete each invitation. */
 @Composable
 fun AdminInvitationsRoute(viewModel: AdminViewModel) {
     val invitations = viewModel.statsFlow.collectAsState()
     val state by invitations
-    var emails by remember { mutableStateOf("") }
+    val emails = remember { yb2("") }
     LaunchedEffect(viewModel) { viewModel.refreshInvitations() }
     Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         AdminMessages(1, invitations, state.message, viewModel)
-        Text("SEND INVITATIONS")
-        OutlinedTextField(value = emails, onValueChange = { emails = it })
-        Button(onClick = {
-            viewModel.invite(emails.split(',', ' ', '\n').filter { it.isNotBlank() })
-            emails = ""
-        }, enabled = emails.isNotBlank()) { Text("Send invitations") }
+        // The "SEND INVITATIONS" field and its Send button (ComposableBlockWrapper case 0).
+        ComposableBlockWrapper(viewModel, emails, 0).b(ColumnScopeInstance, currentComposer, 0)
         ProfileSectionContent(invitations as yb2, 0).b(ColumnScopeInstance, currentComposer, 0)
         state.error?.let { Text(it) }
         // Each invitation's card: Resend while it is pending, Delete always; the badge's colour tells the status.

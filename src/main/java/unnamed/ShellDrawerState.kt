@@ -1,8 +1,9 @@
 package unnamed
 
-/** What a drawer step waits on before it navigates (DataLoadStep): the drawer closing. */
+/** What a drawer step waits on before it navigates (DataLoadStep): the drawer closing; isVisible while it is open. */
 interface Source {
     suspend fun read()
+    fun isVisible(): Boolean
 }
 
 /** The drawer under the name ChatSessionAction gives it (kind 0 waits on it closing before it opens the session). */
@@ -15,5 +16,6 @@ class DrawerController(open: Boolean = false) : ChatSessionSource {
     suspend fun open() { openState.value = true }
     suspend fun close() { openState.value = false }
     override suspend fun read() = close()
+    override fun isVisible() = isOpen
 }
 
