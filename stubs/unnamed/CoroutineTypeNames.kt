@@ -21,7 +21,6 @@ typealias oc2 = kotlinx.coroutines.sync.Mutex
 typealias t11 = kotlinx.coroutines.flow.Flow<Any?>
 typealias pc3 = kotlinx.coroutines.flow.Flow<Any?>
 typealias gi3 = kotlinx.coroutines.flow.MutableSharedFlow<Any?>
-typealias n20 = kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
 typealias pa3 = kotlin.sequences.SequenceScope<Any?>
 
 /** kotlin.Result's failure case under the name OutcomeFailure (m03 is the same). */

@@ -62,3 +62,8 @@ fun <T> MutableStateFlow<T>.update(expected: Any?, value: T): Boolean = i(expect
 
 /** The value, under the getter name the files read it by. */
 fun <T> StateFlow<T>.getValue(): T = value
+
+/** The value set, under the setter name the files call (h). */
+fun <T> MutableStateFlow<T>.h(value: T) {
+    this.value = value
+}

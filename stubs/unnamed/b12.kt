@@ -9,4 +9,7 @@ object b12 {
 
     /** A short command sequence ending a sub-path. */
     @JvmStatic fun u(path: Any?, x: Float, y: Float, dy: Float) {}
+
+    /** kotlin's stringPlus: the prefix and the value's text ("null" for null). */
+    @JvmStatic fun o(prefix: String?, value: Any?): String = prefix + value
 }

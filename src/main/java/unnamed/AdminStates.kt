@@ -39,7 +39,17 @@ data class UsersState(
 ) {
     @JvmField val e: String? = error
     @JvmField val f: String? = message
+
+    companion object {
+        /** LockUiState's copy (SuspendStateMachine's kind 5): its sixth field, the message, is this tab's message (bit 5 of keep clear takes it). */
+        @JvmStatic
+        fun copyWith(state: UsersState, a: Any?, b: Boolean, c: Any?, d: Any?, e: Any?, message: String?, keep: Int) =
+            if (keep and 32 == 0) state.copy(message = message) else state
+    }
 }
+
+/** The users tab's state under the name SuspendStateMachine's kind 5 (the lock toggle) gives it. */
+typealias LockUiState = UsersState
 
 /** Invitations tab: the invitations, a load running, its error, and a one-off message. */
 data class InvitationState(
@@ -49,7 +59,22 @@ data class InvitationState(
     val message: String? = null,
 ) {
     @JvmField val a: List<Invitation> = invitations
+
+    companion object {
+        /** copy$default: bit i of keep set keeps field i of state, clear takes the argument. */
+        @JvmStatic
+        fun copyWith(state: InvitationState, invitations: List<Invitation>?, isLoading: Boolean, error: String?, message: String?, keep: Int) =
+            InvitationState(
+                if (keep and 1 != 0) state.invitations else invitations!!,
+                if (keep and 2 != 0) state.isLoading else isLoading,
+                if (keep and 4 != 0) state.error else error,
+                if (keep and 8 != 0) state.message else message,
+            )
+    }
 }
+
+/** The invitations tab's state under the name SuspendStateMachine's kind 4 (the invites) gives it. */
+typealias InvitationsUiState = InvitationState
 
 /** Security tab: the report, a load running, and its error. */
 data class SecurityReportState(

@@ -26,15 +26,9 @@ fun AdminViewModel.refreshInvitations() {
     viewModelScope().launch { loadInvitations() }
 }
 
-/** Sends one invitation per address, then reloads the list; the result is the tab's message. */
+/** Sends one invitation per address, then reloads the list; the result is the tab's message (SuspendStateMachine's kind 4). */
 fun AdminViewModel.invite(emails: List<String>) {
-    viewModelScope().launch {
-        repository.createInvitations(ArrayList(emails)).onSuccess { response ->
-            statsState.value = statsState.value.copy(message = "Created " + response.createdCount + " invitations" +
-                if (response.errors.isEmpty()) "" else ". Errors: " + response.errors.joinToString())
-            refreshInvitations()
-        }.onFailure { statsState.value = statsState.value.copy(message = "Failed: ${it.message}") }
-    }
+    viewModelScope().launch(block = SuspendStateMachine(this, ArrayList(emails), null, 4) as suspend CoroutineScope.() -> kotlin.Unit)
 }
 
 /** Resend (isDelete false) or delete (true) an invitation; a delete then reloads the invitations. */
@@ -51,24 +45,22 @@ private fun AdminViewModel.viewModelScope() = ViewModelScopes.of(this)
 internal val AdminViewModel.chatState get() = onlineCountState
 internal val AdminViewModel.invitationState get() = statsState
 
-/**
- * Locks or unlocks a user (AdminUserAction's job kind 5): the server's answer is the users tab's
- * message, and the users are reloaded after a success.
- */
-internal class CoroutineJob(
-    private val viewModel: AdminViewModel,
-    private val userId: String,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @Suppress("UNUSED_PARAMETER") kind: Byte,
-) : suspend (CoroutineScope) -> kotlin.Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val state = viewModel.connectionsState
-        viewModel.repository.toggleUserLock(userId).onSuccess { response ->
-            state.value = state.value.copy(message = response.message)
-            viewModel.refreshUserSecuritySilent()
-        }.onFailure { state.value = state.value.copy(error = "Lock toggle failed: ${it.message}") }
-    }
-}
+/** The lock toggle as AdminUserAction names it: SuspendStateMachine's kind 5. */
+internal class CoroutineJob(viewModel: AdminViewModel, userId: String, completion: zg0?, kind: Byte) :
+    SuspendStateMachine(viewModel, userId, completion, kind)
+
+/** The admin client, the invitations and lock states, and the users' reload, as SuspendStateMachine's kinds 4 and 5 name them. */
+internal val AdminViewModel.adminApi get() = repository
+internal val AdminViewModel.invitationsState get() = statsState
+internal val AdminViewModel.lockState get() = connectionsState
+internal fun AdminViewModel.refreshLockState() = refreshUsers()
+
+/** createInvitations and toggleUserLock as the kinds call them (continuation-passing form). */
+@Suppress("UNCHECKED_CAST")
+internal fun AdminApiClient.createInvitations(emails: ArrayList<*>, continuation: Continuation<*>): Any? =
+    resultCall(continuation) { createInvitations(emails as ArrayList<String>) }
+internal fun AdminApiClient.toggleLock(userId: String, continuation: Continuation<*>): Any? =
+    resultCall(continuation) { toggleUserLock(userId) }
 
 /** The dashboard's buttons (AdminDashboardScreen, AdminCardContent): 0 research dump, 1 corpus inventory, 2 clear errors, 3 retry. */
 class AdminViewModelAction(private val viewModel: AdminViewModel, private val kind: Byte) : v71 {

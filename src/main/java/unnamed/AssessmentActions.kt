@@ -43,6 +43,18 @@ fun ContactPickerViewModel.selectContact(id: Int) {
 /** Closing a tool forgets where its sync stood. */
 fun ContactPickerViewModel.closeTool() = clearLoading()
 
+/** The profile (read for the display name, SuspendStateMachine's kind 9) and the state, under the kinds' names. */
+val ContactPickerViewModel.profileRepository get() = ProfileRepository(repository.api)
+val ContactPickerViewModel.uiState get() = assessmentState
+
+/** The text the assessments snackbar shows (kind 8): the state's message. */
+val ContactPickerState.pendingText: String? get() = message
+
+/** The assessments screen's defaults (items: the tools); kind 8 only touches them. */
+object AssessmentDefaults {
+    val items get() = tools
+}
+
 fun ContactPickerViewModel.clearError() {
     assessmentState.value = assessmentState.value.copy(error = null)
 }

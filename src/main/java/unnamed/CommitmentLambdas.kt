@@ -11,9 +11,13 @@ import androidx.compose.ui.unit.dp
 /** The app's shared localised labels and icons under the name the decompiled screens call them. */
 internal typealias jf0 = ComposableContentLambda
 
-/** A text field's onValueChange: writes the typed text into its state (kinds 11 and 12: a commitment's text and whom). */
+/**
+ * A text field's onValueChange: writes the typed text into its state (kinds 11 and 12: a commitment's text and whom;
+ * kind 17, Settings' formality as SuspendStateMachine reads it: hands it to the setter it holds).
+ */
 class g5(private val state: Any?, @Suppress("unused") private val kind: Int) : g81 {
     override fun f(p1: Any?): Any? {
+        if (state is g81) return state.f(p1)
         (state as MutableStateHolder).value = p1
         return Unit
     }

@@ -59,5 +59,13 @@ data class ContactPickerState(
             if (keep and 128 != 0) state.hasLoaded else hasLoaded,
             if (keep and 256 != 0) state.error else error,
         )
+
+        /** copy under the name SuspendStateMachine's kind 9 calls it by. */
+        @JvmStatic
+        fun copyWith(
+            state: ContactPickerState, userName: String?, contacts: List<Contact>?, owner: AssessmentOwner?,
+            contactId: Int?, contactName: String?, syncStatus: SyncStatus?, message: String?, hasLoaded: Boolean,
+            error: String?, keep: Int,
+        ) = copy(state, userName, contacts, owner, contactId, contactName, syncStatus, message, hasLoaded, error, keep)
     }
 }

@@ -22,7 +22,7 @@ public final class ContactPickerViewModel extends BaseViewModel {
         MutableStateStore mutableStateFlow = this.state;
         mutableStateFlow.update(null, ContactPickerState.copy((ContactPickerState) mutableStateFlow.getValue(), charges, null, null, null, null, null, null, false, null, 510));
 
-        Coroutines.launch(ViewModelScopes.scopeOf(this), null, null, new ContactPickerNameLoad(this, charges, null, (byte) 9), 3);
+        Coroutines.launch(ViewModelScopes.scopeOf(this), null, null, new SuspendStateMachine(this, charges, null, (byte) 9), 3);
     }
 
     public final void clearLoading() {

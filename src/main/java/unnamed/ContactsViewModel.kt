@@ -23,7 +23,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
 /** The contacts endpoints, each call answered as a Result. */
@@ -34,6 +36,9 @@ class ContactsRepository(private val api: ApiService) {
     suspend fun delete(id: Int) = runCatching { api.deleteContact(id) }
     suspend fun detail(id: Int): Result<Pair<ContactDetail, List<ContactFile>>> =
         runCatching { api.getContactDetail(id) to api.getContactFiles(id) }
+
+    /** create as SuspendStateMachine's kind 24 calls it (continuation-passing form). */
+    fun createContact(label: String, continuation: Continuation<*>): Any? = resultCall(continuation) { create(label) }
 }
 
 /**
@@ -48,13 +53,29 @@ data class ContactsUiState(
     val opened: ContactDetail? = null,
     val files: List<ContactFile> = emptyList(),
     val message: String? = null,
-)
+) {
+    companion object {
+        /**
+         * The first commit's 12-field copy$default, as SuspendStateMachine's kind 24 calls it: of its fields this state
+         * keeps the twelfth, the message (bit 11 of keep clear takes it); the others it does not have.
+         */
+        @JvmStatic
+        fun copyWith(
+            state: ContactsUiState, a: Any?, b: Boolean, c: Any?, d: Any?, e: Any?, f: Any?, g: Boolean, h: Boolean,
+            i: Any?, j: Any?, k: Any?, message: String?, keep: Int,
+        ) = if (keep and 2048 == 0) state.copy(message = message) else state
+    }
+}
 
 class ContactsViewModel(
     @JvmField val contactsRepository: ContactsRepository,
     @JvmField val localeManager: LocaleManager,
 ) : ViewModel() {
     val state = MutableStateFlow(ContactsUiState())
+
+    /** The state and the contacts client, under the names SuspendStateMachine's kind 24 reads. */
+    val uiState get() = state
+    val contactsApi get() = contactsRepository
 
     fun loadContacts() {
         state.value = state.value.copy(isLoading = true)
@@ -65,16 +86,9 @@ class ContactsViewModel(
         }
     }
 
+    /** Creates a contact, then reloads the list; the message says whether it was created (SuspendStateMachine's kind 24). */
     fun create(label: String) {
-        if (label.isBlank()) return
-        viewModelScope.launch {
-            contactsRepository.create(label.trim())
-                .onSuccess { state.value = state.value.copy(message = localeManager.t("contacts.created")); loadContacts() }
-                .onFailure {
-                    android.util.Log.w("Alchemy.Contacts", "Create failed", it)
-                    state.value = state.value.copy(message = localeManager.t("contacts.createFailed"))
-                }
-        }
+        viewModelScope.launch(block = SuspendStateMachine(this, label, null, 24) as suspend CoroutineScope.() -> kotlin.Unit)
     }
 
     fun startRename(contact: Contact) {

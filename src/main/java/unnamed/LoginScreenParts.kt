@@ -141,7 +141,7 @@ class ModeCallback(private val onRegister: ValueAction, private val mode: String
     }
 }
 
-/** Kind 1: "request access" opens the website. Kind 8 (the drawer's privacy link): closes the drawer, then opens the privacy policy. */
+/** Kind 1: "request access" opens the website. Kind 8 (the drawer's privacy link): SuspendStateMachine's kind 16 closes the drawer, then opens the privacy policy. */
 class ContextAction(private val context: Context, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
     private var scope: kotlinx.coroutines.CoroutineScope? = null
     private var drawer: DrawerController? = null
@@ -153,10 +153,7 @@ class ContextAction(private val context: Context, @Suppress("UNUSED_PARAMETER") 
 
     override fun invoke() {
         val drawerScope = scope ?: return openWebsite(context)
-        drawerScope.launch {
-            drawer?.close()
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/privacy")))
-        }
+        drawerScope.launch(block = SuspendStateMachine(drawer, context, null, 16) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }
 

@@ -13,6 +13,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import ai.synelor.app.data.locale.LocaleManager
 import ai.synelor.app.data.model.TotpStatusResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -49,15 +50,12 @@ class SettingsViewModel(
     val errorState = MutableStateFlow<String?>(null)
     val loadingState = MutableStateFlow(false)
 
+    /** The profile's formality, personal and voice instructions (SuspendStateMachine's kinds 17-19), then two-factor. */
     fun load() {
+        launchJob(SuspendStateMachine(this, g5(SettingsField(this, 0), 17), null, 17))
+        launchJob(SuspendStateMachine(this, SettingsField(this, 1), null, 18))
+        launchJob(SuspendStateMachine(this, SettingsField(this, 2), null, 19))
         viewModelScope.launch {
-            profileRepository.getProfile().onSuccess { p ->
-                state.value = state.value.copy(
-                    formality = p.formality ?: "informal",
-                    personalInstructions = p.personalInstructions ?: emptyList(),
-                    voiceInstructions = p.voiceInstructions ?: "",
-                )
-            }.onFailure { errorState.value = it.message }
             repository.fetchSettings().onSuccess {
                 state.value = state.value.copy(twoFactorEnabled = (it as TotpStatusResponse).enabled)
             }
@@ -113,10 +111,17 @@ class SettingsViewModel(
 
     /** Deletes the profile on the server, then forgets the session; [onDone] runs after both. */
     fun withdraw(onDone: () -> kotlin.Unit) =
-        save({ runCatching { repository.api.withdrawProfile() } }) {
-            repository.preferences.clearSession()
-            onDone()
-        }
+        launchJob(SuspendStateMachine(this, object : v71 {
+            override fun p(): Any {
+                repository.preferences.clearSession()
+                onDone()
+                return kotlin.Unit
+            }
+        }, null, 20))
+
+    private fun launchJob(job: SuspendStateMachine) {
+        viewModelScope.launch(block = job as suspend CoroutineScope.() -> kotlin.Unit)
+    }
 
     /** Ends the session on the server (its answer is ignored), then [onDone] forgets it here. */
     fun signOut(onDone: () -> kotlin.Unit) {
@@ -183,5 +188,22 @@ class ReminderWorker(private val appContext: Context, params: WorkerParameters) 
             .build()
         NotificationManagerCompat(appContext).notify(1, notification)
         return Result.success()
+    }
+}
+
+/** The personal instructions' setter, under the name SuspendStateMachine's kind 18 casts it to. */
+typealias zb3 = g81
+
+/** What SuspendStateMachine's kinds 17-19 read into the settings: 0 the formality, 1 the personal instructions, 2 the voice instructions. */
+class SettingsField(private val viewModel: SettingsViewModel, private val field: Int) : g81 {
+    @Suppress("UNCHECKED_CAST")
+    override fun f(p1: Any?): Any {
+        val state = viewModel.state
+        state.value = when (field) {
+            0 -> state.value.copy(formality = p1 as String)
+            1 -> state.value.copy(personalInstructions = p1 as List<String>)
+            else -> state.value.copy(voiceInstructions = p1 as String)
+        }
+        return kotlin.Unit
     }
 }

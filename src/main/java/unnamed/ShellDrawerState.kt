@@ -15,5 +15,11 @@ class DrawerController(open: Boolean = false) : ChatSessionSource {
     suspend fun open() { openState.value = true }
     suspend fun close() { openState.value = false }
     override suspend fun read() = close()
+
+    /** close as SuspendStateMachine's kind 16 calls it (continuation-passing form). */
+    fun b(continuation: kotlin.coroutines.Continuation<*>): Any? = suspendCall(continuation) { close() }
 }
+
+/** The sheet or drawer that SuspendStateMachine's kind 16 hides before it opens the privacy page. */
+typealias ut0 = DrawerController
 

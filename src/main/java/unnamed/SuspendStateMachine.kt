@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Several coroutine bodies sharing one class; [kind] selects the body that runs.
  */
-class SuspendStateMachine(
+open class SuspendStateMachine(
     argument0: Any?,
     @JvmField val argument1: Any?,
     completion: zg0?,

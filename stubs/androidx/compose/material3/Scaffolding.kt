@@ -79,6 +79,12 @@ class SnackbarData(val message: String, val actionLabel: String?)
  * duration runs out: 4 s short, 10 s long (with an action, indefinite).
  */
 class SnackbarHostState {
+    /** showSnackbar$default(state, message, actionLabel, continuation, mask), as compiled code calls it (te3.b). */
+    companion object {
+        @JvmStatic fun b(state: SnackbarHostState, message: String, actionLabel: String?, continuation: kotlin.coroutines.Continuation<*>, mask: Int): Any? =
+            unnamed.suspendCall(continuation) { state.showSnackbar(message, actionLabel) }
+    }
+
     private val current = mutableStateOf<Pair<SnackbarData, CompletableDeferred<SnackbarResult>>?>(null)
     val currentSnackbarData: SnackbarData? get() = current.value?.first
     suspend fun showSnackbar(message: String, actionLabel: String? = null, withDismissAction: Boolean = false,
