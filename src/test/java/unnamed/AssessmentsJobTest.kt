@@ -20,11 +20,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 import server.ServerHarness
 import server.withServer
 
-/** J20: open a tool, run it for a contact or the user, and sync the page's result (SyncPsychometricsCoroutine's kind 0); a malformed result or one the server refuses shows the failure. */
+/** J20: the user is named by the profile (SuspendStateMachine's kind 9); open a tool, run it for a contact or the user, and sync the page's result (SyncPsychometricsCoroutine's kind 0); a malformed result or one the server refuses shows the failure. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AssessmentsJobTest {
     private lateinit var lm: LocaleManager
+    private lateinit var vm: ContactPickerViewModel
 
     private fun screen(h: ServerHarness, email: String): ScreenProbe {
         val context = RuntimeEnvironment.getApplication()
@@ -34,7 +35,7 @@ class AssessmentsJobTest {
         val api = Retrofit.Builder().baseUrl(h.server.baseUrl()).client(client).addConverterFactory(GsonConverterFactory.create())
             .build().create(ApiService::class.java)
         lm = LocaleManager(context, JsonMapper())
-        val vm = ContactPickerViewModel(session, RemoteDataSource(api, SseEventParser(null, JsonMapper()), session), SettingsStore(context), lm)
+        vm = ContactPickerViewModel(session, RemoteDataSource(api, SseEventParser(null, JsonMapper()), session), SettingsStore(context), lm)
         return ScreenProbe { CompositionLocalProvider(LocalLocale provides lm) { AssessmentsScreen(vm) {} } }
     }
 
@@ -64,7 +65,9 @@ class AssessmentsJobTest {
     @Test
     fun aResultSyncsForTheUserAndAMalformedOneShowsInvalidData() = withServer { h ->
         val ui = screen(h, "au@test.local")
+        ui.waitUntil { vm.assessmentState.value.userName == "Ann" }   // the identity's name (SuspendStateMachine's kind 9)
         ui.tap("Big Five (OCEAN)")
+        assertTrue(shadowOf(ui.views().filterIsInstance<WebView>().single()).lastLoadedUrl.contains("name=Ann&"))
         ui.tap(lm.t("assessments.sync"))
         pageAnswers(ui, """{"tool_id":"BIG_FIVE_OCEAN","data":{"openness":71}}""")
         ui.waitUntil { lm.t("assessments.synced") in ui.texts() }

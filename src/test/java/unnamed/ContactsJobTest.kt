@@ -19,7 +19,7 @@ class ContactsJobTest : FromStart() {
 
         ui.type(0, "Sam Lee")
         ui.tap(lm.t("contacts.addNew"))
-        ui.waitUntil { "Sam Lee" in ui.texts() }
+        ui.waitUntil { "Sam Lee" in ui.texts() && lm.t("contacts.created") in ui.texts() }   // SuspendStateMachine's kind 24
         assertEquals(listOf(lm.t("contacts.title"), "1"), ui.texts().let { it.subList(it.indexOf(lm.t("contacts.title")), it.indexOf(lm.t("contacts.title")) + 2) })
         val id = s.call { getContacts() }.single().id
 

@@ -66,6 +66,11 @@ class SettingsJobsTest {
         ui.tap("Save")
         ui.waitUntil { s.call { getProfile() }.voiceInstructions == "Speak slowly" }
         assertTrue(ui.shows("• Keep answers short"))
+        // Opened again, Settings reads them back (SuspendStateMachine's kinds 17-19).
+        val again = settings(s)
+        val reopened = settingsScreen(again)
+        reopened.waitUntil { reopened.shows("• Keep answers short") && reopened.fields()[1].text.toString() == "Speak slowly" }
+        assertEquals("formal", again.state.value.formality)
     }
 
     @Test
