@@ -82,9 +82,8 @@ class sc(@JvmField val placeable: Placed, @JvmField val kind: Byte)
 /** The locals provider's value: LocalLayoutDirection provides a layout direction under its decompiled type name. */
 fun ProvidableCompositionLocal<LayoutDirection>.a(value: es1): ProvidedValue<LayoutDirection> = provides(value as LayoutDirection)
 
-/** The press input: qq3 the press target, va2 its key, ww1 the dispose, uq3 the handler, gl3 the pointerInput modifier. */
+/** The press input: qq3 the press target, va2 its key (StateMachineKindNames.kt's), ww1 the dispose, uq3 the handler, gl3 the pointerInput modifier. */
 interface qq3
-interface va2
 class ww1(private val pending: yb2, @Suppress("unused") private val key: Any?, @Suppress("unused") private val kind: Byte) : g81 {
     override fun f(p1: Any?): Any? {
         pending.value = null

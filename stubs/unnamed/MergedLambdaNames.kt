@@ -55,6 +55,8 @@ interface iz0
 interface gh3
 object gi1 {
     @JvmStatic fun X(kind: Int, composer: Any?): gh3 = object : gh3 {}
+    /** coerceIn (SuspendStateMachine's kind 13). */
+    @JvmStatic fun t(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 }
 class qc1(@JvmField val item: qe3?, @JvmField val navigator: iz0?, @Suppress("unused") private val kind: Byte) : v71 {
     override fun p(): Any? = kotlin.Unit

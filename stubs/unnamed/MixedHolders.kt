@@ -135,5 +135,12 @@ object id0 {
 }
 
 /** te3: material3's SnackbarHostState; b shows a message and returns when it is dismissed or times out. */
-class te3 : androidx.compose.material3.SnackbarHostState()
+class te3 : androidx.compose.material3.SnackbarHostState() {
+    companion object {
+        /** showSnackbar$default under the subclass's name (SuspendStateMachine's kind 8). */
+        @JvmStatic fun b(state: androidx.compose.material3.SnackbarHostState, message: String, actionLabel: String?,
+                         continuation: kotlin.coroutines.Continuation<*>, mask: Int): Any? =
+            androidx.compose.material3.SnackbarHostState.b(state, message, actionLabel, continuation, mask)
+    }
+}
 suspend fun te3.b(message: String) = showSnackbar(message)

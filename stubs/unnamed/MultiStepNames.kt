@@ -81,26 +81,19 @@ interface uj3 {
     fun c(index: Int): Long
 }
 
-// Kind 5: the back stack restored.
-
-/** kotlin's Ref.BooleanRef: g its value. */
-class rx2 { @JvmField var g: Boolean = false }
+// Kind 5: the back stack restored (its BooleanRef rx2 is StateMachineKindNames.kt's).
 
 /** The navigator state that restores entries: a(id, arguments, entry, entries before it). */
 interface zc2 { fun a(id: Any?, arguments: android.os.Bundle?, entry: tc2, entries: List<*>) }
 
 // Default: the cursor (its text field value ls3, offset mapping yh2, state lx1, blink gj0 and range mt3 are
-// MergedLambdaNames.kt's, with the members this kind reads).
+// MergedLambdaNames.kt's, its layout result bt3 StateMachineKindNames.kt's, with the members this kind reads).
 
 /** The cursor's alpha (gj0.c_2). */
 fun interface FloatValue { fun h(): Float }
 
-/** The layout result: a its cursor rectangles. */
-class bt3(@JvmField val a: CursorRects)
-fun interface CursorRects { fun c(offset: Int): px2 }
-
-/** A rectangle: a left, b top, c right, d bottom. */
-class px2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float)
+/** A rectangle: a left, b top, c right, d bottom (also where SuspendStateMachine's kind 12 collects to). */
+open class px2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float)
 
 /** The draw scope: b draws the content, G turns dp into pixels, g the size, d draws a line. */
 abstract class xs1(@JvmField val g: SizeValue) {
