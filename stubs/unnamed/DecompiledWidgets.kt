@@ -77,6 +77,11 @@ object TextComponent {
 }
 object TextComposables {
     @JvmField val localTextStyle = LocalTextStyle
+    /** Text(AnnotatedString, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style, ...). */
+    @JvmStatic fun text(text: Any?, modifier: UiMod?, color: Long, fontSize: Long, letterSpacing: Long, lineHeight: Long,
+                        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?, onTextLayout: Any?,
+                        style: Any?, composer: ComposerImpl, changed: Int) =
+        TextEmitter.text(text, modifier, color, fontSize, null, maxLines, style, composer)
     @JvmStatic fun text(text: Any?, modifier: UiMod?, color: Long, autoSize: Any?, fontSize: Long, fontStyle: Any?,
                         fontWeight: Any?, fontFamily: Any?, letterSpacing: Long, decoration: Any?, align: Any?,
                         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,

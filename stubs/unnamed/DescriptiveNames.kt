@@ -56,7 +56,10 @@ object ExpandLessIcon { @JvmStatic fun get(): ImageVector = ImageVector("Filled.
 
 object RoundedShapes { @JvmStatic fun of(radius: Float) = androidx.compose.foundation.shape.RoundedCornerShape(radius) }
 object ColorUtils { @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = ColorMath.withAlpha(alpha, color) }
-object DpValue { @JvmStatic fun areEqual(a: Float, b: Float): Boolean = a == b || (a.isNaN() && b.isNaN()) }
+/** Dp: its value, and equality that takes NaN as equal to NaN. */
+class DpValue(@JvmField val value: Float) {
+    companion object { @JvmStatic fun areEqual(a: Float, b: Float): Boolean = a == b || (a.isNaN() && b.isNaN()) }
+}
 
 /** ProvideContentColorTextStyle(contentColor, textStyle, content, composer, changed). */
 object ContentColorProviders {

@@ -96,6 +96,10 @@ abstract class SelectionController {
 }
 interface SelectionManager {
     fun updateSelection(selection: Any?)
+    /** As CompositeLambda's modes 3 and default read it: selection mode, the toolbar, the handles. */
+    fun enterSelectionMode(showFloatingToolbar: Boolean)
+    fun setShowToolbar(show: Boolean)
+    fun setHandleState(state: HandleState)
 }
 interface TextToolbarHost
 interface TextToolbarImpl : TextToolbarHost {

@@ -5,6 +5,7 @@ import ai.synelor.app.data.model.InsightField
 import ai.synelor.app.data.model.Synthesis
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -12,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -49,7 +51,15 @@ class v4(private val first: Any?, private val second: Any?, @Suppress("unused") 
     override fun c(p1: Any?, p2: Any?): Any? {
         val synthesis = second as Synthesis
         synthesis.growthFocus?.let { Text(it) }
-        FlowRow { for (item in synthesis.communicationDos.orEmpty().take(4)) androidx.compose.material3.FilterChip(false, {}, { Text(item) }) }
+        FlowRow { CompositeLambda(synthesis, 5.toByte()).invoke(this, p1, 0) }
+        return kotlin.Unit
+    }
+}
+
+/** A do's chip's label (kind 6, CompositeLambda mode 5): the item's text, padded inside its chip. */
+class ChipLabelLambda(private val label: String, @Suppress("unused") private val kind: Byte) : k81 {
+    override fun c(p1: Any?, p2: Any?): Any? {
+        Text(label, modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp))
         return kotlin.Unit
     }
 }

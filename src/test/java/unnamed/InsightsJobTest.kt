@@ -1,36 +1,40 @@
 package unnamed
 
+import ai.synelor.app.FromStart
 import ai.synelor.app.data.locale.LocaleManager
 import ai.synelor.app.data.model.JournalEntryRequest
-import android.app.Application
+import ai.synelor.app.data.model.ProfileSectionRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import server.withServer
 
-/** J21: the insights show "no insights" for a new user, then the superpower, blind spot, growth focus and communication do's. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class InsightsJobTest {
+/**
+ * J21, from the app's start: Insights shows "no insights" for a new user, then the superpower, blind spot, growth
+ * focus and at most four communication do's, as chips (CompositeLambda mode 5).
+ */
+class InsightsJobTest : FromStart() {
     @Test
-    fun theSynthesisAppearsOnceThereIsSomethingToSynthesise() = withServer { h ->
-        h.signUp("in@test.local")
-        val lm = LocaleManager(RuntimeEnvironment.getApplication(), JsonMapper())
-        val first = ProfileViewModel(ProfileRepository(h.api))
-        val empty = ScreenProbe { InsightsContent(first, lm) }
-        empty.waitUntil { lm.t("insights.noData") in empty.texts() }
+    fun theSynthesisAppearsOnceThereIsSomethingToSynthesise() {
+        val ui = startApp()
+        val lm = GlobalKoin.get().get(LocaleManager::class.java)
+        signedIn("in@test.local")
+        ui.waitUntil { lm.t("nav.insights") in ui.texts() }
+        ui.tap(lm.t("nav.insights"))
+        ui.waitUntil { lm.t("insights.noData") in ui.texts() }
 
-        h.call { savePsychometrics(PsychometricsRequest("BIG_FIVE_OCEAN", null, "2026-01-05", mapOf("openness" to 80, "neuroticism" to 20), 1)) }
-        h.call { createJournalEntry(JournalEntryRequest("Planning the team offsite with Sam", "c1", null)) }
-        val later = ProfileViewModel(ProfileRepository(h.api))
-        val ui = ScreenProbe { InsightsContent(later, lm) }
+        s.call { savePsychometrics(PsychometricsRequest("BIG_FIVE_OCEAN", null, "2026-01-05", mapOf("openness" to 80, "neuroticism" to 20), 1)) }
+        s.call { createJournalEntry(JournalEntryRequest("Planning the team offsite with Sam", "c1", null)) }
+        val dos = listOf("Ask about the offsite", "Be direct", "Give examples", "Name the next step", "Keep it short")
+        s.call { updateProfile(ProfileSectionRequest("personal_instructions", dos)) }
+        ui.tap(lm.t("nav.chat"))
+        ui.tap(lm.t("nav.insights"))
         ui.waitUntil { lm.t("profile.cards.superpower.title") in ui.texts() }
         val texts = ui.texts()
         assertTrue(texts.toString(), lm.t("profile.cards.blindspot.title") in texts)
-        assertTrue(texts.toString(), texts.any { it.contains("lowest score") })      // growth focus
-        assertTrue(texts.toString(), texts.any { it.startsWith("Ask about") })        // communication do's
+        val growth = texts.indexOfFirst { it.contains("lowest score") && it.contains("small steps") }
+        assertTrue(texts.toString(), growth >= 0)
+        // The do's chips follow the growth focus: the first four, in order; the fifth is not shown.
+        assertEquals(dos.take(4), texts.subList(growth + 1, growth + 5))
+        assertTrue(texts.toString(), dos[4] !in texts)
     }
 }
