@@ -104,19 +104,20 @@ class AdminConsoleTest {
         s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
         val vm = AdminViewModel(AdminApiClient(s.api))
         val ui = ScreenProbe { AdminInvitationsRoute(vm) }
-        ui.type(0, "bo@test.local, not-an-address")
+        ui.type(0, "bo@test.local, cy@test.local not-an-address")
         ui.tap("Send invitations")
-        ui.waitUntil { "bo@test.local" in ui.texts() }
-        assertTrue(ui.shows("Created 1 invitations. Errors: not-an-address: invalid email"))
-        assertTrue(ui.texts().containsAll(listOf("EXISTING INVITATIONS (1)", "pending")))
+        ui.waitUntil { ui.texts().containsAll(listOf("bo@test.local", "cy@test.local")) }
+        assertTrue(ui.shows("Created 2 invitations. Errors: not-an-address: invalid email"))
+        assertTrue(ui.texts().containsAll(listOf("EXISTING INVITATIONS (2)", "pending")))
+        // The last card's Resend and Delete.
+        val last = vm.statsFlow.value.invitations.last()
         ui.tap("Resend")
-        ui.waitUntil { ui.shows("Invitation resent to bo@test.local") }
-        val id = vm.statsFlow.value.invitations.single().id
+        ui.waitUntil { ui.shows("Invitation resent to ${last.email}") }
         ui.tap("Delete")
-        ui.waitUntil { ui.shows("Invitation for bo@test.local deleted") }
-        ui.waitUntil { "bo@test.local" !in ui.texts() && "EXISTING INVITATIONS (0)" in ui.texts() }
+        ui.waitUntil { ui.shows("Invitation for ${last.email} deleted") }
+        ui.waitUntil { last.email !in ui.texts() && "EXISTING INVITATIONS (1)" in ui.texts() }
         // A resend of the deleted invitation fails, and the message says which action failed.
-        vm.invitationAction(id, false)
+        vm.invitationAction(last.id, false)
         ui.waitUntil { ui.shows("Resend failed: ") }
     }
 
