@@ -148,6 +148,8 @@ interface SessionListener
 class CodedCancellationException(@JvmField val code: Int) : CancellationException()
 class ResultHolder {
     @JvmField val status = AtomicInteger(-256)
+    /** The event SuspendTaskContinuation's listenerSubscribed dispatches. */
+    @JvmField var value: Any? = null
 }
 fun interface PendingFuture {
     fun cancel(mayInterrupt: Boolean): Boolean

@@ -144,3 +144,6 @@ class te3 : androidx.compose.material3.SnackbarHostState() {
     }
 }
 suspend fun te3.b(message: String) = showSnackbar(message)
+/** The snackbar host as SuspendTaskContinuation's permissionDenied names it. */
+typealias MessageHost = te3
+suspend fun te3.showMessage(message: String) = showSnackbar(message)

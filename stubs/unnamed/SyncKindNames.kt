@@ -187,7 +187,7 @@ class k91(private val first: Any?, private val second: Any?, completion: Any?, p
     BuiltLambda(first, second, completion, kind), Function2<Any?, Continuation<Any?>, Any?> {
     override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? =
         if (kind != 17) kotlin.Unit
-        else suspendCall(continuation) { (first as te3).showSnackbar((second as ai.synelor.app.data.locale.LocaleManager).t("reminders.permissionDenied")) }
+        else suspendCall(continuation) { permissionDenied(first as te3, second as ai.synelor.app.data.locale.LocaleManager) }
 }
 
 // Kind 6: Room's invalidation tracker.

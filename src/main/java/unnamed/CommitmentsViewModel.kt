@@ -10,7 +10,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /** The commitments endpoint the keep section calls, answered as a Result. */
@@ -63,12 +62,7 @@ fun CommitmentsContent(viewModel: CommitmentsViewModel, localeManager: LocaleMan
         viewModel.resetSave()
         onClose()
     }
-    LaunchedEffect(state.saveStatus) {
-        if (state.saveStatus == CommitmentSaveState.SAVED) {
-            delay(1800L)
-            close()
-        }
-    }
+    LaunchedEffect(state.saveStatus) { sessionSaved(state.saveStatus, SuspendTask(kotlin.coroutines.Continuation(kotlin.coroutines.EmptyCoroutineContext) { close() })) }
     val section = CommitmentsSaveSection(state.saveStatus, text, who, localeManager,
         object : v71 { override fun p(): Any? { close(); return Unit } },
         object : k81 { override fun c(p1: Any?, p2: Any?): Any? { viewModel.keep(p1 as String, p2 as String?, sessionId); return Unit } })

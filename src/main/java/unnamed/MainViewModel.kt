@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 
 /** The walk-mode view model as WsConnectContinuation names it. */
 typealias WalkModeViewModel = MainViewModel
+/** ... and as SuspendTaskContinuation's seedTranscript names it. */
+typealias WalkState = MainViewModel
 
 /**
  * Walk mode: the voice socket, the audio route and the session it signs the socket with.
@@ -38,6 +40,7 @@ class MainViewModel(
 ) : ViewModel(), AudioStreamController {
     var authToken: String? = null
     val uiState = MutableStateFlow(WalkModeUiState())
+    val state get() = uiState
     val walkSession = WalkSession
     var micJob: Job? = null
     val speakerOn = MutableStateFlow(false)
@@ -54,18 +57,10 @@ class MainViewModel(
     @Suppress("UNCHECKED_CAST")
     fun connect(sessionId: String?) {
         uiState.value = uiState.value.copy(sessionId = sessionId, connecting = true, message = null, micPaused = false)
-        if (sessionId != null) viewModelScope.launch { seedTranscript(sessionId) }
+        if (sessionId != null) viewModelScope.launch { seedTranscript(this@MainViewModel, sessionId) }
         viewModelScope.launch(block = WsConnectContinuation(true, this, sessionId, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    /** The session's earlier user and assistant lines go before the walk's live turns. */
-    private suspend fun seedTranscript(sessionId: String) {
-        repository.fetchMessages(sessionId).onSuccess { messages ->
-            @Suppress("UNCHECKED_CAST")
-            val history = (messages as List<ChatMessage>).filter { it.role == "user" || it.role == "assistant" }.map { WalkTurn(it.role, it.content) }
-            uiState.value = uiState.value.copy(turns = history + uiState.value.turns)
-        }.onFailure { Log.w("Alchemy.WalkMode", "Failed to seed transcript from history", it) }
-    }
 
     /**
      * The walk call (J32): a self-managed call on WalkCallService's account, so the walk's audio is routed as a

@@ -1,6 +1,7 @@
 package unnamed
 
 import ai.synelor.app.data.model.BatchDeleteRequest
+import ai.synelor.app.data.model.ChatMessage
 import ai.synelor.app.data.model.FormalityRequest
 import ai.synelor.app.data.model.PreferredLanguageRequest
 import ai.synelor.app.data.model.ProfileSectionRequest
@@ -61,6 +62,10 @@ class RemoteDataSource(
             Result.failure(exception)
         }
     }
+
+    /** batchDelete and deleteSession as SuspendTaskContinuation's notifyPhase and deleteSession call them. */
+    suspend fun deleteBatch(ids: List<String>) = batchDelete(ids)
+    suspend fun discardEntry(sessionId: String) = deleteSession(sessionId)
 
     suspend fun deleteSession(sessionId: String): Result<Unit> {
         return try {
@@ -127,6 +132,10 @@ class RemoteDataSource(
             Result.failure(exception)
         }
     }
+
+    /** A session's messages, as SuspendTaskContinuation's seedTranscript loads them. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun load(sessionId: String): Result<List<ChatMessage>> = fetchMessages(sessionId).map { it as List<ChatMessage> }
 
     suspend fun fetchMessages(sessionId: String): Result<Any?> {
         return try {
@@ -249,6 +258,9 @@ class RemoteDataSource(
             Result.failure(exception)
         }
     }
+
+    /** updateVoicePreference as SuspendTaskContinuation's saveVoice calls it. */
+    suspend fun save(voice: String) = updateVoicePreference(voice)
 
     suspend fun updateVoicePreference(voice: String): Result<Unit> {
         return try {

@@ -32,18 +32,12 @@ fun TranscriptViewModel.deleteSelected() {
     @Suppress("UNCHECKED_CAST")
     val ids = (state.value.selectedIds as Set<String>).toList()
     if (ids.isEmpty()) return
-    set(deleting = true, clearError = true)
-    viewModelScope.launch {
-        repository.batchDelete(ids)
-            .onSuccess { set(selecting = false, selected = emptySet<String>(), deleting = false); loadInitialData() }
-            .onFailure { set(deleting = false, error = it.message ?: "Delete failed") }
-    }
+    set(clearError = true)
+    viewModelScope.launch { notifyPhase(this@deleteSelected, ids) }
 }
 
 fun TranscriptViewModel.deleteSession(id: String) {
-    viewModelScope.launch {
-        repository.deleteSession(id).onSuccess { loadInitialData() }.onFailure { set(error = it.message ?: "Delete failed") }
-    }
+    viewModelScope.launch { deleteSession(this@deleteSession, id) }
 }
 
 fun TranscriptViewModel.renameSession(id: String, title: String) {

@@ -8,9 +8,10 @@ fun SessionListState(): SessionListState = SessionListState(null, 32)
 /** Whether the session list is loading, under the drawer's name. */
 val SessionListState.loading: Boolean get() = isLoading
 
-/** A copy with another selection. */
-fun SessionListState.copy(selectedIds: Set<*>): SessionListState =
-    SessionListState.copy(this, null, false, false, selectedIds, false, null, 63 and 8.inv())
+/** A copy with another selection mode, selection, deleting flag or error. */
+@Suppress("UNCHECKED_CAST")
+fun SessionListState.copy(isSelecting: Boolean = isSelectionMode, selectedIds: Set<Any?> = this.selectedIds as Set<Any?>, isDeleting: Boolean = this.isDeleting, error: String? = this.error): SessionListState =
+    SessionListState.copy(this, null, false, isSelecting, selectedIds, isDeleting, error, 1 or 2)
 
 /** Loads the session history into the list: loading while it runs, then the sessions or the error. */
 suspend fun loadInitialDataBody(viewModel: TranscriptViewModel) {

@@ -26,6 +26,9 @@ open class SocketListener(private val session: SocketSession, private val genera
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = ended()
 
+    /** An event of the walk socket (SuspendTaskContinuation's connection failure and bytes) to the session's outbox. */
+    suspend fun emit(event: Any) = (session.outbox as MutableSharedFlow<Any?>).emit(event)
+
     private fun ended() {
         if (!current()) return
         session.socket = null

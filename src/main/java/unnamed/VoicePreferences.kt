@@ -28,6 +28,11 @@ class VoicePreferences(context: Context) {
         _persona.value = personaId
     }
 
+    /** The chosen voice, as saveVoice sets it (the persona kept). */
+    var preferred: String?
+        get() = voice.value
+        set(value) = savePersona(value!!, persona.value ?: "")
+
     fun clear() {
         prefs.edit().remove(KEY_VOICE).remove(KEY_PERSONA).apply()
         _voice.value = null

@@ -39,6 +39,9 @@ data class VoicePickerState(
 }
 
 /** Lists the voices and saves the chosen voice and persona on the server and on the device. */
+/** The voice picker as SuspendTaskContinuation's saveVoice names it. */
+typealias VoiceStateHolder = VoiceViewModel
+
 class VoiceViewModel(
     val repository: RemoteDataSource,
     val personaStore: VoicePreferences,
@@ -46,6 +49,8 @@ class VoiceViewModel(
     val state = MutableStateFlow(
         VoicePickerState(selectedVoice = personaStore.voice.value, selectedPersona = personaStore.persona.value)
     )
+
+    val settings get() = personaStore
 
     fun loadVoices() {
         state.value = state.value.copy(isLoading = true, error = null)

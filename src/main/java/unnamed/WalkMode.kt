@@ -47,7 +47,12 @@ data class WalkModeUiState(
 }
 
 /** One finished turn of the walk: who spoke ("user" or "assistant") and what was said. */
-data class WalkTurn(val role: String, val text: String)
+data class WalkTurn(val role: String, val text: String) {
+    /** A turn as SuspendTaskContinuation's seedTranscript makes it: the speaker and a finished line. */
+    constructor(speaker: Speaker, text: String, @Suppress("UNUSED_PARAMETER") finalized: Boolean) : this(speaker.role, text)
+}
+typealias Turn = WalkTurn
+enum class Speaker(val role: String) { USER("user"), ASSISTANT("assistant") }
 
 /** The token the walk socket is opened with: the signed-in session's, read off the main thread. */
 class TokenRequest(private val viewModel: WalkModeViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?,

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J15 from the app's start: the drawer's "Manage conversations"; rename a session from its dialog, share its transcript, select two and delete them. */
+/** J15 from the app's start: the drawer's "Manage conversations"; rename a session from its dialog, share its transcript, select two and delete them (notifyPhase), then the last one (deleteSession). */
 class SessionsJobTest : FromStart() {
     @Test
     fun renameShareAndDeleteSeveral() {
@@ -48,5 +48,9 @@ class SessionsJobTest : FromStart() {
         ui.tap(delete())
         ui.waitUntil { ui.texts().count { it == "Journal" || it == "Budget review" } == 1 }
         assertEquals(1, s.call { getChatSessions() }.size)
+
+        ui.tap(delete())     // selection mode is over: the last row's own delete
+        ui.waitUntil { ui.texts().none { it == "Journal" || it == "Budget review" } }
+        assertEquals(0, s.call { getChatSessions() }.size)
     }
 }

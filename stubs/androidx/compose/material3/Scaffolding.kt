@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
-import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
 import unnamed.ButtonNode
 import unnamed.ComposerImpl
 import unnamed.EditTextNode
@@ -85,24 +85,28 @@ open class SnackbarHostState {
             unnamed.suspendCall(continuation) { state.showSnackbar(message, actionLabel) }
     }
 
-    private val current = mutableStateOf<Pair<SnackbarData, CompletableDeferred<SnackbarResult>>?>(null)
+    private val current = mutableStateOf<Pair<SnackbarData, unnamed.ReminderState>?>(null)
     val currentSnackbarData: SnackbarData? get() = current.value?.first
+    /** The timeout is SuspendTaskContinuation's reminderWait (4 s short, 10 s long, with the accessibility stretch). */
     suspend fun showSnackbar(message: String, actionLabel: String? = null, withDismissAction: Boolean = false,
-                             duration: SnackbarDuration = if (actionLabel == null) SnackbarDuration.Short else SnackbarDuration.Indefinite): SnackbarResult {
-        val done = CompletableDeferred<SnackbarResult>()
-        current.value = SnackbarData(message, actionLabel) to done
-        try {
-            val millis = when (duration) {
-                SnackbarDuration.Short -> 4_000L
-                SnackbarDuration.Long -> 10_000L
-                SnackbarDuration.Indefinite -> return done.await()
+                             duration: SnackbarDuration = if (actionLabel == null) SnackbarDuration.Short else SnackbarDuration.Indefinite): SnackbarResult =
+        kotlinx.coroutines.coroutineScope {
+            var timer: kotlinx.coroutines.Job? = null
+            try {
+                kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
+                    val reminder = unnamed.ReminderState(unnamed.ReminderVisuals(actionLabel, unnamed.ReminderDuration.entries[duration.ordinal]), continuation)
+                    current.value = SnackbarData(message, actionLabel) to reminder
+                    timer = launch { unnamed.reminderWait(reminder, null) }
+                }
+            } finally {
+                timer?.cancel()
+                current.value = null
             }
-            return kotlinx.coroutines.withTimeoutOrNull(millis) { done.await() } ?: SnackbarResult.Dismissed
-        } finally {
-            current.value = null
         }
+    internal fun finish(result: SnackbarResult) {
+        val continuation = current.value?.second?.continuation ?: return
+        if (continuation.isActive) continuation.resumeWith(Result.success(result))
     }
-    internal fun finish(result: SnackbarResult) { current.value?.second?.complete(result) }
 }
 enum class SnackbarResult { Dismissed, ActionPerformed }
 enum class SnackbarDuration { Short, Long, Indefinite }
