@@ -25,6 +25,11 @@ object Coroutines {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, @Suppress("UNUSED_PARAMETER") defaults: Int): Job =
         launch(scope, context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
+    /** withContext(context, block) with an explicit continuation. */
+    @JvmStatic
+    fun runWithContext(context: CoroutineContext, block: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        suspendCall(continuation) { withContext(context, block) }
+
     /** withContext(context, block). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

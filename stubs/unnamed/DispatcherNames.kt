@@ -93,6 +93,11 @@ enum class HandleState { None, Selection, Cursor }
 abstract class SelectionController {
     abstract fun getHandleState(): HandleState
     @JvmField var toolbar: TextToolbarHost? = null
+    /** What SuspendTask's label 13 (word selection) reads. */
+    lateinit var registry: SelectionRegistry
+    lateinit var onSelectionChange: Callback
+    @JvmField var wordResolver: Any? = null
+    @JvmField var dragStart: Any? = null
 }
 interface SelectionManager {
     fun updateSelection(selection: Any?)
@@ -141,7 +146,10 @@ class StateJob(private val source: Source, @Suppress("unused") private val compl
 class InputSession {
     @JvmField val listeners: MutableList<Any?> = ArrayList()
 }
-class SessionHandle(@JvmField val session: InputSession)
+class SessionHandle(@JvmField val session: InputSession) {
+    /** The child job SuspendTask's label 17 gives it. */
+    @JvmField var childJob: kotlinx.coroutines.Job? = null
+}
 interface SessionListener
 
 /** WorkManager's stop (default kind): a coded cancellation, the result's status and the future it cancels. */

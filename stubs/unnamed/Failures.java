@@ -9,4 +9,14 @@ public final class Failures {
     public static Void illegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** throw KotlinNothingValueException(). */
+    public static Void nothingValue() {
+        throw new kotlin.KotlinNothingValueException();
+    }
+
+    /** throw NoWhenBranchMatchedException(). */
+    public static Void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -13,7 +13,11 @@ interface MutableValueState : MutableBooleanState
 interface MutableValue : MutableValueState
 interface StateHolder : MutableState<Any?>
 
-open class MutableStateHolder(initial: Any?) : SnapshotMutableState<Any?>(initial), MutableValue, StateHolder
+open class MutableStateHolder(initial: Any?) : SnapshotMutableState<Any?>(initial), MutableValue, StateHolder {
+    /** What SuspendTask's label 8 (stateIn sharing) calls: a refused value, and setting it. */
+    fun reject() = Unit
+    fun set(value: Any?) { this.value = value }
+}
 
 /** SnapshotMutableStateImpl(value, policy) under its decompiled name (the policy is structural equality). */
 open class SnapshotState(initial: Any?, policy: Any?) : yb2(initial)

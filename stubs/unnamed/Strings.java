@@ -7,6 +7,11 @@ public final class Strings {
 
     /** The index of the first character of delimiters in input[startIndex, endIndex), or endIndex when there is none. */
     /** A data class's hashCode step: (hash + Boolean.hashCode(value)) * multiplier. */
+    /** CharSequence.trim(). */
+    public static CharSequence trimmed(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
+    }
+
     public static int i(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }

@@ -10,7 +10,10 @@ typealias m03 = Result.Failure
 
 /** The raw value: the result's value, or its m03 failure. */
 val Result<Any?>.g: Any?
-    get() = value
+    get() = if (isFailure) Result.Failure(exceptionOrNull()!!) else getOrNull()
+
+/** The raw value under the name SuspendTask's labels read (Outcome.value). */
+val Result<Any?>.value: Any? get() = g
 
 /** exceptionOrNull on a raw result. */
 fun Result.Companion.a(result: Any?): Throwable? = (result as? Result.Failure)?.exception

@@ -39,6 +39,20 @@ import org.koin.androidx.compose.koinViewModel
 /** The chat code's uploader: the remote data source. */
 typealias UploadRepository = RemoteDataSource
 
+/** The chat view model as SuspendTask's label 3 (upload the picked files one by one) names it. */
+typealias AttachmentViewModel = ChatViewModel
+val ChatViewModel.state get() = uiState
+val ChatViewModel.Companion.CONFIG: Any? get() = null
+/** uploadAttachment with an explicit continuation: whether to go on with the next file. */
+fun ChatViewModel.uploadUri(sessionId: String, uri: android.net.Uri, continuation: kotlin.coroutines.Continuation<*>): Any? =
+    suspendCall(continuation) { uploadAttachment(sessionId, uri) }
+
+/** The ingesting hint while the files upload: it moves on every 6 s. */
+class UploadProgressBlock(private val viewModel: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.pollCaseIndex(scope)
+}
+
 /** The footer's input: the text being written. */
 class ChatInputController {
     val text: MutableState<String> = mutableStateOf("")
@@ -92,20 +106,9 @@ fun ChatRoute(
     }
 
     val onAction: (Any?) -> Unit = { action ->
-        val sid = viewModel.uiState.value.sessionId
-        if (action is android.net.Uri && sid != null) {
-            // While the file is read, the ingesting line shows under the attachments.
-            viewModel.uiState.value = viewModel.uiState.value.copy(
-                isUploading = true, ingesting = true, ingestingIndex = 0, attachError = null,
-            )
-            viewModel.viewModelScope.launch {
-                // The ingesting hint moves on every 6 s while the file is read.
-                val hint = launch { viewModel.pollCaseIndex(this) }
-                viewModel.uploadAttachment(sid, action)
-                hint.cancel()
-                viewModel.uiState.value = viewModel.uiState.value.copy(isUploading = false, ingesting = false)
-            }
-        }
+        // The picked files upload one by one (SuspendTask's label 3), the ingesting line under the attachments.
+        @Suppress("UNCHECKED_CAST")
+        if (action is List<*>) viewModel.viewModelScope.launch(block = SuspendTask(viewModel, action, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -284,12 +287,13 @@ fun ChatViewModel.dismissPromotion(index: Int) {
  * the picked file's Uri to the callback.
  */
 class AttachmentPicker : android.app.Fragment() {
-    private var onPicked: ((android.net.Uri) -> Unit)? = null
+    private var onPicked: ((List<android.net.Uri>) -> Unit)? = null
 
     @Deprecated("framework fragment result")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
-        val uri = data?.data
-        if (requestCode == REQUEST && resultCode == android.app.Activity.RESULT_OK && uri != null) onPicked?.invoke(uri)
+        val clip = data?.clipData
+        val uris = if (clip != null) (0 until clip.itemCount).map { clip.getItemAt(it).uri } else listOfNotNull(data?.data)
+        if (requestCode == REQUEST && resultCode == android.app.Activity.RESULT_OK && uris.isNotEmpty()) onPicked?.invoke(uris)
     }
 
     companion object {
@@ -297,14 +301,14 @@ class AttachmentPicker : android.app.Fragment() {
         private const val TAG = "chat.attachmentPicker"
 
         @Suppress("DEPRECATION")
-        fun open(activity: android.app.Activity, onPicked: (android.net.Uri) -> Unit) {
+        fun open(activity: android.app.Activity, onPicked: (List<android.net.Uri>) -> Unit) {
             val manager = activity.fragmentManager
             val picker = manager.findFragmentByTag(TAG) as? AttachmentPicker
                 ?: AttachmentPicker().also { manager.beginTransaction().add(it, TAG).commitNow() }
             picker.onPicked = onPicked
             picker.startActivityForResult(
                 android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("*/*")
-                    .addCategory(android.content.Intent.CATEGORY_OPENABLE),
+                    .addCategory(android.content.Intent.CATEGORY_OPENABLE).putExtra(android.content.Intent.EXTRA_ALLOW_MULTIPLE, true),
                 REQUEST,
             )
         }

@@ -37,6 +37,8 @@ class ChatViewModel(
 ) : ViewModel() {
 
     private var sendJob: Job? = null
+    /** The ingesting hint's job while SuspendTask's label 3 uploads the picked files. */
+    var progressJob: Job? = null
 
     // Index of the assistant placeholder added for the message being sent.
     internal var pendingIndex: Int? = null

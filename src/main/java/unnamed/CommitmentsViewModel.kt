@@ -15,7 +15,11 @@ import kotlinx.coroutines.launch
 /** The commitments endpoint the keep section calls, answered as a Result. */
 class CommitmentsRepository(private val api: ApiService) {
     suspend fun keep(sessionId: String?, text: String, withWhom: String?): Result<Commitment> =
-        runCatching { api.createCommitment(CommitmentCreateRequest(text, withWhom?.takeIf { it.isNotBlank() }, sessionId)) }
+        runCatching { api.createCommitment(CommitmentCreateRequest(text, withWhom?.takeIf { it.isNotBlank() }, sessionId?.takeIf { it.isNotBlank() })) }
+
+    /** keep with an explicit continuation, as SuspendTask's label 4 calls it. */
+    fun keep(sessionId: String?, text: String, withWhom: String?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        resultCall(continuation) { keep(sessionId, text, withWhom) }
 }
 
 /**
@@ -31,14 +35,8 @@ class CommitmentsViewModel(@JvmField val repository: CommitmentsRepository) : Vi
 
     fun keep(text: String, withWhom: String?, sessionId: String? = null) {
         value = value.copy(saveStatus = CommitmentSaveState.SAVING)
-        viewModelScope.launch {
-            repository.keep(sessionId, text.trim(), withWhom)
-                .onSuccess { value = CommitmentsState(listOf(it) + (value.commitments ?: emptyList()), CommitmentSaveState.SAVED) }
-                .onFailure {
-                    Log.w("Alchemy.Commitments", "Keep failed", it)
-                    value = value.copy(saveStatus = CommitmentSaveState.FAILED)
-                }
-        }
+        // SuspendTask's label 4: the trimmed text kept first and SAVED, or "Keep failed" and FAILED.
+        viewModelScope.launch(block = SuspendTask(this, sessionId ?: "", text, withWhom ?: "", null, 4) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /** Back to IDLE, for the next commitment. */
@@ -62,7 +60,7 @@ fun CommitmentsContent(viewModel: CommitmentsViewModel, localeManager: LocaleMan
         viewModel.resetSave()
         onClose()
     }
-    LaunchedEffect(state.saveStatus) { sessionSaved(state.saveStatus, SuspendTask(kotlin.coroutines.Continuation(kotlin.coroutines.EmptyCoroutineContext) { close() })) }
+    LaunchedEffect(state.saveStatus) { sessionSaved(state.saveStatus, SuspendTask(null, null, kotlin.coroutines.Continuation(kotlin.coroutines.EmptyCoroutineContext) { close() }, 0)) }
     val section = CommitmentsSaveSection(state.saveStatus, text, who, localeManager,
         object : v71 { override fun p(): Any? { close(); return Unit } },
         object : k81 { override fun c(p1: Any?, p2: Any?): Any? { viewModel.keep(p1 as String, p2 as String?, sessionId); return Unit } })

@@ -19,7 +19,17 @@ interface JournalViewModel {
     val eventSource: JournalEvents
     val uiState: MutableStateFlow<PendingJournalState>
     val repository: JournalRepository
+    /** uiState under the name SuspendTask's label 10 (the export) uses. */
+    val state: MutableStateFlow<PendingJournalState> get() = uiState
 }
+
+/** The exported file, and the failure of an export the user cancelled, as SuspendTask's label 10 names them. */
+typealias ExportFile = JournalFileDownload
+typealias ExportCancelledException = kotlin.coroutines.cancellation.CancellationException
+
+/** downloadJournalFile(format, start, end) with an explicit continuation, as SuspendTask's label 10 calls it. */
+fun JournalRepository.export(format: String, start: Long?, end: Long?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+    resultCall(continuation) { downloadJournalFile(format, start, end) }
 
 /** What the syncer publishes: every outbox entry that reached the server. */
 interface JournalEvents {
@@ -192,10 +202,8 @@ fun PendingJournalViewModel.discuss() {
 }
 
 /** Exports the whole journal as "docx" or "md"; the file lands in uiState.exportFile. */
+@Suppress("UNCHECKED_CAST")
 fun PendingJournalViewModel.export(format: String) {
-    viewModelScope.launch {
-        journalRepository.downloadJournalFile(format, null, null)
-            .onSuccess { file -> ui.value = ui.value.copy(exportFile = file, exportFormat = format) }
-            .onFailure { e -> ui.value = ui.value.copy(message = if (e is NotFoundException) "Nothing to export" else e.message ?: "Export failed") }
-    }
+    // SuspendTask's label 10: the file into exportFile, or the error's message ("Export failed"), or the cancelled flag.
+    viewModelScope.launch(block = SuspendTask(this, format, ui.value, ui.value.exportEnd, null, 10) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

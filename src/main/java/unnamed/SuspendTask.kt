@@ -714,7 +714,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                         null,
                         JournalUiState.copyWith(
                             current, null, null, 0, false, null, null, null, null, null, null, null, message,
-                            false, null, false, null, cancelled, null, null, 880639,
+                            false, null, false, null, cancelled, null, null, 948223,
                         ),
                     )
                 }

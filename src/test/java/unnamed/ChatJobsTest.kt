@@ -189,12 +189,14 @@ class ChatJobsTest {
         assertEquals(listOf("user", "assistant"), viewModel.uiState.value.messages.map { it.role })
     }
 
-    /** Taps the attach icon and picks a text file in the system picker. */
-    private fun attach(name: String, text: String) {
+    /** Taps the attach icon and picks text files (name to text) in the system picker: one as its data, several as its clip. */
+    private fun attach(vararg files: Pair<String, String>) {
         tapIcon("Attach a file")
-        val file = java.io.File(activity.cacheDir, name).apply { writeText(text) }
+        val uris = files.map { (name, text) -> android.net.Uri.fromFile(java.io.File(activity.cacheDir, name).apply { writeText(text) }) }
         val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        val result = android.content.Intent().setData(uris[0])
+        if (uris.size > 1) result.clipData = android.content.ClipData.newRawUri("files", uris[0]).apply { uris.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -212,7 +214,7 @@ class ChatJobsTest {
             chain.proceed(chain.request())
         })
         send("Here is my CV")
-        attach("cv.txt", "Ann Example\nProject manager, ten years of planning and team work")
+        attach("cv.txt" to "Ann Example\nProject manager, ten years of planning and team work")
         waitFor("the reading hint") { "Reading your file…" in texts() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         waitFor("the next hint") { "Picking out the key points…" in texts() }
@@ -229,6 +231,15 @@ class ChatJobsTest {
     }
 
     @Test
+    fun twoPickedFilesUploadOneByOne() {
+        open()
+        send("Here are two notes")
+        attach("a.txt" to "First note on planning", "b.txt" to "Second note on the team")
+        waitFor("both files") { viewModel.uiState.value.attachments.size == 2 && !viewModel.uiState.value.ingesting }
+        assertEquals(listOf("a.txt", "b.txt"), viewModel.uiState.value.attachments.map { it.name })
+    }
+
+    @Test
     fun aRefusedUploadShowsTheAttachError() {
         val refusing = apiWith { chain ->
             if (chain.request().url.encodedPath.endsWith("upload-user-data")) {
@@ -238,7 +249,7 @@ class ChatJobsTest {
         }
         open(api = refusing)
         send("Here is a file")
-        attach("big.txt", "x")
+        attach("big.txt" to "x")
         waitFor("the attach error") { "Could not attach the file." in texts() }
         assertTrue(viewModel.uiState.value.attachments.isEmpty())
     }
