@@ -86,6 +86,8 @@ open class SnackbarHostState {
     }
 
     private val current = mutableStateOf<Pair<SnackbarData, unnamed.ReminderState>?>(null)
+    /** The system's accessibility manager, as the shown host found it (for reminderWait's stretch). */
+    internal var accessibility: unnamed.AccessibilityHolder? = null
     val currentSnackbarData: SnackbarData? get() = current.value?.first
     /** The timeout is SuspendTaskContinuation's reminderWait (4 s short, 10 s long, with the accessibility stretch). */
     suspend fun showSnackbar(message: String, actionLabel: String? = null, withDismissAction: Boolean = false,
@@ -96,7 +98,7 @@ open class SnackbarHostState {
                 kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
                     val reminder = unnamed.ReminderState(unnamed.ReminderVisuals(actionLabel, unnamed.ReminderDuration.entries[duration.ordinal]), continuation)
                     current.value = SnackbarData(message, actionLabel) to reminder
-                    timer = launch { unnamed.reminderWait(reminder, null) }
+                    timer = launch { unnamed.reminderWait(reminder, accessibility) }
                 }
             } finally {
                 timer?.cancel()
@@ -113,6 +115,8 @@ enum class SnackbarDuration { Short, Long, Indefinite }
 
 /** The current snackbar as a row: the message and, if any, the action button (tapping it or the row dismisses). */
 fun SnackbarHost(hostState: SnackbarHostState, modifier: Modifier = Modifier, snackbar: ((SnackbarData) -> Unit)? = null) {
+    val context = runCatching { androidx.compose.ui.platform.LocalContext.current }.getOrNull()
+    hostState.accessibility = unnamed.AccessibilityHolder(context?.getSystemService(android.view.accessibility.AccessibilityManager::class.java))
     val data = hostState.currentSnackbarData ?: return
     if (snackbar != null) { snackbar(data); return }
     Row(modifier.fillMaxWidth().background(MaterialTheme.colorScheme.inverseSurface).padding(Dp(12f)),
