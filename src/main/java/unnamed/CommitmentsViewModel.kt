@@ -3,7 +3,6 @@ package unnamed
 import ai.synelor.app.data.locale.LocaleManager
 import ai.synelor.app.data.model.Commitment
 import ai.synelor.app.data.model.CommitmentCreateRequest
-import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState

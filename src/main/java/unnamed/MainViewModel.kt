@@ -2,9 +2,7 @@ package unnamed
 
 import ai.synelor.app.audio.WalkCallService
 import ai.synelor.app.data.locale.LocaleManager
-import ai.synelor.app.data.model.ChatMessage
 import android.content.ComponentName
-import android.util.Log
 import android.os.Bundle
 import android.telecom.CallAudioState
 import android.telecom.PhoneAccount

@@ -78,6 +78,15 @@ class JournalJobsTest {
     }
 
     @Test
+    fun aFailedExportShowsItsMessage() = withServer { h ->
+        val (vm, _) = journal(h.server.baseUrl(), h.signUp("ex@test.local").accessToken!!, "ex@test.local")
+        offline = true
+        vm.export("md")
+        val s = idle(vm) { it.message == "network down" }
+        assertEquals(null, s.exportFile)
+    }
+
+    @Test
     fun anEntryWrittenOfflineStaysPendingAndIsSentWhenTheNetworkReturns() = withServer { h ->
         val (vm, syncer) = journal(h.server.baseUrl(), h.signUp("ol@test.local").accessToken!!, "ol@test.local")
         val lm = ai.synelor.app.data.locale.LocaleManager(RuntimeEnvironment.getApplication(), JsonMapper())
