@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 
-/** Ref.ObjectRef: a captured local that a lambda may change. */
-class ObjectBox { @JvmField var value: Any? = null }
+/** Ref.ObjectRef (a captured local that a lambda may change) under the name ObjectBox. */
+typealias ObjectBox = ValueRef
 
 object CoroutineHelpers {
     /** coroutineScope(block) with an explicit continuation. */
