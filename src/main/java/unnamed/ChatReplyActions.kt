@@ -25,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import io.noties.markwon.Markwon
@@ -137,8 +138,10 @@ fun ChatMessageBubble(
         } else {
             // A reply is markdown: Markwon renders it into a TextView, then the text takes the reply colour.
             val color = MaterialTheme.colorScheme.onSurface.toArgb()
+            val context = LocalContext.current
+            val markwon = remember(context) { Markwon.create(context) }
             AndroidView(factory = { TextView(it) }, update = { view ->
-                Markwon.create(view.context).setMarkdown(view, message.content)
+                markwon.setMarkdown(view, message.content)
                 view.setTextColor(color)
             })
         }
