@@ -1,8 +1,13 @@
 package server
 
 import ai.synelor.app.data.model.AuthResponse
+import ai.synelor.app.data.model.SendMessageRequest
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.ApiService
@@ -40,6 +45,13 @@ class ServerHarness(settings: Map<String, String> = emptyMap()) : Closeable {
     fun signUp(email: String): AuthResponse {
         register(email)
         return login(email)
+    }
+
+    /** Sends [message] as the signed-in user (to [sessionId], else a new chat) through the streamed chat call, read to its end; the session's id. */
+    fun chat(message: String, sessionId: String? = null): String {
+        val body = Gson().toJson(SendMessageRequest(message, sessionId)).toRequestBody("application/json".toMediaType())
+        client.newCall(Request.Builder().url(server.baseUrl() + "confidante/chat/stream").post(body).build()).execute().use { it.body!!.string() }
+        return sessionId ?: call { getChatSessions() }.first().id
     }
 
     override fun close() = server.stop()

@@ -1,8 +1,6 @@
 package unnamed
 
 import android.app.Application
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,10 +48,10 @@ class AdminConsoleTest {
     fun anAdminSortsUsersResetsAPasswordChangesATierAndLocksAUser() = withServer { s ->
         // ann: one chat of three messages; bo: two chats of one message each; then the admin signs in.
         s.signUp("ann@test.local")
-        chat(s, "One", chat(s, "Two", chat(s, "Three")))
+        s.chat("One", s.chat("Two", s.chat("Three")))
         s.signUp("bo@test.local")
-        chat(s, "Four")
-        chat(s, "Five")
+        s.chat("Four")
+        s.chat("Five")
         s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
         val vm = AdminViewModel(AdminApiClient(s.api))
         val ui = ScreenProbe { AdminUsersRoute(vm) }
@@ -89,14 +87,6 @@ class AdminConsoleTest {
         ui.waitUntil { vm.connectionsFlow.value.error?.endsWith(" is now on paid") == true && ui.shows(vm.connectionsFlow.value.error!!) }
         onAnnsRow("Lock or unlock")
         ui.waitUntil { ui.shows("ann@test.local locked") }
-    }
-
-    /** Sends [message] as the signed-in user (to [sessionId], else a new chat) and waits for the reply; the session's id. */
-    private fun chat(s: ServerHarness, message: String, sessionId: String? = null): String {
-        val body = com.google.gson.Gson().toJson(ai.synelor.app.data.model.SendMessageRequest(message, sessionId))
-        s.client.newCall(okhttp3.Request.Builder().url(s.server.baseUrl() + "confidante/chat/stream")
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
-        return sessionId ?: s.call { getChatSessions() }.first().id
     }
 
     @Test

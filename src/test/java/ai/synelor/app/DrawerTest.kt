@@ -13,7 +13,7 @@ class DrawerTest : FromStart() {
     @Test
     fun theDrawerListsPastSessionsAndOpensOne() {
         signedIn("ann@test.local")
-        val id = chatSession("Planning my week ahead")
+        val id = s.chat("Planning my week ahead")
         s.call { updateSession(id, UpdateSessionRequest("Weekly plan")) }
 
         val ui = startApp()

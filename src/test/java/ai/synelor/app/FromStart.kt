@@ -1,10 +1,5 @@
 package ai.synelor.app
 
-import ai.synelor.app.data.model.SendMessageRequest
-import com.google.gson.Gson
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -49,11 +44,12 @@ abstract class FromStart {
         GlobalKoin.get().get(NotificationProvider::class.java).saveSession(auth.accessToken!!, email)
     }
 
-    /** A chat session of the signed-in user with one exchange (the message and its streamed reply); its id. */
-    fun chatSession(message: String): String {
-        val request = Request.Builder().url(s.server.baseUrl() + "confidante/chat/stream")
-            .post(Gson().toJson(SendMessageRequest(message, null)).toRequestBody("application/json".toMediaType())).build()
-        s.client.newCall(request).execute().close()
-        return s.call { getChatSessions() }.first().id
+    /** Signs [email] in, starts the app and opens its Settings tab. */
+    fun settingsOf(email: String): ScreenProbe {
+        signedIn(email)
+        val ui = startApp()
+        ui.waitUntil { "Settings" in ui.texts() }
+        ui.tap("Settings")
+        return ui
     }
 }

@@ -13,10 +13,7 @@ import org.junit.Test
 class LanguageFromStartTest : FromStart() {
     @Test
     fun aPickedLanguageTranslatesTheAppAndIsConfirmedInBothLanguages() {
-        signedIn("ann@test.local")
-        val ui = startApp()
-        ui.waitUntil { "Settings" in ui.texts() }
-        ui.tap("Settings")
+        val ui = settingsOf("ann@test.local")
         ui.waitUntil { "Deutsch" in ui.texts() }
         ui.tap("Deutsch")
         ui.waitUntil { s.call { getProfile() }.language == "de" }

@@ -31,10 +31,7 @@ class MainRoutingTest : FromStart() {
 
     @Test
     fun signingOutFromSettingsEndsTheSessionOnTheServerToo() {
-        signedIn("bo@test.local")
-        val ui = startApp()
-        ui.waitUntil { "Settings" in ui.texts() }
-        ui.tap("Settings")
+        val ui = settingsOf("bo@test.local")
         ui.waitUntil { "Sign out" in ui.texts() }
         ui.tap("Sign out")
         ui.waitUntil { signIn in ui.texts() }

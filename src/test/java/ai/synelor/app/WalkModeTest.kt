@@ -126,7 +126,7 @@ class WalkModeTest : FromStart() {
     @Test
     fun walkingOnAnEarlierSessionShowsItsHistoryFirst() {
         signedIn("eve@test.local")
-        val id = chatSession("Planning my week ahead")
+        val id = s.chat("Planning my week ahead")
         val history = s.call { getChatHistory(id) }.map { it.content }
         val ui = startApp()
         val walk = GlobalKoin.get().get(MainViewModel::class.java)
