@@ -154,11 +154,9 @@ fun ChatMessageBubble(
                     ChatRatingButtonLambda(false, message, localeManager)
                 }
             }
-            if (onCopy != null) TextButton(onClick = { onCopy.p() }) { Text(localeManager.t("chat.actions.copy")) }
-            if (onRegenerate != null) {
-                TextButton(onClick = { onRegenerate.p() }) { Text(localeManager.t("chat.actions.regenerate")) }
-            }
-            if (onSpeak != null) TextButton(onClick = { onSpeak.p() }) { Text(localeManager.t("chat.actions.listen")) }
+            if (onCopy != null) IconButton(onClick = { onCopy.p() }) { jf0(localeManager, 20).combine(currentComposer, 0) }
+            if (onRegenerate != null) IconButton(onClick = { onRegenerate.p() }) { jf0(localeManager, 21).combine(currentComposer, 0) }
+            if (onSpeak != null) IconButton(onClick = { onSpeak.p() }) { jf0(localeManager, 22).combine(currentComposer, 0) }
             if (onPreview != null) IconButton(onClick = { onPreview.p() }) { jf0(localeManager, 18).combine(currentComposer, 0) }
         }
         if (onRate != null && feedbackOpen.value == true) {
@@ -167,13 +165,13 @@ fun ChatMessageBubble(
                     value = comment.value,
                     onValueChange = { comment.value = it },
                     modifier = Modifier.weight(1f, true),
-                    placeholder = { Text(localeManager.t("chat.actions.optionalComment")) },
+                    placeholder = { jf0(localeManager, 19).combine(currentComposer, 0) },
                 )
                 TextButton(onClick = {
                     onRate.combine(-1, comment.value)
                     feedbackOpen.value = false
                     comment.value = ""
-                }) { Text(localeManager.t("chat.actions.submitFeedback")) }
+                }) { settingsButtonContent(localeManager, 5)(null) }
             }
         }
     }

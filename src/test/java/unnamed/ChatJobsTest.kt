@@ -178,12 +178,12 @@ class ChatJobsTest {
         waitFor("the rating") { history().last().rating == 1 && viewModel.uiState.value.messages.last().rating == 1 }
         tapIcon("Good response")
         waitFor("the rating cleared") { history().last().rating == null }
-        tap("Copy")
+        tapIcon("Copy")
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
         assertEquals(reply.content, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        tap("Read aloud")
+        tapIcon("Read aloud")
         assertEquals(reply.content, shadowOf(viewModel.textToSpeech).lastSpokenText)
-        tap("Regenerate")
+        tapIcon("Regenerate")
         waitFor("the new reply") { !viewModel.uiState.value.isLoading && history().size == 4 }
         waitFor("the new reply shown") { shows(history().last()) }
         assertEquals(listOf("user", "assistant"), viewModel.uiState.value.messages.map { it.role })

@@ -51,7 +51,7 @@ class ChatFromStartTest : FromStart() {
         // J10 on the same reply: thumbs up, then copy.
         ui.tap(ui.views().first { it.contentDescription == "Good response" })
         ui.waitUntil { s.call { getChatHistory(sessions().first().id) }.last().rating == 1 }
-        ui.tap("Copy")
+        ui.tap(ui.described("Copy"))
         val clipboard = ui.root.context.getSystemService(android.content.ClipboardManager::class.java)!!
         assertEquals(reply.content, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
