@@ -2,7 +2,7 @@ package unnamed
 
 import ai.synelor.app.data.locale.LocaleManager
 import android.content.Context
-import unnamed.LoginFieldLabel as LocalizedLabel
+import unnamed.ComposableContentLambda as LocalizedLabel
 
 /**
  * Body of the sign-in screens. Variant 0 draws the login form (or the two-factor

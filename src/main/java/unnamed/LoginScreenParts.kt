@@ -177,42 +177,14 @@ internal fun openWebsite(context: Context) {
     context.startActivity(Intent(Intent.ACTION_VIEW, site).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
-/** A localized text, picked by kind. */
-class LocalizedText(private val localeManager: LocaleManager, private val kind: Int) : Lambda2 {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val key = when (kind) {
-            2 -> "login.passkeyButton"
-            3 -> "login.requestAccess"
-            4, 8 -> "login.backToLogin"
-            6 -> "login.loginLink"
-            else -> "login.password"
-        }
-        Text(localeManager.t(key))
-        return Unit
-    }
-}
+/**
+ * The sign-in screens' labels are SettingsButtonContent's (1 and 7 password, 2 passkey, 3 request access, 4 back to
+ * sign-in, 6 and 8 the sign-in link), under the name LoginScreenContent gives them.
+ */
+fun LocalizedText(localeManager: LocaleManager, kind: Int): Lambda2 = { _, _ -> settingsButtonContent(localeManager, kind.toByte())(null) }
 
-/** A field label, picked by kind (the sign-in screens' kinds of the merged label lambda). */
-class LoginFieldLabel(private val localeManager: LocaleManager, private val kind: Int) : Lambda2 {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val key = when (kind) {
-            16 -> "login.twoFactorVerify"
-            17 -> "login.emailOrUsername"
-            23 -> "login.firstName"
-            else -> "login.passwordPrivacyHint"
-        }
-        Text(localeManager.t(key))
-        return Unit
-    }
-}
-
-/** The register form's e-mail label: the invitation's address in invite-only mode. */
-class FlagLabel(private val localeManager: LocaleManager, private val invite: Boolean, @Suppress("UNUSED_PARAMETER") kind: Int) : Lambda2 {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        Text(localeManager.t(if (invite) "login.invitationEmail" else "login.email"))
-        return Unit
-    }
-}
+/** The register form's e-mail label (ChatActionLambda kind 2): the invitation's address in invite-only mode. */
+typealias FlagLabel = ChatActionLambda
 
 /** The register link's text: ComposableBlockWrapper case 8 (accept an invitation, or create an account). */
 typealias ModeLabel = ComposableBlockWrapper

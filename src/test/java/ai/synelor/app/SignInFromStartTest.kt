@@ -86,7 +86,7 @@ class SignInFromStartTest : FromStart() {
         ui.tap("☐")
         ui.tap("Create account")
         waitFor { "Check your email to finish creating your account." in it }
-        ui.tap("Back to sign in")
+        ui.tap("Sign in")
         waitFor { "No account? Create one" in it }
     }
 }
