@@ -17,17 +17,18 @@ class StateClickAction(private val state: yb2, private val kind: Byte) : v71 {
 }
 typealias SuspendStateMachine2 = StateClickAction
 
-/** A label: 11, 15, 17, 19 the dialog buttons' cancel, 20 and 26 the title fields, 16 the 2FA code field. */
+/** A label: 11, 15, 17, 19 the dialog buttons' cancel, 20 the title field, 16 the 2FA code field. */
 class SectionLabel(private val lm: LocaleManager, private val kind: Byte) : k81 {
     override fun c(p1: Any?, p2: Any?): Any? {
-        Text(lm.t(when (kind.toInt()) { 16 -> "login.twoFactorRequired"; 20, 26 -> "mobile.session.enterNewTitle"; else -> "common.cancel" }))
+        Text(lm.t(when (kind.toInt()) { 16 -> "login.twoFactorRequired"; 20 -> "mobile.session.enterNewTitle"; else -> "common.cancel" }))
         return j14.a
     }
 }
 typealias LocalizedTextContent = SectionLabel
 typealias LocalizedDialogContent = SectionLabel
 typealias LocalizedButtonContent = SectionLabel
-typealias LocalizedFieldLabel = SectionLabel
+/** The other title field's label (case 13): ComposableContentLambda kind 26. */
+internal typealias LocalizedFieldLabel = ComposableContentLambda
 typealias LocalizedScreenContent = SectionLabel
 
 /** The contacts bar's badge: the number of contacts. */

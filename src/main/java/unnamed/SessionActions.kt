@@ -98,7 +98,7 @@ fun SessionsManageContent(viewModel: TranscriptViewModel, lm: LocaleManager, onO
                 TextButton(onClick = { viewModel.renameSession(renaming.value as String, title.value as String); dialog.value = false }) { DialogActionHandler(0, lm) }
             },
             dismissButton = { ScreenSectionRenderer(dialog, lm, 16).c(currentComposer, 0) },
-            title = { Text(lm.t("mobile.session.renameConversation")) },
+            title = { jf0(lm, 25).combine(currentComposer, 0) },
             text = { ScreenSectionRenderer(title, lm, 2).c(currentComposer, 0) },
         )
     }

@@ -65,12 +65,8 @@ class NavigateAction(private val scope: CoroutineScope, private val drawer: Draw
     }
 }
 
-/** A label of the drawer (22 close, 23 new conversation). */
-class LabelContent(private val localeManager: LocaleManager, private val kind: Int) : (Any?, Int) -> Unit {
-    override fun invoke(composer: Any?, changed: Int) {
-        Text(localeManager.t(if (kind == 22) "chat.close" else "mobile.session.newConversation"))
-    }
-}
+/** The drawer's labels (ScreenContentLambda kinds 22, the close icon, and 23, the new conversation row). */
+typealias LabelContent = ScreenContentLambda
 
 /** The drawer's session list content (a LazyListScope function): ItemsListContent over the same states, in the order the drawer passes them. */
 fun SessionListContent(uiState: ObservableState, onOpenSession: UnaryFunction, scope: CoroutineScope, drawer: DrawerController,
@@ -134,9 +130,9 @@ fun ChatWithDrawer(sessionId: String?, navController: NavigationController, loca
         if (drawer.isOpen) {
             Column(Modifier.fillMaxSize().background(Color.White)) {
                 val states = remember { Array(7) { yb2(null) } }
-                MainScreen(scope, drawer, { openRoute.invoke("chat/new") }, localeManager,
+                MainScreen(scope, drawer, { NavigationRunnable(navController, 2).p() }, localeManager,
                     UnaryFunction { id -> openSession.invoke(id) }, sessions, listHolder, context,
-                    { openRoute.invoke("sessions") }, UnaryFunction { route -> openRoute.invoke(route) },
+                    { NavigationRunnable(navController, 6).p() }, UnaryFunction { route -> openRoute.invoke(route) },
                     states[0], states[1], states[2], states[3], states[4], states[5], states[6],
                 ).invoke(ColumnScopeInstance, currentComposer, 0)
             }

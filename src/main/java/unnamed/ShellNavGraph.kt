@@ -26,7 +26,7 @@ class NavGraphLambda(
         }
         graph.composable("register/{mode}") { entry ->
             RegisterScreen(entry.arguments?.getString("mode") ?: "open", koinViewModel<RegisterViewModel>(qualifier = null)) {
-                navController.popBackStack()
+                NavigationRunnable(navController, 0).p()
             }
         }
         graph.composable("chat/{id}") { entry ->
@@ -69,7 +69,7 @@ class NavGraphLambda(
         graph.composable("walkmode/{id}") { entry ->
             val id = entry.arguments?.getString("id")
             WalkModeScreen(koinViewModel<MainViewModel>(qualifier = null), if (id == "new") null else id, viewModel.localeManager) {
-                navController.popBackStack()
+                NavigationRunnable(navController, 3).p()
             }
         }
         graph.composable("admin_dashboard") { AdminDashboardRoute(koinViewModel<AdminViewModel>(qualifier = null)) }
