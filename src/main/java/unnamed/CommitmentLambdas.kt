@@ -4,7 +4,6 @@ import ai.synelor.app.data.locale.LocaleManager
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -26,12 +25,9 @@ class g5(private val state: Any?, @Suppress("unused") private val kind: Byte) : 
 /** g5 under the name ComposableBlockWrapper gives it (kind 0: the invitations field's text). */
 typealias TextChangeLambdas = g5
 
-/** The commitment section's secondary button label (kind 0: "Not now"). */
+/** The commitment section's secondary button label (kind 0): DialogButtonContent's "Not now" (10). */
 class gp1(private val localeManager: LocaleManager, @Suppress("unused") private val kind: Int) : l81 {
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? {
-        Text(localeManager.t("commitments.notNow"))
-        return Unit
-    }
+    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = DialogButtonContent(localeManager, 10).invoke(p1, p2, p3)
 }
 
 /** The Save click (kind 0): hands the commitment's text and whom to onSave. */

@@ -8,6 +8,7 @@ import ai.synelor.app.data.model.CreateContactRequest
 import ai.synelor.app.data.model.RenameContactRequest
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -142,7 +143,7 @@ fun ContactsScreen(viewModel: ContactsViewModel, lm: LocaleManager) {
                 var input by remember { mutableStateOf(state.renameInput) }
                 Row {
                     OutlinedTextField(value = input, onValueChange = { input = it })
-                    TextButton(onClick = { viewModel.rename(contact.id, input) }) { Text(lm.t("common.save")) }
+                    TextButton(onClick = { viewModel.rename(contact.id, input) }) { DialogButtonContent(lm, 3).invoke(RowScopeInstance, currentComposer, 0) }
                 }
                 continue
             }

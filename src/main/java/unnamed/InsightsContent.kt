@@ -26,10 +26,10 @@ fun InsightsContent(viewModel: ProfileViewModel, lm: LocaleManager) {
     MergedComposeLambda(viewModel, lm, profileState, actionsState, 1).b(PaddingValues(0.dp), currentComposer, 0)
 }
 
-/** The insights header card's content (kind 6): the title, with the spinner while loading or the load error. */
+/** The insights header card's content (kind 6): the title (ComposableContentLambda kind 3), with the spinner while loading or the load error. */
 class qp(private val lm: LocaleManager, private val state: yb2, @Suppress("unused") private val kind: Byte) : k81 {
     override fun c(p1: Any?, p2: Any?): Any? {
-        Text(lm.t("nav.insights"), style = MaterialTheme.typography.titleLarge)
+        jf0(lm, 3).combine(currentComposer, 0)
         val profile = state.value as ProfileUiState
         if (profile.isLoading) CircularProgressIndicator()
         profile.error?.let { Text(it) }

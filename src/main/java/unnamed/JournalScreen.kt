@@ -4,6 +4,7 @@ import ai.synelor.app.data.locale.LocaleManager
 import ai.synelor.app.data.model.JournalSyncState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -49,7 +50,7 @@ fun JournalScreen(viewModel: PendingJournalViewModel, lm: LocaleManager, onDiscu
             if (id == null) viewModel.write(draft) else viewModel.edit(id, draft)
             draft = ""
             editing = null
-        }, enabled = draft.isNotBlank()) { Text(lm.t(if (editing == null) "journal.answerAdd" else "common.save")) }
+        }, enabled = draft.isNotBlank()) { DialogButtonContent(lm, if (editing == null) 29 else 21).invoke(RowScopeInstance, currentComposer, 0) }
         Row {
             IconButton(onClick = { viewModel.discuss() }, enabled = !state.isDiscussing) { ScreenSectionRenderer(holder, lm, 7).c(currentComposer, 0) }
             TextButton(onClick = { viewModel.export("md") }) { jf0(lm, 11).combine(currentComposer, 0) }
