@@ -1,5 +1,5 @@
 // Stand-in: kotlinx.coroutines' helpers under the names the files call: JobLookup (context.job),
-// JobChecks (context.isActive), ScopeBuilders (coroutineScope), DispatcherHolder (Dispatchers.Main)
+// ScopeBuilders (coroutineScope), DispatcherHolder (Dispatchers.Main)
 // Flows (callbackFlow), IoDispatcher (Dispatchers.IO) and ChannelSupport (awaitClose); each hands
 // on to kotlinx.coroutines.
 package unnamed
@@ -23,12 +23,6 @@ object JobLookup {
     /** context.job (throws when the context has no job). */
     @JvmStatic
     fun requireJob(context: CoroutineContext): Job = context.job
-}
-
-object JobChecks {
-    /** context.isActive. */
-    @JvmStatic
-    fun isActive(context: CoroutineContext): Boolean = context.isActive
 }
 
 object ScopeBuilders {

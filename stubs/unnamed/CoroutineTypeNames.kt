@@ -9,11 +9,8 @@ typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias ei0 = kotlin.coroutines.CoroutineContext
 typealias vh3 = kotlinx.coroutines.Job
 typealias JobRef = kotlinx.coroutines.Job
-typealias StartMode = kotlinx.coroutines.CoroutineStart
 typealias xy = kotlinx.coroutines.channels.BufferOverflow
-typealias TimeUnitKind = kotlin.time.DurationUnit
 typealias u11 = kotlinx.coroutines.flow.FlowCollector<Any?>
-typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
 typealias pu2 = kotlinx.coroutines.channels.ProducerScope<Any?>
 typealias ProducerChannel = kotlinx.coroutines.channels.ProducerScope<Any?>
 typealias ProducerChannelImpl = kotlinx.coroutines.channels.ProducerScope<Any?>
@@ -21,11 +18,9 @@ typealias oc2 = kotlinx.coroutines.sync.Mutex
 typealias t11 = kotlinx.coroutines.flow.Flow<Any?>
 typealias pc3 = kotlinx.coroutines.flow.Flow<Any?>
 typealias gi3 = kotlinx.coroutines.flow.MutableSharedFlow<Any?>
-typealias pa3 = kotlin.sequences.SequenceScope<Any?>
 
 /** kotlin.Result's failure case under the name OutcomeFailure (m03 is the same). */
 typealias OutcomeFailure = Result.Failure
-typealias Task = kotlinx.coroutines.Job
 typealias StreamProducerScope = kotlinx.coroutines.channels.ProducerScope<Any?>
 
 /** An onClick-style callback. */

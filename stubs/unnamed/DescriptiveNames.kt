@@ -1,7 +1,7 @@
 // Stand-in: more Compose names under the descriptive names later readers gave them in the decompiled Java files
 // (ComposeDefaults, KeyHashes, ComposableLambdas, ChangedFlags, ComposerSentinels, ComposeKeys, MutableStates,
-// SurfaceComponent, ButtonComponent, IconComponent, Expand icons, RoundedShapes, ColorUtils, DpValue,
-// ContentColorProviders / OutlinedIcons.provide (ProvideContentColorTextStyle)). Only their Compose members.
+// SurfaceComponent, ButtonComponent, IconComponent, Expand icons, RoundedShapes, ColorUtils, DpValue).
+// Only their Compose members.
 package unnamed
 
 import androidx.compose.material3.LocalContentColor
@@ -59,21 +59,6 @@ object ColorUtils { @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = 
 /** Dp: its value, and equality that takes NaN as equal to NaN. */
 class DpValue(@JvmField val value: Float) {
     companion object { @JvmStatic fun areEqual(a: Float, b: Float): Boolean = a == b || (a.isNaN() && b.isNaN()) }
-}
-
-/** ProvideContentColorTextStyle(contentColor, textStyle, content, composer, changed). */
-object ContentColorProviders {
-    @JvmStatic fun provide(color: Long, style: Any?, content: Any?, composer: ComposerImpl, changed: Int) {
-        val merged = (composer.consume(LocalTextStyle) as androidx.compose.ui.text.TextStyle)
-            .merge(style as? androidx.compose.ui.text.TextStyle)
-        CompositionLocalProvider(LocalContentColor provides Color(color.toULong()), LocalTextStyle provides merged) {
-            ComposeCalls.content(content, null, composer)
-        }
-    }
-}
-object OutlinedIcons {
-    @JvmStatic fun provide(color: Long, style: Any?, content: Any?, composer: ComposerImpl, changed: Int) =
-        ContentColorProviders.provide(color, style, content, composer, changed)
 }
 
 /** The decompiled name of Compose's Shape type. */

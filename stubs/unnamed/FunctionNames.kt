@@ -10,26 +10,11 @@ interface TwoArgFunction : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? = combine(first, second)
 }
 
-typealias TwoArgCall<P1, P2, R> = Function2<P1, P2, R>
 typealias TriFunction = Function3<Any?, Any?, Any?, Any?>
-
-/** Function2 implemented as apply2. */
-interface Callback2 : Function2<Any?, Any?, Any?> {
-    fun apply2(first: Any?, second: Any?): Any?
-
-    override fun invoke(first: Any?, second: Any?): Any? = apply2(first, second)
-}
 
 /** Function3 implemented as apply3. */
 interface Callback3 : Function3<Any?, Any?, Any?, Any?> {
     fun apply3(first: Any?, second: Any?, third: Any?): Any?
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? = apply3(first, second, third)
-}
-
-/** Function2 implemented as combine. */
-interface BinaryFunction : Function2<Any?, Any?, Any?> {
-    fun combine(first: Any?, second: Any?): Any?
-
-    override fun invoke(first: Any?, second: Any?): Any? = combine(first, second)
 }

@@ -134,19 +134,6 @@ fun ProvideTextStyle(value: TextStyle, content: () -> Unit) =
 class ButtonColors(val containerColor: Color = Color.Unspecified, val contentColor: Color = Color.Unspecified,
                    val disabledContainerColor: Color = Color.Unspecified, val disabledContentColor: Color = Color.Unspecified)
 
-object ButtonDefaults {
-    fun buttonColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified,
-                     disabledContainerColor: Color = Color.Unspecified, disabledContentColor: Color = Color.Unspecified) =
-        ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
-    fun textButtonColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified,
-                         disabledContainerColor: Color = Color.Unspecified, disabledContentColor: Color = Color.Unspecified) =
-        ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
-    fun outlinedButtonColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified,
-                             disabledContainerColor: Color = Color.Unspecified, disabledContentColor: Color = Color.Unspecified) =
-        ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
-    val ContentPadding: PaddingValues = PaddingValues(Dp(24f), Dp(8f))
-    val TextButtonContentPadding: PaddingValues = PaddingValues(Dp(12f), Dp(8f))
-}
 
 /** Emits a clickable button node holding [content] in a row. */
 fun emitButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, background: Long, contentColor: Color?,
@@ -288,14 +275,6 @@ fun Surface(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean
     emitButton(onClick, modifier, enabled, color.packed, contentColor) { content() }
 
 class CardColors(val containerColor: Color = Color.Unspecified, val contentColor: Color = Color.Unspecified)
-object CardDefaults {
-    fun cardColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified,
-                   disabledContainerColor: Color = Color.Unspecified, disabledContentColor: Color = Color.Unspecified) =
-        CardColors(containerColor, contentColor)
-    fun cardElevation(defaultElevation: Dp = Dp(0f)): Any? = null
-    fun outlinedCardColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified) =
-        CardColors(containerColor, contentColor)
-}
 
 fun Card(modifier: Modifier = Modifier, shape: Shape? = null, colors: CardColors? = null, elevation: Any? = null,
          border: BorderStroke? = null, content: ColumnScope.() -> Unit) {

@@ -74,6 +74,3 @@ class AnnotatedString(val text: String) : CharSequence by text {
 }
 fun buildAnnotatedString(builder: AnnotatedString.Builder.() -> Unit): AnnotatedString =
     AnnotatedString.Builder().apply(builder).toAnnotatedString()
-class SpanStyle(val color: Any? = null, val fontWeight: FontWeight? = null, val fontStyle: FontStyle? = null,
-                val fontSize: Any? = null, val background: Any? = null, val textDecoration: Any? = null,
-                val fontFamily: Any? = null)

@@ -42,8 +42,6 @@ val Int.em: TextUnit get() = TextUnit(toFloat() * 14f)
 val Float.em: TextUnit get() = TextUnit(this * 14f)
 val Double.em: TextUnit get() = TextUnit(toFloat() * 14f)
 
-data class DpOffset(val x: Dp, val y: Dp)
-data class DpSize(val width: Dp, val height: Dp)
 
 enum class LayoutDirection : unnamed.es1 { Ltr, Rtl }
 

@@ -12,5 +12,3 @@ open class TextFieldState(initialText: String = "") {
     fun edit(block: StringBuilder.() -> Unit) { state.value = StringBuilder(state.value).apply(block).toString() }
 }
 
-fun rememberTextFieldState(initialText: String = ""): TextFieldState =
-    androidx.compose.runtime.remember { TextFieldState(initialText) }

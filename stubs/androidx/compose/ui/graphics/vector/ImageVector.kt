@@ -62,6 +62,3 @@ inline fun ImageVector.Builder.path(name: String = "", fill: Brush? = null, fill
     PathBuilder().pathBuilder()
     return this
 }
-
-fun materialIcon(name: String, autoMirror: Boolean = false, block: ImageVector.Builder.() -> ImageVector.Builder): ImageVector =
-    ImageVector.Builder(name).block().build()

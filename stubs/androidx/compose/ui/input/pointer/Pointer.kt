@@ -13,8 +13,6 @@ class PointerInputChange(val id: Long, val uptimeMillis: Long, val position: Off
     fun consume() { isConsumed = true }
 }
 
-fun PointerInputChange.changedToUp(): Boolean = !pressed && previousPressed
-fun PointerInputChange.changedToDown(): Boolean = pressed && !previousPressed
 
 class PointerEvent(val changes: List<PointerInputChange>)
 
@@ -39,5 +37,3 @@ fun interface PointerInputEventHandler {
     suspend operator fun PointerInputScope.invoke()
 }
 
-fun Modifier.pointerInput(key1: Any?, block: PointerInputEventHandler): Modifier = then(IgnoredPart(block))
-fun Modifier.pointerInput(key1: Any?, key2: Any?, block: PointerInputEventHandler): Modifier = then(IgnoredPart(block))
