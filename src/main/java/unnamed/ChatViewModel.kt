@@ -109,7 +109,8 @@ class ChatViewModel(
     private val _isUploading = MutableStateFlow(false)
     val isUploading: MutableStateFlow<Boolean> = _isUploading
 
-    // Two-factor setup, driven by ChatActionJob's codes 0 (submit a code) and default (backup codes).
+    // Two-factor, driven by ChatActionJob's codes 0 (turn it off with a code) and default (backup codes) and shown
+    // by Settings: isLoading is whether it is on, setupStep 1 while the setup's secret is shown.
     val isLoading = MutableStateFlow(false)
     val attachmentErrorState = MutableStateFlow<String?>(null)
     val pendingAttachmentState = MutableStateFlow<List<String>?>(null)

@@ -31,6 +31,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 // The "settings" and "voicepicker" routes.
 
@@ -45,11 +47,13 @@ fun LocaleLayoutDirection(localeManager: LocaleManager) {
 /**
  * The "settings" route: language (17, the current one marked), formality, personal and voice
  * instructions, the voice picker, two-factor sign-in, commitment reminders, and withdrawing.
- * [onLanguageSelected] is how a picked language is applied (the view model's by default).
+ * [onLanguageSelected] is how a picked language is applied (the view model's by default). The voice
+ * instructions and two-factor run as ChatActionJob on the app's [chat] view model, and show its states.
  */
 @Composable
 fun SettingsRoute(
     viewModel: SettingsViewModel,
+    chat: ChatViewModel,
     onOpenVoicePicker: () -> kotlin.Unit,
     onWithdrawn: () -> kotlin.Unit,
     onLanguageSelected: (String) -> kotlin.Unit = viewModel::changeLanguage,
@@ -59,7 +63,7 @@ fun SettingsRoute(
     val state by viewModel.state.collectAsState()
     val error by viewModel.errorState.collectAsState()
     val busy by viewModel.loadingState.collectAsState()
-    LaunchedEffect(viewModel) { viewModel.load() }
+    LaunchedEffect(viewModel) { viewModel.load(chat.isLoading) }
     LocaleLayoutDirection(lm)
     Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         Text(lm.t("mobile.settings.title"))
@@ -93,26 +97,35 @@ fun SettingsRoute(
         var voiceInstructions by remember(state.voiceInstructions) { mutableStateOf(state.voiceInstructions) }
         Text(lm.t("settings.voice.instructions"))
         OutlinedTextField(value = voiceInstructions, onValueChange = { voiceInstructions = it })
-        Button(onClick = { viewModel.saveVoiceInstructions(voiceInstructions) }, enabled = !busy) { settingsButtonContent(lm, 25)(null) }
+        Button(onClick = { chat.launchAction(voiceInstructions, 6) }, enabled = !busy) { settingsButtonContent(lm, 25)(null) }
         OutlinedButton(onClick = onOpenVoicePicker) { Text(lm.t("settings.voice.choose")) }
 
         Text(lm.t("settings.twoFactor.title"))
         val codeState = remember { mutableStateOf("") }
         var code by codeState
         val secret = state.twoFactorSecret
+        // ChatActionJob's two-factor states: on (isLoading, from the backup codes until turned off), the request
+        // running, a wrong code's text, the backup codes, and the setup step (1 while the secret is shown).
+        val on by chat.isLoading.collectAsState()
+        val checking by chat.isUploading.collectAsState()
+        val codeError by chat.attachmentErrorState.collectAsState()
+        val backupCodes by chat.pendingAttachmentState.collectAsState()
+        val step by chat.setupStep.collectAsState()
+        codeError?.let { Text(it, color = LocalAppTheme.current.colors.danger) }
         when {
-            state.twoFactorEnabled -> {
+            on -> {
                 Text(lm.t("settings.twoFactor.enabled"))
-                for (backup in state.backupCodes) Text(backup)
+                for (backup in backupCodes.orEmpty()) Text(backup)
                 ScreenSectionRenderer(codeState as yb2, lm, 20).c(currentComposer, 0)
-                Button(onClick = { viewModel.disableTwoFactor(code.trim()); code = "" }, enabled = !busy) { settingsButtonContent(lm, 20)(null) }
+                Button(onClick = { chat.launchAction(code.trim(), 0); code = "" }, enabled = !checking) { settingsButtonContent(lm, 20)(null) }
             }
-            secret != null -> {
+            step == 1 && secret != null -> {
                 Text(lm.t("settings.twoFactor.secret", mapOf("secret" to secret)))
                 OutlinedTextField(value = code, onValueChange = { code = it })
-                Button(onClick = { viewModel.confirmTwoFactor(code.trim()); code = "" }, enabled = !busy) { Text(lm.t("settings.twoFactor.verify")) }
+                // Any kind past 8 is the backup codes for the code.
+                Button(onClick = { chat.launchAction(code.trim(), 9); code = "" }, enabled = !checking) { Text(lm.t("settings.twoFactor.verify")) }
             }
-            else -> Button(onClick = { viewModel.startTwoFactorSetup() }) { Text(lm.t("settings.twoFactor.setup")) }
+            else -> Button(onClick = { chat.setupStep.value = 1; viewModel.startTwoFactorSetup() }) { Text(lm.t("settings.twoFactor.setup")) }
         }
 
         // The reminders switch (MultiStepLambda kind 6): the setting, the schedule, and a snackbar when it goes off.
@@ -130,6 +143,11 @@ fun SettingsRoute(
         // Sign-out (SettingsButtonContent 16): the session ends, the saved credentials stay.
         if (onSignOut != null) TextButton(onClick = onSignOut) { settingsButtonContent(lm, 16)(null) }
     }
+}
+
+/** Runs ChatActionJob's [kind] with [argument] in the chat view model's scope. */
+private fun ChatViewModel.launchAction(argument: String, kind: Byte) {
+    viewModelScope.launch { ChatActionJob(this@launchAction, argument, kind).invoke() }
 }
 
 /**

@@ -20,16 +20,14 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The settings screen: how the assistant addresses the user, the user's personal and voice
- * instructions, two-factor sign-in (the secret while it is being set up, the backup codes shown
- * once after), the device's reminders switch, and a one-off message.
+ * instructions, the two-factor secret while it is being set up, the device's reminders switch, and a
+ * one-off message. Confirming, turning off and the backup codes are ChatActionJob's, on the chat view model.
  */
 data class SettingsState(
     val formality: String = "informal",
     val personalInstructions: List<String> = emptyList(),
     val voiceInstructions: String = "",
-    val twoFactorEnabled: Boolean = false,
     val twoFactorSecret: String? = null,
-    val backupCodes: List<String> = emptyList(),
     val message: String? = null,
 )
 
@@ -49,14 +47,17 @@ class SettingsViewModel(
     val errorState = MutableStateFlow<String?>(null)
     val loadingState = MutableStateFlow(false)
 
-    /** The profile's formality, personal and voice instructions (SuspendStateMachine's kinds 17-19), then two-factor. */
-    fun load() {
+    /**
+     * The profile's formality, personal and voice instructions (SuspendStateMachine's kinds 17-19), then whether
+     * two-factor is on, into [twoFactorOn] (the chat view model's flag that ChatActionJob's two-factor kinds set).
+     */
+    fun load(twoFactorOn: MutableStateFlow<Boolean>) {
         launchJob(SuspendStateMachine(this, g5(SettingsField(this, 0), 17), null, 17))
         launchJob(SuspendStateMachine(this, SettingsField(this, 1), null, 18))
         launchJob(SuspendStateMachine(this, SettingsField(this, 2), null, 19))
         viewModelScope.launch {
             repository.fetchSettings().onSuccess {
-                state.value = state.value.copy(twoFactorEnabled = (it as TotpStatusResponse).enabled)
+                twoFactorOn.value = (it as TotpStatusResponse).enabled
             }
         }
     }
@@ -75,36 +76,12 @@ class SettingsViewModel(
             state.value = state.value.copy(personalInstructions = instructions)
         }
 
-    fun saveVoiceInstructions(instructions: String) =
-        save({ repository.updateVoiceInstructions(instructions) }) {
-            state.value = state.value.copy(voiceInstructions = instructions.trim())
-        }
-
     /** Starts two-factor setup: the secret to enter in an authenticator app. */
     fun startTwoFactorSetup() {
         viewModelScope.launch {
             val secret = repository.fetchTotpSecret()
             if (secret == null) errorState.value = "Could not start two-factor setup"
             state.value = state.value.copy(twoFactorSecret = secret)
-        }
-    }
-
-    /** Confirms setup with a code from the app; the backup codes come back once. */
-    fun confirmTwoFactor(code: String) =
-        save({ repository.getBackupCodes(code) }) {
-            @Suppress("UNCHECKED_CAST")
-            state.value = state.value.copy(twoFactorEnabled = true, twoFactorSecret = null, backupCodes = it as List<String>)
-        }
-
-    /** Turns two-factor sign-in off with a current code or a backup code. */
-    fun disableTwoFactor(code: String) {
-        loadingState.value = true
-        errorState.value = null
-        viewModelScope.launch {
-            repository.submitTotpCode(code)
-                .onSuccess { state.value = state.value.copy(twoFactorEnabled = false, backupCodes = emptyList()) }
-                .onFailure { errorState.value = localeManager.t("settings.twoFactor.invalidCode") }
-            loadingState.value = false
         }
     }
 

@@ -43,7 +43,7 @@ class NavGraphLambda(
             val chat = koinViewModel<ChatViewModel>(qualifier = null)
             Column {
                 chat.languageChange.collectAsState().value?.let { LanguageChangeBanner(it, chat) }
-                SettingsRoute(settings, { NavigationRunnable(navController, 1).p() }, { viewModel.logout() },
+                SettingsRoute(settings, chat, { NavigationRunnable(navController, 1).p() }, { viewModel.logout() },
                     { code -> chat.changeLanguage(code, false) { settings.changeLanguage(code) } },
                     onSignOut = { settings.signOut { viewModel.logout() } })
             }

@@ -13,11 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import server.BackendServer
 import server.ServerHarness
 import server.withServer
 
-/** The settings jobs (J22–J27) and the voice picker (J24), as a signed-in person uses them, against the backend stand-in. */
+/** The settings jobs (J22, J26, J27) and the voice picker (J24), as a signed-in person uses them, against the backend stand-in (J23 and J25 from the start: SettingsFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsJobsTest {
@@ -28,8 +27,10 @@ class SettingsJobsTest {
         return SettingsViewModel(ProfileRepository(s.api), remote, SettingsStore(context), LocaleManager(context, JsonMapper()), context)
     }
 
-    private fun settingsScreen(vm: SettingsViewModel, withdrawn: () -> kotlin.Unit = {}) =
-        ScreenProbe { SettingsRoute(vm, onOpenVoicePicker = {}, onWithdrawn = withdrawn) }
+    private fun settingsScreen(vm: SettingsViewModel, withdrawn: () -> kotlin.Unit = {}): ScreenProbe {
+        val chat = ChatViewModel(vm.repository, vm.repository.preferences, vm.localeManager, VoicePreferences(context), RetryCounter(), Tracker(), context)
+        return ScreenProbe { SettingsRoute(vm, chat, onOpenVoicePicker = {}, onWithdrawn = withdrawn) }
+    }
 
     @Test
     @Config(qualifiers = "ar")
@@ -52,28 +53,6 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun formalityAndPersonalAndVoiceInstructionsAreSaved() = withServer { s ->
-        s.signUp("ann@test.local")
-        val vm = settings(s)
-        val ui = settingsScreen(vm)
-        ui.waitUntil { ui.shows("Formal") }
-        ui.tap("Formal")
-        ui.waitUntil { s.call { getProfile() }.formality == "formal" }
-        ui.fields()[0].setText("Keep answers short")
-        ui.tap("Add instruction")
-        ui.waitUntil { s.call { getProfile() }.personalInstructions == listOf("Keep answers short") }
-        ui.fields()[1].setText("Speak slowly")
-        ui.tap("Save")
-        ui.waitUntil { s.call { getProfile() }.voiceInstructions == "Speak slowly" }
-        assertTrue(ui.shows("• Keep answers short"))
-        // Opened again, Settings reads them back (SuspendStateMachine's kinds 17-19).
-        val again = settings(s)
-        val reopened = settingsScreen(again)
-        reopened.waitUntil { reopened.shows("• Keep answers short") && reopened.fields()[1].text.toString() == "Speak slowly" }
-        assertEquals("formal", again.state.value.formality)
-    }
-
-    @Test
     fun aVoiceAndPersonaArePicked() = withServer { s ->
         s.signUp("ann@test.local")
         val remote = RemoteDataSource(s.api, SseEventParser(ii2(), JsonMapper()), NotificationProvider(context))
@@ -89,29 +68,6 @@ class SettingsJobsTest {
         val profile = s.call { getProfile() }
         assertEquals(last to "calm", profile.voicePreference to profile.voicePersona)
         assertTrue(ui.shows(last.replaceFirstChar { it.uppercase() } + " ✓"))
-    }
-
-    @Test
-    fun twoFactorIsSetUpWithBackupCodesAndDisabledWithOne() = withServer { s ->
-        s.signUp("ann@test.local")
-        val vm = settings(s)
-        val ui = settingsScreen(vm)
-        ui.waitUntil { ui.shows("Set up two-factor authentication") }
-        ui.tap("Set up two-factor authentication")
-        ui.waitUntil { vm.state.value.twoFactorSecret != null }
-        ui.fields().last().setText(BackendServer.totp(vm.state.value.twoFactorSecret, System.currentTimeMillis() / 1000))
-        ui.tap("Verify")
-        ui.waitUntil { vm.state.value.backupCodes.size == 10 }
-        val backup = vm.state.value.backupCodes.first()
-        assertTrue(ui.shows(backup) && s.call { getTwoFactorStatus() }.enabled)
-
-        ui.fields().last().setText("000000")
-        ui.tap("Disable two-factor authentication")
-        ui.waitUntil { ui.shows("That code is not valid.") }
-        ui.fields().last().setText(backup)
-        ui.tap("Disable two-factor authentication")
-        ui.waitUntil { !vm.state.value.twoFactorEnabled }
-        assertFalse(s.call { getTwoFactorStatus() }.enabled)
     }
 
     @Test

@@ -68,9 +68,12 @@ class SignInFromStartTest : FromStart() {
         ui.tap("Verify")
         waitFor { it.containsAll(userTabs) }
 
-        // Settings: two-factor is disabled with another backup code.
+        // Settings: two-factor is on; a wrong code is refused, another backup code turns it off.
         ui.tap("Settings")
         waitFor { "Enter a code to disable two-factor authentication." in it }
+        ui.fields().last().setText("000000")
+        ui.tap("Disable two-factor authentication")
+        waitFor { "That code is not valid." in it }
         ui.fields().last().setText(codes[1])
         ui.tap("Disable two-factor authentication")
         waitFor { "Set up two-factor authentication" in it }
