@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
@@ -29,6 +30,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -103,6 +107,19 @@ fun ChatRoute(
             ChatActionJob(viewModel, sessionId, 3).invoke()
             ChatActionJob(viewModel, sessionId, 4).invoke()
         }
+    }
+
+    // Back in the foreground while a reply of the open session is pending, the chat re-checks it (ChatActionJob 5).
+    val lifecycle = (context as? LifecycleOwner)?.lifecycle
+    DisposableEffect(viewModel, lifecycle) {
+        val observer = LifecycleEventObserver { _, event ->
+            val open = viewModel.uiState.value.sessionId
+            if (event == Lifecycle.Event.ON_RESUME && open != null && viewModel.pendingIndexes[open] != null) {
+                viewModel.viewModelScope.launch { ChatActionJob(viewModel, open, 5).invoke() }
+            }
+        }
+        lifecycle?.addObserver(observer)
+        onDispose { lifecycle?.removeObserver(observer) }
     }
 
     val onAction: (Any?) -> Unit = { action ->

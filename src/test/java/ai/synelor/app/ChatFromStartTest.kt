@@ -17,10 +17,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import okhttp3.Request
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import unnamed.ScreenProbe
 import java.time.Duration
 
-/** J9 and J10 from the app's start: signed in, the new chat sends a message, shows the streamed reply as rendered markdown, rates and copies it. */
+/** J9 and J10 from the app's start: signed in, the new chat sends a message, shows the streamed reply as rendered markdown, rates and copies it; a pending reply is re-checked on resume. */
 class ChatFromStartTest : FromStart() {
     @Test
     fun aMessageSentInANewChatGetsTheStreamedReplyWhichIsRatedAndCopied() {
@@ -54,6 +56,27 @@ class ChatFromStartTest : FromStart() {
         ui.tap("Copy")
         val clipboard = ui.root.context.getSystemService(android.content.ClipboardManager::class.java)!!
         assertEquals(reply.content, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aPendingReplyIsReCheckedWhenTheChatComesBackToTheForeground() {
+        // Each word after the first waits a minute, while the whole reply is already in the session's history.
+        System.setProperty("server.tokenDelayMs", "60000")
+        try {
+            signedIn("re@test.local")
+            val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val ui = ScreenProbe(app.get().window.decorView)
+            ui.waitUntil { ui.views().any { it.contentDescription == "Send" } }
+            ui.fields().first().setText("I keep putting off my exercise plan.")
+            ui.tap(ui.described("Send"))
+            ui.waitUntil { "So" in ui.texts() }
+            // The first word's typing ends; the rest of the reply is only on the server.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            app.pause().resume()
+            ui.waitUntil { ui.texts().any { it.startsWith("So you keep putting off your exercise plan.") } }
+        } finally {
+            System.clearProperty("server.tokenDelayMs")
+        }
     }
 
     @Test
