@@ -69,11 +69,12 @@ object InputEmitter {
             ComposeCalls.content(label, null, composer)
             val row = LayoutNode()
             row.measurePolicy = LinearPolicy(false, null, Alignment.CenterVertically)
-            row.modifier = ModifierList.of(ModifierEmpty, FillPart(true, false))
+            val fills = EditTextNode.widthGiven(column.modifier)
+            if (fills) row.modifier = ModifierList.of(ModifierEmpty, FillPart(true, false))
             composer.emit(row) {
                 ComposeCalls.content(leading, null, composer)
                 val field = EditTextNode(value, { FunctionCalls.call(onValueChange, it) }, enabled, singleLine, password)
-                field.modifier = ModifierList.of(ModifierEmpty, WeightPart(1f, true))
+                if (fills) field.modifier = ModifierList.of(ModifierEmpty, WeightPart(1f, true))
                 composer.emit(field)
                 ComposeCalls.content(trailing, null, composer)
             }

@@ -1,7 +1,8 @@
 // Stand-in: Compose's LayoutNode (also TreeNode / vs1 in the decompiled files) for the plain UI runtime. A node
 // is what composition emits; ViewRenderer shows each node as one Android view: a plain node as a LinearLayout
-// (column or row policy) or FrameLayout (box or no policy), and the widget nodes (text, button, text field, icon,
-// scrolling list, ...) as their own views. Views are reused across passes when the same kind of node stands at
+// (column or row policy), a FlowView (flow row policy) or FrameLayout (box or no policy), and the widget nodes (text,
+// button, text field, icon, scrolling list, ...) as their own views; the layouts, scroll views and empty views
+// measure as Compose does (ComposeMeasure). Views are reused across passes when the same kind of node stands at
 // the same place, so an EditText keeps its focus and cursor.
 package unnamed
 
@@ -31,18 +32,18 @@ open class LayoutNode {
     /** Names the kind of view this node shows; a view is reused only for the same kind. */
     open fun viewKind(): String = when (val p = measurePolicy) {
         is LinearPolicy -> if (p.vertical) "column" else "row"
+        is FlowPolicy -> "flow"
         else -> "box"
     } + (scroll()?.let { if (it.vertical) "+vscroll" else "+hscroll" } ?: "")
 
     open fun createView(context: Context): View {
         val layout = when (val p = measurePolicy) {
-            is LinearPolicy -> LinearLayout(context).apply { orientation = if (p.vertical) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL }
-            else -> FrameLayout(context)
+            is LinearPolicy -> LinearView(context, p.vertical)
+            is FlowPolicy -> FlowView(context)
+            else -> BoxView(context)
         }
         val s = scroll() ?: return layout
-        val outer: FrameLayout = if (s.vertical) ScrollView(context) else HorizontalScrollView(context)
-        outer.addView(layout, if (s.vertical) FrameLayout.LayoutParams(-1, -2) else FrameLayout.LayoutParams(-2, -1))
-        return outer
+        return ComposeMeasure.scrolling(context, s.vertical, layout)
     }
 
     /** Brings the view up to this node's values (besides modifier and layout params, done by ViewRenderer). */
@@ -50,6 +51,10 @@ open class LayoutNode {
         val p = measurePolicy
         val layout = childHost(view)
         if (p is LinearPolicy && layout is LinearLayout) layout.gravity = p.gravity()
+        if (p is FlowPolicy && layout is FlowView) {
+            layout.spacing = ViewRenderer.px(layout, p.arrangement?.spacing ?: 0f)
+            layout.lineSpacing = ViewRenderer.px(layout, p.lineArrangement?.spacing ?: 0f)
+        }
     }
 
     /** The view group the children go in (null: the node's view takes no children). */
@@ -78,6 +83,9 @@ class LinearPolicy(@JvmField val vertical: Boolean, @JvmField val arrangement: A
     }
 }
 
+/** FlowRow's measure policy: children in a row that wraps, spaced by the arrangements. */
+class FlowPolicy(@JvmField val arrangement: ArrangementValue?, @JvmField val lineArrangement: ArrangementValue?) : MeasurePolicyAll
+
 /** Box measure policy: children stacked, placed by the alignment. */
 class BoxPolicy(@JvmField val alignment: AlignmentValue?, @JvmField val propagateMinConstraints: Boolean) : MeasurePolicyAll
 
@@ -90,11 +98,7 @@ open class ScrollingNode(@JvmField val vertical: Boolean) : LayoutNode() {
     @JvmField val itemStarts = ArrayList<Int>()
     override fun viewKind() = if (vertical) "vscroll" else "hscroll"
     override fun createView(context: Context): View {
-        val inner = LinearLayout(context)
-        inner.orientation = if (vertical) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
-        val outer: FrameLayout = if (vertical) ScrollView(context) else HorizontalScrollView(context)
-        outer.addView(inner, if (vertical) FrameLayout.LayoutParams(-1, -2) else FrameLayout.LayoutParams(-2, -1))
-        return outer
+        return ComposeMeasure.scrolling(context, vertical, LinearView(context, vertical))
     }
     override fun bind(view: View) {
         (childHost(view) as LinearLayout).gravity = LinearPolicy(vertical, arrangement, alignment).gravity()
@@ -103,6 +107,87 @@ open class ScrollingNode(@JvmField val vertical: Boolean) : LayoutNode() {
     override fun childHost(view: View): ViewGroup = (view as ViewGroup).getChildAt(0) as ViewGroup
     override fun childSpacing(): Float = arrangement?.spacing ?: 0f
     override fun isVerticalList(): Boolean = vertical
+}
+
+/**
+ * Compose's measuring where Android's differs: a fill (MATCH_PARENT) takes the bounds given even where the parent
+ * measures it AT_MOST (Android's wrap, as under the app's WRAP_CONTENT root), and a row or column holding a
+ * weighted child takes its whole bounded main axis. The runtime's layouts, scroll views and empty views measure so.
+ */
+object ComposeMeasure {
+    fun spec(view: View, spec: Int, horizontal: Boolean): Int {
+        val lp = view.layoutParams
+        if (View.MeasureSpec.getMode(spec) != View.MeasureSpec.AT_MOST || lp == null) return spec
+        val fill = (if (horizontal) lp.width else lp.height) == ViewGroup.LayoutParams.MATCH_PARENT ||
+            view is LinearLayout && (view.orientation == LinearLayout.HORIZONTAL) == horizontal &&
+            (0 until view.childCount).any { ((view.getChildAt(it).layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f) > 0f }
+        return if (fill) View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(spec), View.MeasureSpec.EXACTLY) else spec
+    }
+
+    /** A vertical or horizontal scroll view around [content]. */
+    fun scrolling(context: Context, vertical: Boolean, content: View): View {
+        val outer: FrameLayout = if (vertical) object : ScrollView(context) {
+            override fun onMeasure(w: Int, h: Int) = super.onMeasure(spec(this, w, true), spec(this, h, false))
+        } else object : HorizontalScrollView(context) {
+            override fun onMeasure(w: Int, h: Int) = super.onMeasure(spec(this, w, true), spec(this, h, false))
+        }
+        outer.addView(content, if (vertical) FrameLayout.LayoutParams(-1, -2) else FrameLayout.LayoutParams(-2, -1))
+        return outer
+    }
+}
+
+/** A row or column (LinearLayout) measured as Compose does. */
+class LinearView(context: Context, vertical: Boolean) : LinearLayout(context) {
+    init { orientation = if (vertical) VERTICAL else HORIZONTAL }
+    override fun onMeasure(w: Int, h: Int) = super.onMeasure(ComposeMeasure.spec(this, w, true), ComposeMeasure.spec(this, h, false))
+}
+
+/** A box (FrameLayout) measured as Compose does. */
+class BoxView(context: Context) : FrameLayout(context) {
+    override fun onMeasure(w: Int, h: Int) = super.onMeasure(ComposeMeasure.spec(this, w, true), ComposeMeasure.spec(this, h, false))
+}
+
+/** A FlowRow: children from start to end, a new line where the next child does not fit. */
+class FlowView(context: Context) : ViewGroup(context) {
+    @JvmField var spacing = 0
+    @JvmField var lineSpacing = 0
+    private var lefts = IntArray(0)
+    private var tops = IntArray(0)
+
+    override fun onMeasure(w: Int, h: Int) {
+        val ws = ComposeMeasure.spec(this, w, true)
+        val max = if (MeasureSpec.getMode(ws) == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE else MeasureSpec.getSize(ws) - paddingLeft - paddingRight
+        lefts = IntArray(childCount); tops = IntArray(childCount)
+        var x = 0; var y = 0; var line = 0; var width = 0
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child.visibility == GONE) continue
+            measureChild(child, ws, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+            if (x > 0 && x + spacing + child.measuredWidth > max) { y += line + lineSpacing; x = 0; line = 0 }
+            if (x > 0) x += spacing
+            lefts[i] = x; tops[i] = y
+            x += child.measuredWidth
+            line = maxOf(line, child.measuredHeight)
+            width = maxOf(width, x)
+        }
+        setMeasuredDimension(resolveSize(width + paddingLeft + paddingRight, ws),
+            resolveSize(y + line + paddingTop + paddingBottom, ComposeMeasure.spec(this, h, false)))
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        val rtl = layoutDirection == LAYOUT_DIRECTION_RTL
+        for (i in 0 until childCount) {
+            val c = getChildAt(i)
+            val left = if (rtl) r - l - paddingRight - lefts[i] - c.measuredWidth else paddingLeft + lefts[i]
+            c.layout(left, paddingTop + tops[i], left + c.measuredWidth, paddingTop + tops[i] + c.measuredHeight)
+        }
+    }
+}
+
+/** A view with no content (Spacer, icon): an unset side is its minimum size (0 for a spacer), not all the room offered. */
+class EmptyView(context: Context) : View(context) {
+    override fun onMeasure(w: Int, h: Int) = setMeasuredDimension(resolveSize(suggestedMinimumWidth, ComposeMeasure.spec(this, w, true)),
+        resolveSize(suggestedMinimumHeight, ComposeMeasure.spec(this, h, false)))
 }
 
 /** Shows node trees as Android views. */

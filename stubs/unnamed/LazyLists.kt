@@ -58,12 +58,12 @@ object to0 {
     @JvmField var m: Any? = null
     @JvmField var n: Any? = null
     @JvmStatic fun J(composer: Any?, modifier: UiMod): ModifierAll = ModifierMaterializer.materialize(composer, modifier)
-    /** FlowRow(modifier, horizontalArrangement, verticalArrangement, ?, maxItemsInEachRow, maxLines, content, composer, changed, defaults): a row. */
+    /** FlowRow(modifier, horizontalArrangement, verticalArrangement, ?, maxItemsInEachRow, maxLines, content, composer, changed, defaults). */
     @JvmStatic fun i(modifier: Any?, horizontal: Any?, vertical: Any?, a3: Any?, maxItems: Int, maxLines: Int, content: Any?,
                      composer: ComposerImpl, changed: Int, defaults: Int) {
         val node = LayoutNode()
         node.modifier = modifier as? UiMod ?: ModifierEmpty
-        node.measurePolicy = Policies.row(horizontal, null)
+        node.measurePolicy = FlowPolicy(LayoutArgs.arrangement(horizontal), LayoutArgs.arrangement(vertical))
         composer.emit(node) { ComposeCalls.content(content, androidx.compose.foundation.layout.RowScopeInstance, composer) }
     }
 }

@@ -108,10 +108,10 @@ object md {
     @JvmField val f = androidx.compose.ui.platform.LocalView
 }
 
-/** A selectable option row (radio mark and label), calling onClick when tapped. */
+/** A selectable option (radio mark and label) as wide as its label, calling onClick when tapped. */
 object OptionRows {
     @JvmStatic fun option(label: String, selected: Boolean, onClick: Any?, composer: ComposerImpl) {
-        ComposeCalls.button(onClick, ModifierList.of(ModifierEmpty, FillPart(true, false)), true, null, composer, 0, false)
+        ComposeCalls.button(onClick, ModifierEmpty, true, null, composer, 0, false)
         val row = composer.currentNode.children.last()
         row.children.add(TextViewNode((if (selected) "◉ " else "○ ") + label))
     }

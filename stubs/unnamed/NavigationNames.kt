@@ -91,7 +91,7 @@ object NavHostHelpers {
         }
 }
 
-/** NavigationBar(modifier, containerColor, contentColor, insets, content, composer, changed): a row of the items. */
+/** NavigationBar(modifier, containerColor, contentColor, insets, content, composer, changed): a row of the items, 80 dp tall. */
 object NavigationBars {
     @JvmStatic fun navigationBar(modifier: Any?, containerColor: Long, contentColor: Long, insets: Any?, content: Any?,
                                  composer: ComposerImpl, changed: Int) {
@@ -99,7 +99,7 @@ object NavigationBars {
         node.measurePolicy = LinearPolicy(false, androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
             androidx.compose.ui.Alignment.CenterVertically)
         node.modifier = ModifierList.of(modifier as? UiMod ?: ModifierEmpty,
-            ModifierList.of(FillPart(true, false), BackgroundPart(containerColor)))
+            ModifierList.of(FillPart(true, false), ModifierList.of(SizePart(Float.NaN, 80f), BackgroundPart(containerColor))))
         composer.emit(node) { SurfaceContent.content2(content, contentColor, composer) }
     }
 }

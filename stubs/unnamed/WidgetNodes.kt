@@ -37,18 +37,20 @@ class TextViewNode(@JvmField val text: CharSequence, @JvmField val color: Long =
 }
 
 /**
- * A button (filled, outlined, text or icon button): a clickable horizontal LinearLayout holding its content.
+ * A button (filled, outlined, text or icon button): a clickable LinearLayout holding its content, in a row or, for a
+ * column policy (a clickable card, a dropdown box), in a column.
  */
 open class ButtonNode(@JvmField val onClick: () -> Unit, @JvmField val enabled: Boolean = true,
                       @JvmField val background: Long = 0L) : LayoutNode() {
     override fun viewKind() = "button"
-    override fun createView(context: Context): View = LinearLayout(context).apply {
-        orientation = LinearLayout.HORIZONTAL
+    override fun createView(context: Context): View = LinearView(context, false).apply {
         gravity = Gravity.CENTER
         setTag(ViewRenderer.TAG_OWN_CLICK, true)
         setTag(ViewRenderer.TAG_OWN_BACKGROUND, true)
     }
     override fun bind(view: View) {
+        (view as LinearLayout).orientation = if ((measurePolicy as? LinearPolicy)?.vertical == true) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
+        super.bind(view)
         view.isEnabled = enabled
         view.setOnClickListener { if (enabled) onClick() }
         if (!Colors.isUnspecified(background)) {
@@ -98,10 +100,19 @@ class EditTextNode(@JvmField val value: String, @JvmField val onValueChange: (St
             else if (singleLine) InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         if (e.inputType != type) e.inputType = type
         if (hint != null && e.hint?.toString() != hint) e.hint = hint
+        e.minWidth = ViewRenderer.px(e, 280f)
     }
     override fun childHost(view: View): ViewGroup? = null
 
     companion object {
+        /**
+         * A Compose text field is at least 280 dp wide (the EditText's minimum) and fills only the width its modifier
+         * gives (fill, weight or size): then its row fills and the EditText takes the row's room.
+         */
+        @JvmStatic fun widthGiven(modifier: androidx.compose.ui.Modifier?): Boolean = modifier?.elements?.any {
+            it is FillPart && it.width || it is WeightPart || it is SizePart && !it.width.isNaN()
+        } == true
+
         const val TAG_NODE = 0x7f0f0011
         const val TAG_BINDING = 0x7f0f0012
     }
@@ -111,11 +122,7 @@ class EditTextNode(@JvmField val value: String, @JvmField val onValueChange: (St
 class IconNode(@JvmField val tint: Long = 0L, @JvmField val sizeDp: Float = 24f,
                @JvmField val description: String? = null) : LayoutNode() {
     override fun viewKind() = "icon"
-    // A plain View under wrap_content takes all the room offered; the icon keeps its own size.
-    override fun createView(context: Context): View = object : View(context) {
-        override fun onMeasure(widthSpec: Int, heightSpec: Int) =
-            setMeasuredDimension(resolveSize(suggestedMinimumWidth, widthSpec), resolveSize(suggestedMinimumHeight, heightSpec))
-    }.apply { setTag(ViewRenderer.TAG_OWN_BACKGROUND, true) }
+    override fun createView(context: Context): View = EmptyView(context).apply { setTag(ViewRenderer.TAG_OWN_BACKGROUND, true) }
     override fun bind(view: View) {
         val d = GradientDrawable()
         d.shape = GradientDrawable.OVAL
@@ -133,7 +140,7 @@ class IconNode(@JvmField val tint: Long = 0L, @JvmField val sizeDp: Float = 24f,
 /** An empty view taking the size its modifier gives (Spacer, Divider with a background). */
 class SpacerNode(@JvmField val color: Long = 0L, @JvmField val thicknessDp: Float = 0f) : LayoutNode() {
     override fun viewKind() = "spacer"
-    override fun createView(context: Context): View = View(context).apply { setTag(ViewRenderer.TAG_OWN_BACKGROUND, true) }
+    override fun createView(context: Context): View = EmptyView(context).apply { setTag(ViewRenderer.TAG_OWN_BACKGROUND, true) }
     override fun bind(view: View) {
         if (thicknessDp > 0f) {
             view.minimumHeight = ViewRenderer.px(view, thicknessDp)

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -168,14 +169,14 @@ fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean 
     val scheme = MaterialTheme.colorScheme
     val bg = colors?.containerColor?.takeIf { it.isSpecifiedValue() } ?: scheme.primary
     val fg = colors?.contentColor?.takeIf { it.isSpecifiedValue() } ?: scheme.onPrimary
-    emitButton(onClick, modifier, enabled, bg.packed, fg, content)
+    emitButton(onClick, modifier.padding(contentPadding ?: ButtonDefaults.ContentPadding), enabled, bg.packed, fg, content)
 }
 
 fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, shape: Shape? = null,
                colors: ButtonColors? = null, elevation: Any? = null, border: BorderStroke? = null,
                contentPadding: PaddingValues? = null, interactionSource: Any? = null, content: RowScope.() -> Unit) {
     val fg = colors?.contentColor?.takeIf { it.isSpecifiedValue() } ?: MaterialTheme.colorScheme.primary
-    emitButton(onClick, modifier, enabled, 0L, fg, content)
+    emitButton(onClick, modifier.padding(contentPadding ?: ButtonDefaults.TextButtonContentPadding), enabled, 0L, fg, content)
 }
 
 fun OutlinedButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, shape: Shape? = null,
@@ -228,7 +229,7 @@ fun emitTextField(value: String, onValueChange: (String) -> Unit, modifier: Modi
         androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
             leadingIcon?.invoke()
             val field = EditTextNode(value, onValueChange, enabled, singleLine, password)
-            field.modifier = Modifier.weight(1f, true)
+            if (EditTextNode.widthGiven(modifier)) field.modifier = Modifier.weight(1f, true)
             ComposerImpl.requireCurrent().emit(field)
             trailingIcon?.invoke()
         }

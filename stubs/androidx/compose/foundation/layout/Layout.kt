@@ -1,5 +1,6 @@
 // Stand-in: Compose's foundation layouts and layout modifiers for the plain UI runtime. Column and Row are
-// LinearLayouts, Box a FrameLayout, Spacer an empty view; modifiers become ModifierParts the views read.
+// LinearLayouts, FlowRow a row that wraps, Box a FrameLayout, Spacer an empty view; modifiers become ModifierParts
+// the views read.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Alignment
@@ -12,6 +13,7 @@ import unnamed.ArrangementValue
 import unnamed.BoxPolicy
 import unnamed.ComposerImpl
 import unnamed.FillPart
+import unnamed.FlowPolicy
 import unnamed.IgnoredPart
 import unnamed.LayoutNode
 import unnamed.LinearPolicy
@@ -70,7 +72,10 @@ fun BoxWithConstraints(modifier: Modifier = Modifier, contentAlignment: Alignmen
 
 fun FlowRow(modifier: Modifier = Modifier, horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
             verticalArrangement: Arrangement.Vertical = Arrangement.Top, maxItemsInEachRow: Int = Int.MAX_VALUE,
-            content: RowScope.() -> Unit) = Row(modifier, horizontalArrangement, Alignment.Top, content)
+            content: RowScope.() -> Unit) =
+    emitLayout(modifier, FlowPolicy(horizontalArrangement as ArrangementValue, verticalArrangement as ArrangementValue)) {
+        RowScopeInstance.content()
+    }
 
 fun Spacer(modifier: Modifier) {
     val node = SpacerNode()
