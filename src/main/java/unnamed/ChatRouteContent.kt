@@ -4,6 +4,7 @@ import ai.synelor.app.data.locale.LocalLocaleKt
 import ai.synelor.app.data.locale.LocaleManager
 import ai.synelor.app.data.model.AccountAccess
 import ai.synelor.app.data.model.ChatMessage
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -120,10 +121,13 @@ fun ChatRoute(
             }
             // An empty chat shows the compact header (the coach's name and the user's) in place of the list.
             val isCompact = chatState.value.messages.isEmpty() && !chatState.value.isLoading
-            ChatScreen(
-                paddingValues, viewModel, chatState, localeManager, isCompact, inputState, messageListState,
-                viewModel.repository, context, attachState, accountState, inputController, onAction, listState,
-            )
+            // ChatScreen fills what the keep section below leaves.
+            Box(Modifier.weight(1f, true)) {
+                ChatScreen(
+                    paddingValues, viewModel, chatState, localeManager, isCompact, inputState, messageListState,
+                    viewModel.repository, context, attachState, accountState, inputController, onAction, listState,
+                )
+            }
             if (attachState.value == false) {
                 CommitmentsContent(koinViewModel(qualifier = null), localeManager, chatState.value.sessionId) { attachState.value = true }
             }

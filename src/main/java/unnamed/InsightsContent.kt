@@ -3,6 +3,7 @@ package unnamed
 import ai.synelor.app.data.locale.LocaleManager
 import ai.synelor.app.data.model.InsightField
 import ai.synelor.app.data.model.Synthesis
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -46,12 +47,14 @@ object InsightCards {
     }
 }
 
-/** The growth card's content (kind 19): the growth focus, then the communication do's chips (CompositeLambda mode 5). */
+/** The growth card's content (kind 19): the growth focus, then below it the communication do's chips (CompositeLambda mode 5). */
 class v4(private val first: Any?, private val second: Any?, @Suppress("unused") private val kind: Byte) : k81 {
     override fun c(p1: Any?, p2: Any?): Any? {
         val synthesis = second as Synthesis
-        synthesis.growthFocus?.let { Text(it) }
-        FlowRow { CompositeLambda(synthesis, 5.toByte()).invoke(this, p1, 0) }
+        Column {
+            synthesis.growthFocus?.let { Text(it) }
+            FlowRow { CompositeLambda(synthesis, 5.toByte()).invoke(this, p1, 0) }
+        }
         return kotlin.Unit
     }
 }
