@@ -25,10 +25,11 @@ class ScreenProbe(val root: View) {
 
     fun fields(): List<EditText> = views().filterIsInstance<EditText>()
 
-    /** Taps [view], or its nearest clickable parent. */
+    /** Taps [view], or its nearest clickable parent, as a user can: both must show, at a size. */
     fun tap(view: View) {
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
+        for (t in setOf(view, v ?: view)) check(t.isShown && t.width > 0 && t.height > 0) { "a user can't tap $t (${t.width}x${t.height})" }
         (v ?: view).performClick()
         idle()
     }
@@ -59,7 +60,7 @@ class ScreenProbe(val root: View) {
 
     private companion object {
         fun hosted(content: () -> kotlin.Unit): View {
-            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().visible().get()
             return ComposeView(activity).also { it.setContent(content); activity.setContentView(it) }
         }
 

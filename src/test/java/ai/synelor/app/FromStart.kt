@@ -6,6 +6,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import server.ServerHarness
 import unnamed.GlobalKoin
@@ -13,11 +14,12 @@ import unnamed.NotificationProvider
 import unnamed.ScreenProbe
 
 /**
- * The tests that run the app from MainActivity: the backend stand-in starts before Robolectric creates the
- * application (which builds the API client), so the settings point the container's services at it.
+ * The tests that run the app from MainActivity, shown in a phone's window: the backend stand-in starts before
+ * Robolectric creates the application (which builds the API client), so the settings point the container's services at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 abstract class FromStart {
     companion object {
         lateinit var s: ServerHarness
@@ -36,7 +38,7 @@ abstract class FromStart {
     @After
     fun stopApp() = GlobalKoin.stop()
 
-    fun startApp() = ScreenProbe(Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView)
+    fun startApp() = ScreenProbe(Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().window.decorView)
 
     /** Signs [email] up on the server and saves the session as signing in does. */
     fun signedIn(email: String) {

@@ -3,7 +3,6 @@ package ai.synelor.app
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -14,7 +13,8 @@ import java.io.File
 
 /**
  * The README's start command (not part of the normal test run): starts stubs/server, launches MainActivity against
- * it, prints the text of the screen it shows and writes a PNG of it to <build dir>/start-screen.png.
+ * it in a phone's window (FromStart's), prints the text of the screen it shows and writes a PNG of it, drawn at the
+ * window's own size, to <build dir>/start-screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp : FromStart() {
@@ -26,11 +26,7 @@ class StartApp : FromStart() {
         println("Server: " + s.server.baseUrl())
         println("Screen text:")
         ScreenProbe(root).views().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }.forEach { println("  $it") }
-        val width = 1080
-        val height = 2280
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, width, height)
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val png = File(System.getProperty("build.dir", "target"), "start-screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
