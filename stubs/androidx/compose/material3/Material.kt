@@ -135,6 +135,10 @@ fun ProvideTextStyle(value: TextStyle, content: () -> Unit) =
 class ButtonColors(val containerColor: Color = Color.Unspecified, val contentColor: Color = Color.Unspecified,
                    val disabledContainerColor: Color = Color.Unspecified, val disabledContentColor: Color = Color.Unspecified)
 
+object ButtonDefaults {
+    val ContentPadding: PaddingValues = PaddingValues(Dp(24f), Dp(8f))
+    val TextButtonContentPadding: PaddingValues = PaddingValues(Dp(12f), Dp(8f))
+}
 
 /** Emits a clickable button node holding [content] in a row. */
 fun emitButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, background: Long, contentColor: Color?,
