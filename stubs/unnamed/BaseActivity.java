@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in: androidx.activity's ComponentActivity over android.app.Activity. A real
  * LifecycleRegistry follows the activity callbacks, a real ViewModelStore and SavedStateRegistry
  * (the served AndroidX jars) serve the activity's owners, and the context-aware helper and the
- * configuration and new-intent listeners are dispatched as ComponentActivity does.
+ * configuration and new-intent listeners are dispatched as ComponentActivity does, and so is the back press.
  */
 public class BaseActivity extends Activity implements LifecycleHolder, StoreOwner, SavedStateHolder {
     /** The saved-state registry with ComponentActivity's registerProvider call. */
@@ -150,6 +150,14 @@ public class BaseActivity extends Activity implements LifecycleHolder, StoreOwne
         Object registryState = state.getMap().get(REGISTRY_KEY);
         if (registryState instanceof SavedState) {
             outState.putBundle(REGISTRY_KEY, bundleOf((SavedState) registryState));
+        }
+    }
+
+    /** ComponentActivity's back press: the innermost enabled BackHandler takes it, else the activity finishes. */
+    @Override
+    public void onBackPressed() {
+        if (!androidx.activity.compose.BackHandlerEntry.dispatch(this)) {
+            super.onBackPressed();
         }
     }
 

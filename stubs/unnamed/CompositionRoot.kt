@@ -8,8 +8,6 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.RememberObserver
-import java.util.Collections
-import java.util.IdentityHashMap
 
 class CompositionRoot(@JvmField val host: ViewGroup) {
     /** The content: called with the composer of each pass. */
@@ -58,8 +56,9 @@ class CompositionRoot(@JvmField val host: ViewGroup) {
         slots = null
     }
 
+    /** The remembered observers, outer groups' before their children's, so they are told in composition order. */
     private fun observers(group: SlotGroup?): MutableSet<RememberObserver> {
-        val set = Collections.newSetFromMap(IdentityHashMap<RememberObserver, Boolean>())
+        val set = LinkedHashSet<RememberObserver>()
         if (group != null) collect(group, set)
         return set
     }

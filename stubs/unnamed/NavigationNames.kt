@@ -4,6 +4,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavController
@@ -81,14 +82,22 @@ object SaveableHelpers {
     }
 }
 
-/** NavHost(navController, startDestination, modifier, ..., builder, composer, changed). */
+/**
+ * NavHost(navController, startDestination, modifier, ..., builder, composer, changed). The controller's back callback
+ * (Navigator.tracker) is a BackHandler: NavController's own update of it (NavigationRunnable's default kind) enables it
+ * while more than one destination is stacked, and the back press it takes pops the back stack.
+ */
 object NavHostHelpers {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun navHost(navController: NavHostController, startDestination: String, modifier: Any?, a3: Any?, a4: Any?,
-                           a5: Any?, a6: Any?, a7: Any?, a8: Any?, a9: Any?, builder: Any?, composer: Any?, changed: Int) =
+                           a5: Any?, a6: Any?, a7: Any?, a8: Any?, a9: Any?, builder: Any?, composer: Any?, changed: Int) {
+        val navigator = navController as Navigator
+        NavigationRunnable(navigator, 9).p()
+        BackHandler(navigator.tracker.enabled) { navigator.popBack() }
         NavHost(navController, startDestination, modifier as? UiMod ?: ModifierEmpty) {
             FunctionCalls.call(builder, this)
         }
+    }
 }
 
 /** NavigationBar(modifier, containerColor, contentColor, insets, content, composer, changed): a row of the items, 80 dp tall. */

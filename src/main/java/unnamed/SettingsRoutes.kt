@@ -68,7 +68,6 @@ fun SettingsRoute(
     Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         Text(lm.t("mobile.settings.title"))
         error?.let { Text(it, color = LocalAppTheme.current.colors.danger) }
-        state.message?.let { Text(it) }
 
         Text(lm.t("settings.language.title"))
         for (language in SupportedLanguagesKt.getSUPPORTED_LANGUAGES()) {

@@ -20,15 +20,14 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The settings screen: how the assistant addresses the user, the user's personal and voice
- * instructions, the two-factor secret while it is being set up, the device's reminders switch, and a
- * one-off message. Confirming, turning off and the backup codes are ChatActionJob's, on the chat view model.
+ * instructions, the two-factor secret while it is being set up and the device's reminders switch.
+ * Confirming, turning off and the backup codes are ChatActionJob's, on the chat view model.
  */
 data class SettingsState(
     val formality: String = "informal",
     val personalInstructions: List<String> = emptyList(),
     val voiceInstructions: String = "",
     val twoFactorSecret: String? = null,
-    val message: String? = null,
 )
 
 /**
@@ -106,11 +105,6 @@ class SettingsViewModel(
             onDone()
         }
     }
-
-    fun deleteProfileFile(filename: String) =
-        save({ runCatching { repository.api.deleteProfileFile(filename) } }) {
-            state.value = state.value.copy(message = "Deleted $filename")
-        }
 
     private fun <T> save(call: suspend () -> Result<T>, onSuccess: (T) -> kotlin.Unit = {}) {
         loadingState.value = true

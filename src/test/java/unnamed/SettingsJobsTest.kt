@@ -16,7 +16,7 @@ import retrofit2.HttpException
 import server.ServerHarness
 import server.withServer
 
-/** The settings jobs (J22, J26, J27) and the voice picker (J24), as a signed-in person uses them, against the backend stand-in (J23 and J25 from the start: SettingsFromStartTest). */
+/** The settings jobs (J22, J26, J27), as a signed-in person uses them, against the backend stand-in (J23, J24 and J25 from the start: SettingsFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsJobsTest {
@@ -53,32 +53,11 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun aVoiceAndPersonaArePicked() = withServer { s ->
-        s.signUp("ann@test.local")
-        val remote = RemoteDataSource(s.api, SseEventParser(ii2(), JsonMapper()), NotificationProvider(context))
-        val store = VoicePreferences(context)
-        val vm = VoiceViewModel(remote, store)
-        val locale = LocaleManager(context, JsonMapper())
-        val ui = ScreenProbe { VoicePickerRoute(vm, locale) }
-        ui.waitUntil { vm.state.value.voices.isNotEmpty() && ui.shows("Calm") }
-        assertTrue(ui.shows("Choose the voice that reads replies aloud"))
-        val last = vm.state.value.voices.last().name
-        ui.tap("Calm")
-        ui.waitUntil { store.persona.value == "calm" }
-        val profile = s.call { getProfile() }
-        assertEquals(last to "calm", profile.voicePreference to profile.voicePersona)
-        assertTrue(ui.shows(last.replaceFirstChar { it.uppercase() } + " ✓"))
-    }
-
-    @Test
     fun withdrawingDeletesTheProfile() = withServer { s ->
         s.signUp("ann@test.local")
         val vm = settings(s)
         var withdrawn = false
         val ui = settingsScreen(vm) { withdrawn = true }
-        vm.deleteProfileFile("nothing.txt")
-        ui.waitUntil { vm.errorState.value != null }
-        assertTrue(vm.errorState.value!!.contains("404"))
         ui.tap("Withdraw and delete my profile")
         ui.waitUntil { withdrawn }
         assertEquals(401, runCatching { s.login("ann@test.local") }.exceptionOrNull().let { (it as HttpException).code() })

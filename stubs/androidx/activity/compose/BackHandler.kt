@@ -1,14 +1,14 @@
 // Stand-in: androidx.activity.compose's BackHandler for the plain UI runtime: while enabled and in the
-// composition, the activity's back press calls onBack (through its OnBackPressedDispatcher when the activity
-// has one).
+// composition, its activity's back press (BaseActivity.onBackPressed) calls onBack.
 package androidx.activity.compose
 
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import unnamed.ComposerImpl
 
 /** The callback registered while in the composition: the latest onBack and enabled flag are used. */
-class BackHandlerEntry : RememberObserver {
+class BackHandlerEntry(private val owner: Any?) : RememberObserver {
     var enabled = true
     var onBack: () -> Unit = {}
     override fun onRemembered() { active.add(this) }
@@ -18,9 +18,9 @@ class BackHandlerEntry : RememberObserver {
         /** Registered handlers, innermost last. */
         val active = ArrayList<BackHandlerEntry>()
 
-        /** Gives the back press to the last enabled handler; false when none takes it. */
-        @JvmStatic fun dispatch(): Boolean {
-            val h = active.lastOrNull { it.enabled } ?: return false
+        /** Gives [owner]'s back press to its last enabled handler; false when none takes it. */
+        @JvmStatic fun dispatch(owner: Any?): Boolean {
+            val h = active.lastOrNull { it.owner === owner && it.enabled } ?: return false
             h.onBack()
             return true
         }
@@ -28,8 +28,8 @@ class BackHandlerEntry : RememberObserver {
 }
 
 fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
-    ComposerImpl.requireCurrent()
-    val entry = remember { BackHandlerEntry() }
+    val owner = ComposerImpl.requireCurrent().consume(LocalContext)
+    val entry = remember { BackHandlerEntry(owner) }
     entry.enabled = enabled
     entry.onBack = onBack
 }

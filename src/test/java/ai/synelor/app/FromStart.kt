@@ -38,7 +38,13 @@ abstract class FromStart {
     @After
     fun stopApp() = GlobalKoin.stop()
 
-    fun startApp() = ScreenProbe(Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().window.decorView)
+    /** The activity the last startApp started (its back press is the phone's back key). */
+    lateinit var activity: MainActivity
+
+    fun startApp(): ScreenProbe {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        return ScreenProbe(activity.window.decorView)
+    }
 
     /** Signs [email] up on the server and saves the session as signing in does. */
     fun signedIn(email: String) {

@@ -2,13 +2,15 @@ package ai.synelor.app
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.webkit.WebView
 import retrofit2.HttpException
 import server.ServerHarness
 import unnamed.GlobalKoin
 import unnamed.NotificationProvider
 
-/** J2: MainActivity starts at sign-in, a new chat or the admin dashboard by session and role, and redirects. */
+/** J2: MainActivity starts at sign-in, a new chat or the admin dashboard by session and role, redirects, and goes back as a phone does. */
 class MainRoutingTest : FromStart() {
     private val signIn = "No account? Create one"
     private val userTabs = listOf("Chat", "Insights", "Assessments", "Contacts", "Settings")
@@ -50,5 +52,24 @@ class MainRoutingTest : FromStart() {
         ui.waitUntil { "◉ Last login" in ui.texts() }
         ui.tap("Invitations")
         ui.waitUntil { "SEND INVITATIONS" in ui.texts() }
+    }
+
+    @Test
+    fun backClosesAnOpenToolThenLeavesTheTabThenFinishes() {
+        signedIn("bk@test.local")
+        val ui = startApp()
+        ui.waitUntil { ui.texts().containsAll(userTabs) }
+        ui.tap("Assessments")
+        ui.waitUntil { "Big Five (OCEAN)" in ui.texts() }
+        ui.tap("Big Five (OCEAN)")
+        ui.waitUntil { ui.views().any { it is WebView } }
+        activity.onBackPressed()
+        ui.waitUntil { ui.views().none { it is WebView } && "Big Five (OCEAN)" in ui.texts() && ui.texts().containsAll(userTabs) }
+        // The tab was opened from the chat: back returns there, and with nothing left to go back to, the activity finishes.
+        activity.onBackPressed()
+        ui.waitUntil { "Big Five (OCEAN)" !in ui.texts() && ui.texts().containsAll(userTabs) }
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

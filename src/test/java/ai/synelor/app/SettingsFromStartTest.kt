@@ -1,10 +1,11 @@
 package ai.synelor.app
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import server.BackendServer
 
-/** J23 and J25 from MainActivity's Settings: formality and instructions are saved and read back; two-factor is set up. */
+/** J23, J24 and J25 from MainActivity's Settings: formality and instructions are saved and read back; a voice and persona are picked; two-factor is set up. */
 class SettingsFromStartTest : FromStart() {
     @Test
     fun formalityAndPersonalAndVoiceInstructionsAreSavedAndReadBack() {
@@ -38,5 +39,22 @@ class SettingsFromStartTest : FromStart() {
         val backupCodes = ui.texts().dropWhile { it != "Two-factor authentication is on." }.drop(1).take(10)
         assertTrue(backupCodes.toString(), backupCodes.all { it.matches(Regex("[0-9a-z]{4}-[0-9a-z]{4}")) })
         assertTrue(s.call { getTwoFactorStatus() }.enabled)
+    }
+
+    @Test
+    fun aVoiceAndPersonaArePickedAndBackReturnsToSettings() {
+        val ui = settingsOf("vic@test.local")
+        ui.waitUntil { "Choose a voice" in ui.texts() }
+        ui.tap("Choose a voice")
+        ui.waitUntil { "Calm" in ui.texts() && "Settings" !in ui.texts() }
+        assertTrue(ui.shows("Choose the voice that reads replies aloud"))
+        ui.tap("Calm")
+        ui.waitUntil { s.call { getProfile() }.voicePersona == "calm" }
+        val voice = s.call { getProfile() }.voicePreference!!
+        ui.waitUntil { voice.replaceFirstChar { it.uppercase() } + " ✓" in ui.texts() }
+        // The back key leaves the picker for Settings and its tabs.
+        activity.onBackPressed()
+        ui.waitUntil { "Formal" in ui.texts() && "Settings" in ui.texts() && "Assessments" in ui.texts() }
+        assertEquals(false, activity.isFinishing)
     }
 }
