@@ -1,6 +1,6 @@
 package ai.synelor.app
 
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import server.BackendServer
@@ -55,6 +55,6 @@ class SettingsFromStartTest : FromStart() {
         // The back key leaves the picker for Settings and its tabs.
         activity.onBackPressed()
         ui.waitUntil { "Formal" in ui.texts() && "Settings" in ui.texts() && "Assessments" in ui.texts() }
-        assertEquals(false, activity.isFinishing)
+        assertFalse(activity.isFinishing)
     }
 }
