@@ -198,15 +198,6 @@ public final class BackendServer {
     return "ws://127.0.0.1:" + ports().ws();
   }
 
-  /** For tests only (no route or setting reaches it): marks an account's subscription paid or unpaid. */
-  public void setSubscriptionPaid(String email, boolean paid) {
-    synchronized (db) {
-      Data.User u = db.userByLogin(email);
-      if (u == null) throw new IllegalArgumentException("No account " + email);
-      u.subscriptionPaid = paid;
-    }
-  }
-
   public static void main(String[] args) throws IOException {
     BackendServer server = new BackendServer();
     Ports p = server.start();
