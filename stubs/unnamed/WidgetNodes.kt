@@ -157,9 +157,10 @@ class ProgressNode : LayoutNode() {
     override fun childHost(view: View): ViewGroup? = null
 }
 
-/** An Android view given by the app (AndroidView): made once by its factory, updated each pass. */
-class AndroidViewNode(@JvmField val factory: (Context) -> View, @JvmField val update: (View) -> Unit) : LayoutNode() {
-    override fun viewKind() = "android:" + factory.javaClass.name
+/** An Android view given by the app (AndroidView): made once by its factory in its group, updated each pass. */
+class AndroidViewNode(@JvmField val factory: (Context) -> View, @JvmField val update: (View) -> Unit,
+                      @JvmField val group: Long) : LayoutNode() {
+    override fun viewKind() = "android:" + factory.javaClass.name + "@" + group
     override fun createView(context: Context): View = factory(context)
     override fun bind(view: View) = update(view)
     override fun childHost(view: View): ViewGroup? = null

@@ -54,6 +54,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -235,7 +236,8 @@ fun ToolWebView(
             }
         }
     }
-    AndroidView(factory = factory, modifier = modifier)
+    // AndroidView runs its factory once, so a new name, mode or language makes a new view.
+    key(script, url) { AndroidView(factory = factory, modifier = modifier) }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

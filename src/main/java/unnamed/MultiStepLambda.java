@@ -177,7 +177,7 @@ public final class MultiStepLambda implements g81 {
                         int i4 = Integer.MIN_VALUE;
                         for (int i5 = 0; i5 < size; i5++) {
                             int value = ((Number) sizes.get(i5)).intValue();
-                            i4 = xl0.x(new int[0], value);
+                            i4 = xl0.x(new int[]{i4}, value);
                         }
                         if (i4 != Integer.MIN_VALUE) {
                             function1.f(Integer.valueOf(i4));

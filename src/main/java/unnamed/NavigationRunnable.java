@@ -57,7 +57,7 @@ public final class NavigationRunnable implements Coroutine {
             if (enabled) {
                BackStack items = navigator.controller.backStack;
                int count = 0;
-               if (items != null && items.isEmpty()) {
+               if (items == null || items.isEmpty()) {
                   count = 0;
                } else {
                   // Counts the entries that are not navigation graphs.

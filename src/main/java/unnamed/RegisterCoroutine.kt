@@ -98,7 +98,8 @@ class RegisterCoroutine : SuspendLambdaBase, TwoArgFunction {
     override fun invokeSuspend(result: Any?): Any? {
         when (variant.toInt()) {
             0 -> {
-                val scopeValue = scope as CoroutineScopeRef
+                // The scope is cleared before the loop suspends, so a resume finds it null.
+                val scopeValue = scope as CoroutineScopeRef?
                 val marker = CoroutineState.COROUTINE_SUSPENDED
                 val wasSuspended = suspended
                 val job: JobRef
@@ -106,7 +107,7 @@ class RegisterCoroutine : SuspendLambdaBase, TwoArgFunction {
                 val failure: Throwable?
                 if (!wasSuspended) {
                     ResultChecks.throwOnFailure(result)
-                    job = JobLookup.requireJob(scopeValue.coroutineContext)
+                    job = JobLookup.requireJob(scopeValue!!.coroutineContext)
                     val controller = third as RecomposeController
                     // All the checks and the runnerJob claim happen under one stateLock hold. This
                     // way two concurrent runners can't both pass the "already running" test.

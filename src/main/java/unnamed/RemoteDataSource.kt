@@ -45,9 +45,8 @@ class RemoteDataSource(
     suspend fun submitItems(id: String, items: ArrayList<String>): Result<Any> {
         return try {
             val response = api.updateProfile(ProfileSectionRequest(id, items))
-            // Always fails: the response is never of the expected type.
             if (response == null) throw NullPointerException()
-            throw ClassCastException()
+            Result.success(response)
         } catch (exception: Exception) {
             Result.failure(exception)
         }
@@ -173,9 +172,8 @@ class RemoteDataSource(
     suspend fun submitText(text: String): Result<Any> {
         return try {
             val response = api.submitText(TextRequest(text))
-            // Always fails: the response is never of the expected type.
             if (response == null) throw NullPointerException()
-            throw ClassCastException()
+            Result.success(response)
         } catch (exception: Exception) {
             Result.failure(exception)
         }

@@ -48,9 +48,9 @@ public final class ResourceTracker {
 		try {
 			CopyOnWriteArrayList list = this.closeables;
 			for (Object item : list) {
-				AutoCloseable closeable = (AutoCloseable) item;
+				Object closeable = item;
 				if (closeable instanceof AutoCloseable) {
-					closeable.close();
+					((AutoCloseable) closeable).close();
 				} else if (closeable instanceof ExecutorService) {
 					ExecutorService service = (ExecutorService) closeable;
 					if (service == ForkJoinPool.commonPool()) continue;

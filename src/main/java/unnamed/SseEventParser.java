@@ -61,11 +61,12 @@ public final class SseEventParser {
         try {
             // A line that holds a JSON string literal is decoded to its text. For example,
             // "\"hi\"" becomes hi.
-            line = (String) gson.b(line, TypeToken.get(String.class));
+            String decoded = (String) gson.b(line, TypeToken.get(String.class));
+            // An empty line or the JSON null literal decodes to null and stays the raw line.
+            line = decoded != null ? decoded : line;
         } catch (Exception e) {
             // Not a JSON string: the raw line is the token
         }
-        // A null decode result throws here instead of producing a null token.
         return new StreamEvent.Token(Objects.requireNonNull(line));
     }
 }

@@ -80,16 +80,14 @@ class WsConnectContinuation private constructor(
                             // The label is set before the call so a resume lands in the nonzero
                             // branch and finishes instead of starting over.
                             label = 1
-                            selection.c(false, this)
-                            if (unit === suspended) {
+                            if (selection.c(false, this) === suspended) {
                                 return suspended
                             }
                         }
                         18 -> {
                             val selection = handler.y
                             label = 3
-                            // Of the three commands, only 18 forwards flag, and only its call
-                            // result is checked for suspension.
+                            // Of the three commands, only 18 forwards flag.
                             if (selection.t(flag, this) === suspended) {
                                 return suspended
                             }
@@ -97,8 +95,7 @@ class WsConnectContinuation private constructor(
                         19 -> {
                             val selection = handler.y
                             label = 2
-                            selection.e(this)
-                            if (unit === suspended) {
+                            if (selection.e(this) === suspended) {
                                 return suspended
                             }
                         }

@@ -56,6 +56,7 @@ class AssessmentsJobTest {
         ui.tap(ui.fields().single().parent as android.view.View)   // opens the contact picker
         ui.waitUntil { "Sam Lee" in ui.texts() }
         ui.tap("Sam Lee")
+        ui.waitUntil { "name=Sam+Lee&" in shadowOf(ui.views().filterIsInstance<WebView>().single()).lastLoadedUrl }   // the page names the contact
         ui.tap(lm.t("assessments.updateContact"))
         pageAnswers(ui, """{"tool_id":"BIG_FIVE_OCEAN","data":{"openness":71,"neuroticism":32},"schema_version":2}""")
         ui.waitUntil { lm.t("assessments.synced") in ui.texts() }

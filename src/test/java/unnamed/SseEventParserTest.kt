@@ -28,5 +28,6 @@ class SseEventParserTest {
         assertEquals(StreamEvent.Token("MESSAGE_ID:abc"), parser.parseEvent("MESSAGE_ID:abc"))
         assertEquals(StreamEvent.Token(" [DONE]"), parser.parseEvent(" [DONE]"))
         assertEquals(StreamEvent.Token("plain {text"), parser.parseEvent("plain {text"))
+        assertEquals(StreamEvent.Token(""), parser.parseEvent(""))
     }
 }

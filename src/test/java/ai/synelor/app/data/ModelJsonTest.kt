@@ -44,5 +44,8 @@ class ModelJsonTest {
         val untitled = gson.fromJson("""{"superpower":" no colon ","blindspot":7}""", ai.synelor.app.data.model.Synthesis::class.java)
         assertEquals(" no colon ", untitled.superpower!!.title)
         assertNull(untitled.blindspot)
+        val nulls = gson.fromJson("""{"superpower":{"title":null,"description":null}}""", ai.synelor.app.data.model.Synthesis::class.java)
+        assertEquals("", nulls.superpower!!.title)
+        assertEquals("", nulls.superpower!!.description)
     }
 }

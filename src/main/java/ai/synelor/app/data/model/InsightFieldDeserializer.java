@@ -28,13 +28,13 @@ public final class InsightFieldDeserializer implements JsonDeserializer<InsightF
             JsonElement titleElement = obj.get("title");
             String description = "";
             String title;
-            // A missing title or description becomes an empty string rather than null.
-            if (titleElement == null || (title = titleElement.getAsString()) == null) {
+            // A missing or JSON-null title or description becomes an empty string rather than null.
+            if (titleElement == null || titleElement.isJsonNull() || (title = titleElement.getAsString()) == null) {
                 title = "";
             }
             JsonElement descriptionElement = obj.get("description");
             String value;
-            if (descriptionElement != null && (value = descriptionElement.getAsString()) != null) {
+            if (descriptionElement != null && !descriptionElement.isJsonNull() && (value = descriptionElement.getAsString()) != null) {
                 description = value;
             }
             return new InsightField(title, description);
