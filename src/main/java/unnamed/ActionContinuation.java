@@ -10,9 +10,9 @@ public final class ActionContinuation extends SuspendLambda implements Function 
     public final Object target;
 
     public ActionContinuation(Object holder, Continuation continuation, byte b) {
+        super(1, continuation);
         this.kind = b;
         this.target = holder;
-        super(1, continuation);
 
     }
 

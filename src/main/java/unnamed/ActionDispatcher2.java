@@ -84,10 +84,11 @@ public final class ActionDispatcher2 implements Function {
                 wb0 group = (wb0) entryDestination;
                 int i = fd2.k;
                 Iterator it = bg1.A(group).iterator();
+                fd2 ancestor = null;
                 while (it.hasNext()) {
-                    fd2 ancestor = (fd2) it.next();
+                    ancestor = (fd2) it.next();
                 }
-                return null;
+                return ancestor;
             case 12:
                 return ((tc2) obj).l;
             case 13:

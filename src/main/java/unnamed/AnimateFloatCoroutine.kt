@@ -17,8 +17,8 @@ suspend fun animateFloat(startValue: Float, animation: FlingHandler, spec: Scrol
         val currentIteration = animation.decaySpec
         DecayAnimations.animateDecay(cancelledRef, currentIteration, false, DecayFrameHandler(initialVelocity, spec, velocityRef, animation))
     } catch (_: CancellationException) {
-        // On cancellation, the state's current value is returned instead.
-        velocityRef.value = (cancelledRef.currentValue() as Number).toFloat()
+        // On cancellation, the state's velocity at that moment is what is left.
+        velocityRef.value = (cancelledRef.velocity() as Number).toFloat()
     }
     return velocityRef.value
 }

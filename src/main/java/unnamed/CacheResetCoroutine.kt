@@ -164,7 +164,7 @@ internal class CacheResetCoroutine(
                     for (position in 0 until count) {
                         val pair = content[position] as ValuePair
                         val reference = pair.first as Reference
-                        val state = pair.second as ReferenceState
+                        val state = pair.second as ReferenceState?
                     }
                     // The counter reset and the event are sent on every pass, even when no
                     // references moved.

@@ -44,16 +44,17 @@ object CoroutineDispatch {
         // Off the view's thread the action mode is started by a posted runnable
         if (looper != (handler?.looper)) {
             // The runnable is stored on the dispatcher so the same instance can be removed later.
-            var show = dispatcher.showRunnable
-            if (show == null) {
-                show = Runnable { dispatcher.showActionMode(gestures, holder) }
-                dispatcher.showRunnable = show
-            }
+            // Each dispatch posts its own, with this event's handler and holder.
+            val show = Runnable { dispatcher.showActionMode(gestures, holder) }
+            dispatcher.showRunnable = show
             view.post(show)
         } else {
             val mode: ActionMode? = view.startActionMode(ActionModeCallbackAdapter(gestures), 1)
-            // A null mode returns before the wait below.
-            if (mode == null) return
+            // A null mode detaches and returns before the wait below.
+            if (mode == null) {
+                detachable.detach()
+                return
+            }
             dispatcher.actionMode = mode
         }
         try {

@@ -35,7 +35,7 @@ public final class DatabaseCorruptionHandler implements DatabaseErrorHandler {
         }
         SQLiteDatabase sQLiteDatabase2 = frameworkDatabase.delegate;
         this.callback.getClass();
-        Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + frameworkDatabase + ".path");
+        Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + sQLiteDatabase2.getPath());
         // For a database that is already closed, only the main file is deleted. A null path means
         // nothing is deleted.
         if (!sQLiteDatabase2.isOpen()) {

@@ -46,11 +46,14 @@ internal abstract class FrameProcessor(
     suspend fun dispatch(block: suspend CoroutineScope.() -> Unit) {
         running = true
         // coroutineScope waits for every child of block, so running stays true until all of them
-        // finish.
-        coroutineScope {
-            block()
+        // finish, or one fails or is cancelled.
+        try {
+            coroutineScope {
+                block()
+            }
+        } finally {
+            running = false
         }
-        running = false
     }
 
     abstract fun handle(event: InputEvent): Boolean

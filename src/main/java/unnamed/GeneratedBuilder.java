@@ -6,7 +6,7 @@ public abstract class GeneratedBuilder implements BuildableMessage, Cloneable {
 
     public GeneratedBuilder(ProtoMessage defaultInstance) {
         this.defaultInstance = defaultInstance;
-        ProtoMessage message = defaultInstance.isImmutable() ^ true ? defaultInstance : null;
+        ProtoMessage message = defaultInstance.isImmutable() ? defaultInstance : null;
         if (message == null) {
             Logger.check("Default instance must be immutable.");
             throw null;
@@ -35,7 +35,7 @@ public abstract class GeneratedBuilder implements BuildableMessage, Cloneable {
     }
 
     public final ProtoMessage buildPartial() {
-        if (!this.instance.isImmutable()) {
+        if (this.instance.isImmutable()) {
             return this.instance;
         } else {
             ProtoMessage message = this.instance;
@@ -57,7 +57,7 @@ public abstract class GeneratedBuilder implements BuildableMessage, Cloneable {
     }
 
     public final void ensureMutable() {
-        if (!this.instance.isImmutable()) {
+        if (this.instance.isImmutable()) {
             // Starts from a fresh instance of the default and merges the current fields into it.
             ProtoMessage target = this.defaultInstance.newMutableInstance();
             mergeSchema(target, this.instance);

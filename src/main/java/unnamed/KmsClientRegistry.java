@@ -2,7 +2,6 @@ package unnamed;
 
 import java.security.GeneralSecurityException;
 import java.util.Iterator;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class KmsClientRegistry {
@@ -13,7 +12,7 @@ public abstract class KmsClientRegistry {
         while (it.hasNext()) {
             KmsClient kmsClient = (KmsClient) it.next();
             synchronized (kmsClient) {
-                if (keyUri.toLowerCase(Locale.US).startsWith("android-keystore://")) {
+                if (kmsClient.doesSupport(keyUri)) {
                     return kmsClient;
                 }
             }

@@ -64,9 +64,9 @@ public class RecognitionController extends GestureNode {
                         long position = candidate4.position;
                         Candidate candidate5 = selectedCandidate;
                         candidate5.getClass();
-                        // Only horizontal distance from the selected press position counts against
-                        // the slop.
-                        boolean outsideSlop = Math.abs(Offsets.getX(Offsets.minus(position, candidate5.position))) > touchSlop;
+                        // The distance from the selected press position, in any direction, counts
+                        // against the slop.
+                        boolean outsideSlop = Offsets.getDistance(Offsets.minus(position, candidate5.position)) > touchSlop;
                         if (candidate4.consumed || outsideSlop) {
                             resetState(true);
                             return;

@@ -93,9 +93,8 @@ public abstract class TextStyleLerp {
         final long mergedBackground = (background != 16L) ? background : $this$merge.m;
         final io3 mergedShadow = (shadow == null) ? $this$merge.n : shadow;
         final hc3 mergedDecoration = (textDecoration == null) ? $this$merge.o : textDecoration;
-        // The style's own value wins whenever it has one
         final ir2 styleTextAlign = $this$merge.p;
-        final ir2 mergedTextAlign = (styleTextAlign == null) ? textAlign : styleTextAlign;
+        final ir2 mergedTextAlign = (textAlign == null) ? styleTextAlign : textAlign;
         final nt0 mergedTextDirection = (textDirection == null) ? $this$merge.q : textDirection;
         return new pg3(foreground, mergedFontSize, mergedFontWeight, mergedFontStyle, mergedFontSynthesis, mergedFontFamily, mergedFontFeatures, mergedLetterSpacing, mergedBaselineShift, mergedTransform, mergedLocaleList, mergedBackground, mergedShadow, mergedDecoration, mergedTextAlign, mergedTextDirection);
     }
