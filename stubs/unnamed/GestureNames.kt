@@ -6,6 +6,7 @@ package unnamed
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /** Orientation. */
 enum class cl2 { Vertical, Horizontal }
@@ -95,7 +96,7 @@ interface hp3 {
     val y: TextFieldSelection
 }
 interface TextFieldSelection {
-    fun c(cancelSelection: Boolean, completion: zg0): Any?
-    fun t(flag: Boolean, completion: zg0): Any?
-    fun e(completion: zg0): Any?
+    fun c(cancelSelection: Boolean, completion: Continuation<Any?>): Any?
+    fun t(flag: Boolean, completion: Continuation<Any?>): Any?
+    fun e(completion: Continuation<Any?>): Any?
 }

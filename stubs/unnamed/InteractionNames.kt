@@ -4,6 +4,7 @@
 package unnamed
 
 import okio.ByteString
+import kotlin.coroutines.Continuation
 
 /** Interaction. */
 interface yk1
@@ -69,15 +70,15 @@ class bk(private val anim: wi) {
 class nq3(@JvmField val B: wi)
 
 /** Animatable.animateTo as a launched block (kind 1 animates a wi, kind 2 an nq3's B); it jumps to the target. */
-class li(private val target: Any, private val offset: Long, completion: zg0?, private val kind: Int) : el3(2, completion), k81 {
-    override fun c(o: Any?, o1: Any?): Any? = (r(o1 as zg0, o) as li).u(j14.a)
+class li(private val target: Any, private val offset: Long, completion: Continuation<Any?>?, private val kind: Int) : el3(2, completion), k81 {
+    override fun c(o: Any?, o1: Any?): Any? = (r(o1 as Continuation<Any?>, o) as li).u(Unit)
 
-    override fun r(completion: zg0, o: Any?): zg0 = li(target, offset, completion, kind)
+    override fun r(completion: Continuation<Any?>, o: Any?): Continuation<Any?> = li(target, offset, completion, kind)
 
     override fun u(o: Any?): Any? {
-        uh1.R(o)
+        ResultChecks.throwOnFailure(o)
         (if (kind == 1) target as wi else (target as nq3).B).e(wh2(offset))
-        return j14.a
+        return Unit
     }
 }
 

@@ -15,17 +15,18 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
+import kotlin.coroutines.Continuation
 
 /** A suspending call with an explicit continuation, the shape most of these members share. */
 fun interface SuspendingCall {
-    fun c(argument: Any?, continuation: zg0): Any?
+    fun c(argument: Any?, continuation: Continuation<Any?>): Any?
 }
 
 // Kinds 0, 1 and 29: the interaction source and the node that emits to it.
 
 /** MutableInteractionSource: b emits an interaction. */
 abstract class va2 {
-    abstract fun b(interaction: yk1, continuation: zg0): Any?
+    abstract fun b(interaction: yk1, continuation: Continuation<Any?>): Any?
 }
 
 /** The indication node (f its event channel, m sends) and the interaction it wraps (g12 of an m12). */
@@ -33,7 +34,7 @@ abstract class n91 {
     abstract val f: Events
 
     fun interface Events {
-        fun m(event: Any?, continuation: zg0): Any?
+        fun m(event: Any?, continuation: Continuation<Any?>): Any?
     }
 }
 interface m12
@@ -78,7 +79,7 @@ abstract class os2(context: Context) : View(context) {
 class hr(@JvmField val c: Any?)
 class fr(@JvmField val d: Sender) {
     fun interface Sender {
-        fun m(request: Any?, continuation: zg0): Any?
+        fun m(request: Any?, continuation: Continuation<Any?>): Any?
     }
 }
 interface bv
@@ -89,7 +90,7 @@ interface hy : Flow<Any?>
 interface r9 : FlowCollector<Any?>
 
 /** flow.collect(collector) with an explicit continuation. */
-fun ld.o(flow: Flow<Any?>, collector: Any?, continuation: zg0): Any? =
+fun ld.o(flow: Flow<Any?>, collector: Any?, continuation: Continuation<Any?>): Any? =
     suspendCall(continuation) { flow.collect(collector as FlowCollector<Any?>) }
 
 // Kind 11: WorkManager's constraint controller.
@@ -114,19 +115,19 @@ class z1(owner: Any?, callback: Any?, kind: Int) : BuiltLambda(owner, callback, 
 
 /** awaitClose(block) on a producer scope. */
 object dg1 {
-    @JvmStatic fun h(scope: pu2, block: Any?, continuation: zg0): Any? = suspendCall(continuation) { scope.awaitClose { } }
+    @JvmStatic fun h(scope: pu2, block: Any?, continuation: Continuation<Any?>): Any? = suspendCall(continuation) { scope.awaitClose { } }
 }
 
 // Kinds 14 and 15: ChannelFlow.
 
 /** ChannelFlow: d collects into a producer scope. */
 interface n20 {
-    fun d(scope: pu2, continuation: zg0): Any?
+    fun d(scope: pu2, continuation: Continuation<Any?>): Any?
 }
 
 /** ChannelFlowOperator: h collects into a collector. */
 interface p20 {
-    fun h(collector: u11, continuation: zg0): Any?
+    fun h(collector: u11, continuation: Continuation<Any?>): Any?
 }
 
 // Kind 22: predictive back.
@@ -154,7 +155,7 @@ abstract class hc0 {
 
     abstract class Anim {
         @JvmField var b = 0f
-        abstract fun b(target: Float, continuation: zg0): Any?
+        abstract fun b(target: Float, continuation: Continuation<Any?>): Any?
     }
 
     class Visibility(@JvmField val a: Setter)
@@ -198,14 +199,14 @@ class bt3(@JvmField val a: Layout) {
 
 /** BringIntoViewRequester: a brings the bounds into view. */
 fun interface cy {
-    fun a(bounds: Any?, continuation: zg0): Any?
+    fun a(bounds: Any?, continuation: Continuation<Any?>): Any?
 }
 
 /** The pointer scope, the gesture handler, and the gesture detector that runs it. */
 interface es2
 class qh0(manager: gr3, kind: Int) : BuiltLambda(manager, kind)
 object qm3 {
-    @JvmStatic fun d(scope: es2, handler: Any?, continuation: zg0): Any? = j14.a
+    @JvmStatic fun d(scope: es2, handler: Any?, continuation: Continuation<Any?>): Any? = Unit
 }
 
 // Kinds 27 and 28: the FAB elevation.
@@ -216,7 +217,7 @@ abstract class o11 {
     @JvmField var b = 0f
     @JvmField var c = 0f
     @JvmField var d = 0f
-    abstract fun b(continuation: zg0): Any?
-    abstract fun a(interaction: yk1, continuation: zg0): Any?
+    abstract fun b(continuation: Continuation<Any?>): Any?
+    abstract fun a(interaction: yk1, continuation: Continuation<Any?>): Any?
 }
 interface l11

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** A merged lambda that these kinds only build: its arguments, kept. */
 open class BuiltLambda(vararg args: Any?) {
@@ -54,10 +55,10 @@ class fs0 : js0
 /** The drag node: A its event channel; q1 on a start, h1 runs the drag, r1 on a stop, p1 on a cancel. */
 abstract class ws0 {
     @JvmField var A: Channel<Any?>? = null
-    abstract fun q1(event: hs0, continuation: zg0): Any?
-    abstract fun h1(handler: Any?, continuation: zg0): Any?
-    abstract fun r1(event: is0, continuation: zg0): Any?
-    abstract fun p1(continuation: zg0): Any?
+    abstract fun q1(event: hs0, continuation: Continuation<Any?>): Any?
+    abstract fun h1(handler: Any?, continuation: Continuation<Any?>): Any?
+    abstract fun r1(event: is0, continuation: Continuation<Any?>): Any?
+    abstract fun p1(continuation: Continuation<Any?>): Any?
 }
 
 /** Channel.receive() with an explicit continuation. */
@@ -136,7 +137,7 @@ abstract class tc2 { @JvmField var h: Any? = null }
 abstract class h73 {
     abstract val c_2: State<Any?>
     abstract val i: Progress
-    abstract fun G(target: tc2?, continuation: zg0): Any?
+    abstract fun G(target: tc2?, continuation: Continuation<Any?>): Any?
 
     fun interface Progress {
         fun h(): Float
@@ -211,7 +212,7 @@ abstract class my3 {
 }
 
 /** The database's connection context: the WorkManager stand-in keeps no database. */
-fun q52.y(database: WorkDatabase_Impl, continuation: Continuation<*>): Any? = aw0.g
+fun q52.y(database: WorkDatabase_Impl, continuation: Continuation<*>): Any? = EmptyCoroutineContext
 
 /** The sync (ey3) and the observer (t20). */
 class ey3(tracker: Any?, completion: Any?, kind: Int) : BuiltLambda(tracker, completion, kind)

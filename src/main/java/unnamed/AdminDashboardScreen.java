@@ -2,6 +2,7 @@ package unnamed;
 
 import ai.synelor.app.data.model.SecurityReportResponse;
 import ai.synelor.app.data.model.SystemHealthResponse;
+import kotlin.Unit;
 
 /**
  * Draws the admin screen from health and security state. kind is fixed by which constructor ran: 0
@@ -27,7 +28,7 @@ public final class AdminDashboardScreen implements l81 {
     @Override
     public final Object b(Object scopeArg, Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        Object unit = j14.a;
+        Object unit = Unit.INSTANCE;
         v04 empty = tc0.a;
         di3 securityState = this.securityState;
         di3 healthState = this.healthState;

@@ -46,7 +46,7 @@ internal val AdminViewModel.chatState get() = onlineCountState
 internal val AdminViewModel.invitationState get() = statsState
 
 /** The lock toggle as AdminUserAction names it: SuspendStateMachine's kind 5. */
-internal class CoroutineJob(viewModel: AdminViewModel, userId: String, completion: zg0?, kind: Byte) :
+internal class CoroutineJob(viewModel: AdminViewModel, userId: String, completion: Continuation<Any?>?, kind: Byte) :
     SuspendStateMachine(viewModel, userId, completion, kind)
 
 /** The admin client, the invitations and lock states, and the users' reload, as SuspendStateMachine's kinds 4 and 5 name them. */

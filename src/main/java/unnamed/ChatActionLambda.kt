@@ -15,7 +15,7 @@ class ChatActionLambda(
     constructor(active: Boolean, localeManager: LocaleManager, variant: Byte) : this(localeManager, active, variant)
 
     // Both arguments are cast unchecked, so other types throw ClassCastException. Every branch
-    // returns j14.a.
+    // returns Unit.
     override fun c(o: Any?, o1: Any?): Any? {
         val composer = o as f91
         val changed = o1 as Int
@@ -214,6 +214,6 @@ class ChatActionLambda(
                 composer.R()
             }
         }
-        return j14.a
+        return Unit
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 
 import ai.synelor.app.data.model.ChatSession;
+import kotlin.Unit;
 
 /**
  * Click action for one chat session. kind is set by which constructor ran and decides what target,
@@ -27,7 +28,7 @@ public final class ChatSessionAction implements v71 {
     public final Object p() {
         byte kind = this.kind;
         ChatSession session = this.session;
-        Object unit = j14.a;
+        Object unit = Unit.INSTANCE;
         Object callback = this.callback;
         Object target = this.target;
         Object state = this.state;

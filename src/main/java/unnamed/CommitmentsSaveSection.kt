@@ -173,9 +173,9 @@ class CommitmentsSaveSection(
                         saveCallback = hp1(save, note, reason, 0)
                         composer.g0(saveCallback)
                     }
-                    // Saving requires the note to pass the aj3.Y check and is blocked while a save
+                    // Saving requires the note to pass the isBlank check and is blocked while a save
                     // is in progress. The reason text is not checked.
-                    val saveEnabled = !aj3.Y(note.value as String) && current != saving
+                    val saveEnabled = (note.value as String).isNotBlank() && current != saving
                     tl1.j(saveCallback as v71, null, saveEnabled, null, null, null, null, null,
                             tl1.W(1752476107, h5(current, localeManager, 7), composer), composer, 805306368, 506)
                     // This p(true) closes the button row and the p(false) after it closes the

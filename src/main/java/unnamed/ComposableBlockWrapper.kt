@@ -323,7 +323,7 @@ class ComposableBlockWrapper(val captureA: Any?, val captureB: Any?, val caseInd
                         slot2.g0(create)
                     }
                     val buttonModifier = yd3.c(receiver, 1.0f)
-                    val enabled = !aj3.Y(q.value as String)
+                    val enabled = (q.value as String).isNotBlank()
                     var buttonContent = AdminInviteSingletons.sendButtonContent
                     if (buttonContent == null) {
                         buttonContent = kb0(1929870167, false, ButtonLabelLambdas(9.toByte()))

@@ -7,6 +7,7 @@ import ai.synelor.app.data.locale.LocaleManager;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Supplies the session list to a lazy list. Every state and dependency it holds is passed
@@ -56,6 +57,6 @@ public final class ItemsListContent implements g81 {
         // and row body come from the same read.
         List listFormatRecommendations = ((SessionListState) this.historyState.getValue()).sessions;
         lazyListScope.M(listFormatRecommendations.size(), null, new ItemFactory(listFormatRecommendations, (byte) 3), new kb0(802480018, true, new ItemsListBody(listFormatRecommendations, this.itemRenderer, this.scope, this.navigator, this.loadingState, this.dispatcherProvider, this.localeManager, this.context, this.errorState, this.selectionState, this.filterState, this.sortState, this.pageState, this.refreshState)));
-        return j14.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Root navigation: picks the start route from the login and admin state and
@@ -241,7 +242,7 @@ public abstract class MainNavigation {
             final StateHolder insightsBottomSheetVisible = (StateHolder) obj7;
 
             boolean showBottomBar = !EqualityHelpers.areEqual(currentRoute, "login") &&
-                    (currentRoute == null || (!StringHelpers.startsWith(currentRoute, "register", false) && !StringHelpers.startsWith(currentRoute, "walkmode", false))) &&
+                    (currentRoute == null || (!StringsKt.startsWith(currentRoute, "register", false) && !StringsKt.startsWith(currentRoute, "walkmode", false))) &&
                     !EqualityHelpers.areEqual(currentRoute, "voicepicker") &&
                     currentRoute != null &&
                     (!currentRoute.equals("assessments") || !readFlag(insightsBottomSheetVisible));

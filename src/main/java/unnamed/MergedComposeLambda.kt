@@ -56,7 +56,7 @@ open class MergedComposeLambda : l81 {
         // L returns this marker when nothing is stored yet, so each `=== empty` test treats that
         // case as a first run and builds the value.
         val empty: v04 = tc0.a
-        val unit: Unit = j14.a
+        val unit: Unit = Unit
         when (kind.toInt()) {
             0 -> {
                 val viewModel = firstCapture as AccountViewModel?
@@ -506,7 +506,7 @@ open class MergedComposeLambda : l81 {
                 if (composer.O(changed and 1, (changed and 0x13) != 18)) {
                     val label = labelProvider.c(composer, 0) as String
                     // A blank label is passed to pi1.c before anything is drawn.
-                    if (aj3.Y(label)) {
+                    if (label.isBlank()) {
                         pi1.c("Label must not be blank")
                     }
                     // The shift moves the scope flag bits 1 to 3 into bits 10 to 12. For example,

@@ -9,6 +9,8 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import java.util.Collections;
 
 /**
  * Single-argument callable whose body is chosen by kind. The five fields hold different types for
@@ -63,7 +65,7 @@ public final class MultiStepLambda implements g81 {
     @Override
     public final Object f(Object p0) {
         byte kind = this.kind;
-        Object unit = j14.a;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 e4 launcherHolder = (e4) this.target;
@@ -209,8 +211,8 @@ public final class MultiStepLambda implements g81 {
                     list = entryList.subList(nextIndex.g, indexOf + 1);
                     nextIndex.g = indexOf + 1;
                 } else {
-                    // An unknown entry gets the fixed list cw0.g and leaves the cursor unchanged.
-                    list = cw0.g;
+                    // An unknown entry gets the fixed list Collections.emptyList() and leaves the cursor unchanged.
+                    list = Collections.emptyList();
                 }
                 spaceContent.a(entry.h, chatTabsVersion, entry, list);
                 return unit;

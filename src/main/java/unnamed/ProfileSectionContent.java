@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Three-argument composable callable whose body is chosen by kind. The holder's value type differs
  * by kind: InvitationState, LoginInfo, ChatState2 or SettingsHolder.
@@ -17,7 +19,7 @@ public final class ProfileSectionContent implements l81 {
     public final Object b(Object p0, Object p1, Object p2) {
         byte kind = this.kind;
         o82 composeModifier = o82.g;
-        Object unit = j14.a;
+        Object unit = Unit.INSTANCE;
         yb2 stateHolder = this.stateHolder;
         boolean z = false;
         switch (kind) {

@@ -19,7 +19,7 @@ class ScreenContentLambda(
         val screenIndex = this.screenIndex
         val nodeFactory = vs1.Y
         val modifier = o82.g
-        val unit = j14.a
+        val unit = Unit
         val localeManager = this.localeManager
         // screenIndex is a Byte, so any value from -128 to 127 can arrive. Only 0 to 28 have their
         // own branch. Every other value, negatives included, falls to the else branch, which shows

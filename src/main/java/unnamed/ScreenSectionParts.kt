@@ -8,12 +8,12 @@ import androidx.compose.material3.Text
 
 /** A text field's onValueChange (ScreenSectionRenderer's two-argument SuspendStateMachine, kinds 7, 21, 25): the state takes the text. */
 class StateValueSetter(private val state: yb2, @Suppress("UNUSED_PARAMETER") kind: Byte) : g81 {
-    override fun f(p1: Any?): Any? { state.value = p1; return j14.a }
+    override fun f(p1: Any?): Any? { state.value = p1; return Unit }
 }
 
 /** A click on state: the password's show/hide flips it (kinds 2, 29), a dialog's dismiss button clears it (3, 6, 9, 25). */
 class StateClickAction(private val state: yb2, private val kind: Byte) : v71 {
-    override fun invoke(): Any? { state.value = (kind.toInt() == 2 || kind.toInt() == 29) && state.value != true; return j14.a }
+    override fun invoke(): Any? { state.value = (kind.toInt() == 2 || kind.toInt() == 29) && state.value != true; return Unit }
 }
 typealias SuspendStateMachine2 = StateClickAction
 
@@ -21,7 +21,7 @@ typealias SuspendStateMachine2 = StateClickAction
 class SectionLabel(private val lm: LocaleManager, private val kind: Byte) : k81 {
     override fun c(p1: Any?, p2: Any?): Any? {
         Text(lm.t(when (kind.toInt()) { 16 -> "login.twoFactorRequired"; 20 -> "mobile.session.enterNewTitle"; else -> "common.cancel" }))
-        return j14.a
+        return Unit
     }
 }
 typealias LocalizedTextContent = SectionLabel
@@ -33,11 +33,11 @@ typealias LocalizedScreenContent = SectionLabel
 
 /** The contacts bar's badge: the number of contacts. */
 class ContactsBadgeContent(private val state: yb2, @Suppress("UNUSED_PARAMETER") kind: Byte) : k81 {
-    override fun c(p1: Any?, p2: Any?): Any? { Text((state.value as ContactsUiState).contacts.size.toString()); return j14.a }
+    override fun c(p1: Any?, p2: Any?): Any? { Text((state.value as ContactsUiState).contacts.size.toString()); return Unit }
 }
 
 /** The profile header's avatar (kinds 4, 17): the person icon. */
-fun mb0(@Suppress("UNUSED_PARAMETER") kind: Byte): k81 = object : k81 { override fun c(p1: Any?, p2: Any?): Any? { Icon(ImageVector("Filled.Person"), null); return j14.a } }
+fun mb0(@Suppress("UNUSED_PARAMETER") kind: Byte): k81 = object : k81 { override fun c(p1: Any?, p2: Any?): Any? { Icon(ImageVector("Filled.Person"), null); return Unit } }
 
 /** The session, journal and contacts states under the names ScreenSectionRenderer casts to. */
 typealias ContactsState = ContactsUiState

@@ -26,7 +26,7 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
         val nodeFactory = vs1.Y
         val modifier = o82.g
         val emptyValue = tc0.a
-        val unit = j14.a
+        val unit = Unit
         // Both casts throw if the arguments are of another type or if changedArg is null.
         val composer = composerArg as f91
         val changed = changedArg as Int

@@ -63,7 +63,7 @@ fun SessionsManageContent(viewModel: TranscriptViewModel, lm: LocaleManager, onO
     val renaming = remember { yb2(null) }
     val title = remember { yb2(null) }
     val dialog = remember { yb2(false) }
-    val open = object : g81 { override fun f(p1: Any?): Any? { onOpen(p1 as String); return j14.a } }
+    val open = object : g81 { override fun f(p1: Any?): Any? { onOpen(p1 as String); return Unit } }
     Column {
         Row {
             ScreenSectionRenderer(listHolder, lm, 14).c(currentComposer, 0)

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import java.util.Collections;
 
 /**
  * Holds the list and set as passed, so callers should not mutate them afterwards.
@@ -24,9 +25,9 @@ public final class SessionListState {
     }
 
     public SessionListState(String str, int i) {
-        // Starts with cw0.g and iw0.g and all flags false. Bit 32 set in i forces error to null;
+        // Starts with an empty list and an empty set and all flags false. Bit 32 set in i forces error to null;
         // otherwise error is str.
-        this(cw0.g, false, false, iw0.g, false, (i & 32) != 0 ? null : str);
+        this(Collections.emptyList(), false, false, Collections.emptySet(), false, (i & 32) != 0 ? null : str);
     }
 
     /**

@@ -5,6 +5,8 @@ import ai.synelor.app.data.model.ChatSession
 
 import android.content.Context
 import android.content.Intent
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 class ShareSessionCoroutine(
     val sessionTextProvider: TranscriptViewModel,
@@ -12,7 +14,7 @@ class ShareSessionCoroutine(
     val androidContext: Context,
     val sharingState: yb2,
     val localeManager: LocaleManager,
-    completion: zg0?,
+    completion: Continuation<Any?>?,
     val variant: Byte,
 ) : el3(2, completion), k81
 {
@@ -22,7 +24,7 @@ class ShareSessionCoroutine(
     // The first entry starts building the transcript. If that suspends, the coroutine resumes here
     // with the transcript as result.
     override fun u(result: Any?): Any? {
-        uh1.R(result)
+        ResultChecks.throwOnFailure(result)
         val response: Any?
         if (this.label) {
             response = result
@@ -32,7 +34,7 @@ class ShareSessionCoroutine(
             // Set before the call, so a resume goes straight to sharing instead of building again.
             this.label = true
             response = suspendCall(this) { sessionTextProvider.buildTranscript(id, title) }
-            if (response === oi0.COROUTINE_SUSPENDED) return oi0.COROUTINE_SUSPENDED
+            if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         }
         // A null transcript is passed on as a null text extra.
         val text = response as String?
@@ -49,13 +51,13 @@ class ShareSessionCoroutine(
         )
         sendIntent.putExtra("android.intent.extra.TEXT", text)
         androidContext.startActivity(Intent.createChooser(sendIntent, null as CharSequence?))
-        return j14.a
+        return Unit
     }
 
     override fun r(
-        completion: zg0,
+        completion: Continuation<Any?>,
         value: Any?,
-    ): zg0 {
+    ): Continuation<Any?> {
         // Each start gets a fresh instance with label false. Any variant other than 0 becomes 1.
         return ShareSessionCoroutine(
             sessionTextProvider,
@@ -73,8 +75,8 @@ class ShareSessionCoroutine(
         o1: Any?,
     ): Any? {
         val scope = o as ni0?
-        val completion = o1 as zg0
+        val completion = o1 as Continuation<Any?>
         return (r(completion, scope) as ShareSessionCoroutine)
-            .u(j14.a)
+            .u(Unit)
     }
 }

@@ -5,6 +5,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SocketSession {
     public final SocketClient client;
@@ -22,12 +25,12 @@ public final class SocketSession {
     public SocketSession(SocketClient socketClient, SocketListener socketListener) {
         this.client = socketClient;
         this.listener = socketListener;
-        CoroutineContext coroutineContext = jq0.a;
-        this.scope = ec4.d(vm0.i);
+        CoroutineContext coroutineContext = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         SharedFlow a = Timing.k(64, 5, null);
         this.outbox = a;
         this.outboxQueue = new OutboxQueue(a);
-        this.connectionState = ec4.f(ConnectionState.IDLE);
+        this.connectionState = StateFlowKt.MutableStateFlow(ConnectionState.IDLE);
         this.connectionStateFlow = ObjectsKt.j(this.connectionState);
     }
 

@@ -5,6 +5,7 @@ import ai.synelor.app.data.model.StreamEvent;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Turns one stream line into a StreamEvent. The marker prefixes are tried in order, and anything
@@ -35,13 +36,13 @@ public final class SseEventParser {
     }
 
     public final StreamEvent parseEvent(String line) {
-        if (hj3.O(line, "SESSION_ID:", false)) {
-            CharSequence charSequenceP0 = aj3.d0(line, "SESSION_ID:");
-            return new StreamEvent.SessionId(aj3.p0(charSequenceP0).toString());
+        if (StringsKt.startsWith(line, "SESSION_ID:", false)) {
+            CharSequence charSequenceP0 = StringsKt.removePrefix(line, "SESSION_ID:");
+            return new StreamEvent.SessionId(StringsKt.trim(charSequenceP0).toString());
         }
-        if (hj3.O(line, "MESSAGE_ID:", false)) {
-            CharSequence charSequenceP02 = aj3.d0(line, "MESSAGE_ID:");
-            Integer intOrNull = hj3.P(aj3.p0(charSequenceP02).toString());
+        if (StringsKt.startsWith(line, "MESSAGE_ID:", false)) {
+            CharSequence charSequenceP02 = StringsKt.removePrefix(line, "MESSAGE_ID:");
+            Integer intOrNull = StringsKt.toIntOrNull(StringsKt.trim(charSequenceP02).toString());
             if (intOrNull != null) {
                 return new StreamEvent.MessageId(intOrNull.intValue());
             }
@@ -49,9 +50,9 @@ public final class SseEventParser {
             // included.
             return new StreamEvent.Token(line);
         }
-        if (hj3.O(line, "STATUS:", false)) {
-            CharSequence charSequenceP03 = aj3.d0(line, "STATUS:");
-            return new StreamEvent.Status(aj3.p0(charSequenceP03).toString());
+        if (StringsKt.startsWith(line, "STATUS:", false)) {
+            CharSequence charSequenceP03 = StringsKt.removePrefix(line, "STATUS:");
+            return new StreamEvent.Status(StringsKt.trim(charSequenceP03).toString());
         }
         // The match must be exact. Surrounding whitespace keeps the line from counting as the end
         // marker.

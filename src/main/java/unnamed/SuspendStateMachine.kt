@@ -13,6 +13,9 @@ import android.util.Log
 import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.isActive
 
 /**
  * Several coroutine bodies sharing one class; [kind] selects the body that runs.
@@ -20,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 open class SuspendStateMachine(
     argument0: Any?,
     @JvmField val argument1: Any?,
-    completion: zg0?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Byte
 ) : el3(2, completion), k81 {
     /**
@@ -41,54 +44,54 @@ open class SuspendStateMachine(
      * Leaves argument0 null. Kinds 3, 22 and the receiver-taking kinds fill it themselves; the
      * other kinds passed here only ever read argument1.
      */
-    constructor(argument1: Any?, completion: zg0?, kind: Byte) : this(null, argument1, completion, kind)
+    constructor(argument1: Any?, completion: Continuation<Any?>?, kind: Byte) : this(null, argument1, completion, kind)
 
     /**
      * Entry point on invoke. It builds a fresh instance through r and runs its body once with the
      * unit value.
      */
     override fun c(receiver: Any?, completion: Any?): Any? {
-        val suspended = oi0.COROUTINE_SUSPENDED
-        val unit = j14.a
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         when (kind.toInt()) {
-            0 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            1 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
+            0 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            1 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
             2 -> {
-                (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
+                (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
                 // Kinds 2 and 6 report suspended to the caller whatever the first run of u
                 // returned.
                 return suspended
             }
-            3 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            4 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            5 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
+            3 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            4 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            5 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
             6 -> {
-                (r(completion as zg0, receiver as cj1) as SuspendStateMachine).u(unit)
+                (r(completion as Continuation<Any?>, receiver as cj1) as SuspendStateMachine).u(unit)
                 return suspended
             }
-            7 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            8 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            9 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            10 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            11 -> return (r(completion as zg0, receiver as pu2) as SuspendStateMachine).u(unit)
-            12 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            13 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            14 -> return (r(completion as zg0, receiver as pu2) as SuspendStateMachine).u(unit)
-            15 -> return (r(completion as zg0, receiver as u11) as SuspendStateMachine).u(unit)
-            16 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            17 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            18 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            19 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            20 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            21 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            22 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            23 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            24 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            25 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            26 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            27 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            28 -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
-            else -> return (r(completion as zg0, receiver as ni0) as SuspendStateMachine).u(unit)
+            7 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            8 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            9 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            10 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            11 -> return (r(completion as Continuation<Any?>, receiver as pu2) as SuspendStateMachine).u(unit)
+            12 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            13 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            14 -> return (r(completion as Continuation<Any?>, receiver as pu2) as SuspendStateMachine).u(unit)
+            15 -> return (r(completion as Continuation<Any?>, receiver as u11) as SuspendStateMachine).u(unit)
+            16 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            17 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            18 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            19 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            20 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            21 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            22 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            23 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            24 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            25 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            26 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            27 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            28 -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
+            else -> return (r(completion as Continuation<Any?>, receiver as ni0) as SuspendStateMachine).u(unit)
         }
     }
 
@@ -97,7 +100,7 @@ open class SuspendStateMachine(
      * never shared with another. Kinds 6, 7, 11, 14 and 15 take the receiver as argument0. The
      * others copy argument0 from this instance.
      */
-    override fun r(completion: zg0?, receiver: Any?): zg0 {
+    override fun r(completion: Continuation<Any?>?, receiver: Any?): Continuation<Any?> {
         val argument1 = this.argument1
         when (kind.toInt()) {
             0 -> return SuspendStateMachine(argument0 as va2, argument1 as pd1, completion, 0)
@@ -164,16 +167,16 @@ open class SuspendStateMachine(
         var outcome: Any? = null
         when (kind.toInt()) {
             0 -> {
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = argument0 as va2
                     val interaction = argument1 as pd1
                     state = true
@@ -181,21 +184,21 @@ open class SuspendStateMachine(
                         return suspended
                     }
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             1 -> {
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = argument0 as va2
                     val interaction = argument1 as qd1
                     state = true
@@ -203,13 +206,13 @@ open class SuspendStateMachine(
                         return suspended
                     }
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             2 -> {
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 if (started) {
                     if (!started) {
@@ -230,7 +233,7 @@ open class SuspendStateMachine(
             3 -> {
                 var manager = argument1 as AccountManager
                 val refreshing: AtomicBoolean = manager.refreshing
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
@@ -241,14 +244,14 @@ open class SuspendStateMachine(
                     // the fetch suspended.
                     manager = argument0 as AccountManager
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 }
                 // The flag is cleared on every exit except while suspended.
                 try {
                     try {
                         val profile: Any?
                         if (started) {
-                            uh1.R(result)
+                            ResultChecks.throwOnFailure(result)
                             profile = result
                         } else {
                             val api = manager.profileApi
@@ -273,15 +276,15 @@ open class SuspendStateMachine(
                 // Reached after a successful apply or a logged exception, never while the fetch is
                 // suspended.
                 refreshing.set(false)
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             4 -> {
                 val viewModel = argument0 as AdminViewModel
                 val invitationsState = viewModel.invitationsState
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 val value: Any?
                 if (started) {
@@ -303,12 +306,12 @@ open class SuspendStateMachine(
                 }
                 // Success is any value that is not m03. For createdCount 3 and an empty errors
                 // list the message is "Created 3 invitations". If errors is not empty, ". Errors:
-                // " is appended, followed by the list as formatted by l80.j0.
+                // " is appended, followed by the list as formatted by joinToString.
                 if (value !is m03) {
                     val response = value as CreateInvitationsResponse
                     val message = "Created " + response.createdCount + " invitations" + (if (!response.errors
                             .isEmpty()
-                    ) ". Errors: " + l80.j0(response.errors, null, null, null, null, 63) else "")
+                    ) ". Errors: " + response.errors.joinToString() else "")
                     invitationsState.i(
                         null,
                         InvitationsUiState.copyWith(
@@ -330,15 +333,15 @@ open class SuspendStateMachine(
                         )
                     )
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             5 -> {
                 val viewModel = argument0 as AdminViewModel
                 val lockState = viewModel.lockState
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 val value: Any?
                 if (started) {
@@ -377,22 +380,22 @@ open class SuspendStateMachine(
                         )
                     )
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             6 -> {
                 val scope = argument0 as cj1
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val owner = argument1 as dg
                     // The receiver scope is kept in argument0 across the suspension.
                     argument0 = scope
@@ -417,14 +420,14 @@ open class SuspendStateMachine(
 
             7 -> {
                 val scope = argument0 as ni0
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val popup = argument1 as os2
                     // popup.L is reused in place. The old coordinates are copied out before
                     // getLocationOnScreen overwrites them, so a move is detected by comparing
@@ -439,14 +442,14 @@ open class SuspendStateMachine(
                         }
                     }
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 }
                 // Re-check the on-screen position once per frame while active.
                 while (true) {
-                    // The loop ends with the unit value once ec4.F reports the scope as no longer
+                    // The loop ends with the unit value once isActive reports the scope as no longer
                     // active.
-                    if (!ec4.F(scope)) {
-                        outcome = j14.a
+                    if (!scope.isActive) {
+                        outcome = Unit
                         break
                     }
                     val frameCallback = x0(25)
@@ -484,8 +487,8 @@ open class SuspendStateMachine(
             }
 
             8 -> {
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 if (started) {
                     if (!started) {
@@ -506,14 +509,14 @@ open class SuspendStateMachine(
                         }
                     }
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             9 -> {
                 val viewModel = argument0 as AssessmentsViewModel
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 val value: Any?
                 if (started) {
@@ -537,17 +540,17 @@ open class SuspendStateMachine(
                     val profile = value as UserProfile
                     val identity: UserIdentity? = profile.identity
                     var name: String? = identity?.name
-                    // The identity name is dropped when it is null, when aj3.Y returns true for
+                    // The identity name is dropped when it is null, when isBlank returns true for
                     // it, or when it equals "User".
-                    if (name == null || aj3.Y(name) || name == "User") {
+                    if (name == null || name.isBlank() || name == "User") {
                         name = null
                     }
                     if (name == null) {
                         var username: String? = profile.username
-                        if (username == null || aj3.Y(username)) {
+                        if (username == null || username.isBlank()) {
                             username = null
                         }
-                        // Falls back to the username, under the same null and aj3.Y check, and
+                        // Falls back to the username, under the same null and isBlank check, and
                         // then to the caller's fallbackName. For example, an identity name of
                         // "User" with username "alex" gives "alex".
                         name = username ?: fallbackName
@@ -566,22 +569,22 @@ open class SuspendStateMachine(
                     // A failed load is only logged, and the displayed name is left as it was.
                     Log.w("App.Assessments", "Failed to load profile for display name", error)
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             10 -> {
-                val unit = j14.a
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val unit = Unit
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val target = (argument0 as hr).c
                     val request = argument1 as bv
                     state = true
@@ -597,16 +600,16 @@ open class SuspendStateMachine(
             }
 
             11 -> {
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val scope = argument0 as pu2
                     val controller = argument1 as ts
                     val callback = ss(controller, scope)
@@ -639,21 +642,21 @@ open class SuspendStateMachine(
                         return suspended
                     }
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             12 -> {
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val flow = argument0 as xx
                     val target = argument1 as px2
                     val collector = q4(target, 8)
@@ -662,21 +665,21 @@ open class SuspendStateMachine(
                         return suspended
                     }
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             13 -> {
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val flow = argument0 as hy
                     val collector = argument1 as r9
                     state = true
@@ -684,22 +687,22 @@ open class SuspendStateMachine(
                         return suspended
                     }
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             14 -> {
                 val scope = argument0 as pu2
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = argument1 as n20
                     // Cleared before suspending, so this instance no longer holds the scope while
                     // waiting.
@@ -709,22 +712,22 @@ open class SuspendStateMachine(
                         return suspended
                     }
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             15 -> {
                 val collector = argument0 as u11
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = argument1 as p20
                     // Cleared before suspending, so this instance no longer holds the collector
                     // while waiting.
@@ -734,13 +737,13 @@ open class SuspendStateMachine(
                         return suspended
                     }
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             16 -> {
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 if (started) {
                     if (!started) {
@@ -763,14 +766,14 @@ open class SuspendStateMachine(
                             Uri.parse("https://company.example/privacy")
                         )
                     )
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             17 -> {
                 val callback = argument1 as g5
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 val value: Any?
                 if (started) {
@@ -795,15 +798,15 @@ open class SuspendStateMachine(
                 if (n03.a(value) != null) {
                     callback.f("informal")
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             18 -> {
-                val empty = cw0.g
+                val empty = emptyList<String>()
                 val callback = argument1 as zb3
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 val value: Any?
                 if (started) {
@@ -822,20 +825,20 @@ open class SuspendStateMachine(
                 }
                 if (value !is m03) {
                     val personalInstructions: List<String>? = (value as UserProfile).personalInstructions
-                    // A missing list and a failed load both pass cw0.g to the callback.
+                    // A missing list and a failed load both pass an empty list to the callback.
                     callback.f(personalInstructions ?: empty)
                 }
                 if (n03.a(value) != null) {
                     callback.f(empty)
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             19 -> {
                 val callback = argument1 as g81
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 val value: Any?
                 if (started) {
@@ -860,7 +863,7 @@ open class SuspendStateMachine(
                 if (n03.a(value) != null) {
                     callback.f("")
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
@@ -868,8 +871,8 @@ open class SuspendStateMachine(
                 val viewModel = argument0 as SettingsViewModel
                 val errorState = viewModel.errorState
                 val loadingState = viewModel.loadingState
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 val value: Any?
                 if (started) {
@@ -902,14 +905,14 @@ open class SuspendStateMachine(
                 }
                 // Loading is reset after both success and failure.
                 loadingState.i(null, false)
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             21 -> {
                 val viewModel = argument0 as ContactActionsViewModel
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 val value: Any?
                 if (started) {
@@ -933,13 +936,13 @@ open class SuspendStateMachine(
                     // reports nothing.
                     viewModel.reload()
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             22 -> {
                 val worker = argument1 as dc0
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 val progress: rx2
                 if (started) {
@@ -950,13 +953,13 @@ open class SuspendStateMachine(
                     // The progress object is read back from argument0, where it was saved before
                     // block.c suspended.
                     progress = argument0 as rx2
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     // If worker.l() returns false, nothing is collected and the body ends with the
                     // unit value.
                     if (!worker.l()) {
-                        return j14.a
+                        return Unit
                     }
                     progress = rx2()
                     val block = worker.d
@@ -976,23 +979,23 @@ open class SuspendStateMachine(
                     c.l("You must collect the progress flow")
                     return outcome
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             23 -> {
-                val unit = j14.a
+                val unit = Unit
                 val host = argument0 as hc0
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val animatable = host.f
                     state = true
                     // Passes the negated current value of animatable.b; for example, a current 0.4
@@ -1015,8 +1018,8 @@ open class SuspendStateMachine(
                 val viewModel = argument0 as ContactsViewModel
                 val localeManager: LocaleManager = viewModel.localeManager
                 val uiState = viewModel.uiState
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 val value: Any?
                 if (started) {
@@ -1067,21 +1070,21 @@ open class SuspendStateMachine(
                         )
                     )
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             25 -> {
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val manager = argument0 as gr3
                     val offsetMapping = manager.b
                     val range = manager.l().b
@@ -1101,21 +1104,21 @@ open class SuspendStateMachine(
                         return suspended
                     }
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             26 -> {
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val scope = argument0 as es2
                     val manager = argument1 as gr3
                     val handler = qh0(manager, 1)
@@ -1124,22 +1127,22 @@ open class SuspendStateMachine(
                         return suspended
                     }
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             27 -> {
-                val unit = j14.a
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val unit = Unit
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val elevation = argument0 as o11
                     state = true
                     // All four fields are assigned before elevation.b runs, and they stay assigned
@@ -1160,16 +1163,16 @@ open class SuspendStateMachine(
             }
 
             28 -> {
-                val suspended = oi0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = state
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val elevation = argument0 as o11
                     val interaction = argument1 as yk1
                     state = true
@@ -1177,13 +1180,13 @@ open class SuspendStateMachine(
                         return suspended
                     }
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
 
             else -> {
-                val suspended = oi0.COROUTINE_SUSPENDED
-                uh1.R(result)
+                val suspended = COROUTINE_SUSPENDED
+                ResultChecks.throwOnFailure(result)
                 val started = state
                 if (started) {
                     if (!started) {
@@ -1199,7 +1202,7 @@ open class SuspendStateMachine(
                         return suspended
                     }
                 }
-                outcome = j14.a
+                outcome = Unit
                 return outcome
             }
         }

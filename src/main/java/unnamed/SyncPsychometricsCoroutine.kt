@@ -15,6 +15,11 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.isActive
 
 // Several coroutine bodies share this class: [kind] picks the body, [label] is its resume point
 // and first..fourth hold its captured and spilled values.
@@ -42,7 +47,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
         json: String?,
         state: AssessmentsState?,
         toolId: String?,
-        completion: zg0?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         kind = 0
         first = viewModel
@@ -54,7 +59,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
     /**
      * The scope later passed to r is stored in third.
      */
-    constructor(node: ws0?, completion: zg0?) : super(2, completion) {
+    constructor(node: ws0?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 1
         fourth = node
     }
@@ -62,7 +67,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
     /**
      * Used by kinds 3 and 5.
      */
-    constructor(o: Any?, o1: Any?, completion: zg0?, kind: Byte) : super(2, completion) {
+    constructor(o: Any?, o1: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         third = o
         fourth = o1
@@ -71,7 +76,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
     /**
      * Used by kinds 4 and 6.
      */
-    constructor(o: Any?, o1: Any?, o2: Any?, completion: zg0?, kind: Byte) : super(2, completion) {
+    constructor(o: Any?, o1: Any?, o2: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         second = o
         third = o1
@@ -81,7 +86,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
     /**
      * Used by kinds 2 and 7.
      */
-    constructor(o: Any?, o1: Any?, o2: Any?, o3: Any?, completion: zg0?, kind: Byte) : super(2, completion) {
+    constructor(o: Any?, o1: Any?, o2: Any?, o3: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         first = o
         second = o1
@@ -95,22 +100,22 @@ class SyncPsychometricsCoroutine : el3, k81 {
      * the other kinds pass on what u returns.
      */
     override fun c(o: Any?, o1: Any?): Any? {
-        val suspended = oi0.COROUTINE_SUSPENDED
-        val unit = j14.a
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         return when (kind.toInt()) {
             3 -> {
                 val scope = o as ni0?
-                (r(o1 as zg0?, scope) as SyncPsychometricsCoroutine).u(unit)
+                (r(o1 as Continuation<Any?>?, scope) as SyncPsychometricsCoroutine).u(unit)
                 suspended
             }
             6 -> {
                 val collector = o as u11?
-                (r(o1 as zg0?, collector) as SyncPsychometricsCoroutine).u(unit)
+                (r(o1 as Continuation<Any?>?, collector) as SyncPsychometricsCoroutine).u(unit)
                 suspended
             }
             else -> {
                 val scope = o as ni0?
-                (r(o1 as zg0?, scope) as SyncPsychometricsCoroutine).u(unit)
+                (r(o1 as Continuation<Any?>?, scope) as SyncPsychometricsCoroutine).u(unit)
             }
         }
     }
@@ -119,7 +124,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
      * Copies the captured slots into a new instance. Kinds 1, 3, 4 and 6 also keep value, in the
      * slot their body later reads as its scope or collector (third, second, first and first).
      */
-    override fun r(zg: zg0?, value: Any?): zg0 {
+    override fun r(zg: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val captured = fourth
         return when (kind.toInt()) {
             0 -> SyncPsychometricsCoroutine(
@@ -156,9 +161,9 @@ class SyncPsychometricsCoroutine : el3, k81 {
     }
 
     override fun u(o: Any?): Any? {
-        val unit: Any? = j14.a
+        val unit: Any? = Unit
         val captured = fourth
-        val suspended = oi0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 val snapshot = captured as AssessmentsState
@@ -166,7 +171,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                 val viewModel = first as AssessmentsModel
                 val localeManager: LocaleManager = viewModel.localeManager
                 val stateFlow = viewModel.state
-                uh1.R(o)
+                ResultChecks.throwOnFailure(o)
                 val step = label.toInt()
                 val outcome: Any?
                 if (step == 0) {
@@ -271,36 +276,36 @@ class SyncPsychometricsCoroutine : el3, k81 {
             1 -> {
                 val node = captured as ws0
                 val scope = third as ni0?
-                var dragHolder: vx2? = null
-                var eventRef: vx2? = null
-                var eventHolder: vx2? = null
+                var dragHolder: Ref.ObjectRef<Any?>? = null
+                var eventRef: Ref.ObjectRef<Any?>? = null
+                var eventHolder: Ref.ObjectRef<Any?>? = null
                 var pending: Any? = null
                 // state follows label. 0 waits for the next event, 1 has an event, 2 runs h1, 3
                 // acts on the handler's result, and 4 calls p1 after a cancellation.
                 var state: Int
                 when (label.toInt()) {
                     0 -> {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                         state = 0
                     }
                     1 -> {
-                        eventRef = second as vx2?
-                        eventHolder = first as vx2?
-                        uh1.R(o)
+                        eventRef = second as Ref.ObjectRef<Any?>?
+                        eventHolder = first as Ref.ObjectRef<Any?>?
+                        ResultChecks.throwOnFailure(o)
                         pending = o
                         state = 1
                     }
                     2 -> {
-                        dragHolder = first as vx2?
-                        uh1.R(o)
+                        dragHolder = first as Ref.ObjectRef<Any?>?
+                        ResultChecks.throwOnFailure(o)
                         state = 2
                     }
                     // A CancellationException delivered on resume is not rethrown; it sends the
                     // loop to state 4.
                     3 -> {
-                        dragHolder = first as vx2?
+                        dragHolder = first as Ref.ObjectRef<Any?>?
                         state = try {
-                            uh1.R(o)
+                            ResultChecks.throwOnFailure(o)
                             3
                         } catch (cancelled: CancellationException) {
                             4
@@ -310,14 +315,14 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     // there also leads to state 4.
                     4, 5 -> {
                         state = try {
-                            uh1.R(o)
+                            ResultChecks.throwOnFailure(o)
                             0
                         } catch (cancelled: CancellationException) {
                             4
                         }
                     }
                     6 -> {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                         state = 0
                     }
                     else -> {
@@ -329,12 +334,12 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     val event: js0?
                     when (state) {
                         0 -> {
-                            // The loop ends normally only when ec4.F fails for the scope; every
+                            // The loop ends normally only when isActive fails for the scope; every
                             // other exit is a suspension.
-                            if (!ec4.F(scope)) {
+                            if (!scope!!.isActive) {
                                 return unit
                             }
-                            eventRef = vx2()
+                            eventRef = Ref.ObjectRef<Any?>()
                             val channel = node.A
                             if (channel != null) {
                                 // Values needed after a resume are spilled into first, second and
@@ -376,7 +381,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                             try {
                                 // An is0 result goes to r1, an fs0 result goes to p1, and any
                                 // other value goes back to waiting.
-                                val current = dragHolder!!.g
+                                val current = dragHolder!!.element
                                 if (current is is0) {
                                     third = scope
                                     first = null
@@ -417,8 +422,8 @@ class SyncPsychometricsCoroutine : el3, k81 {
                             continue@loop
                         }
                     }
-                    eventRef!!.g = event
-                    val current = eventHolder!!.g
+                    eventRef!!.element = event
+                    val current = eventHolder!!.element
                     // Only hs0 events start handling; anything else, including null, is dropped.
                     if (current !is hs0) {
                         state = 0
@@ -444,7 +449,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                 val step = label.toInt()
                 if (step != 0) {
                     if (step == 1) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                         return unit
                     }
                     // Labels 3 and 4 resume after the final collection, so nothing remains to do.
@@ -453,13 +458,13 @@ class SyncPsychometricsCoroutine : el3, k81 {
                             c.l("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                         return unit
                     }
                     // Label 2 resumes after the wait and falls through to collect under label 3.
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     val started = first as ci3?
                     if (started === zc3.a) {
                         label = 1
@@ -471,7 +476,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     if (started !== zc3.b) {
                         val subscriptionCount = target.g()
                         val commands = bi3(started, null)
-                        val flow = u20(commands, subscriptionCount, aw0.g, -2, xy.SUSPEND)
+                        val flow = u20(commands, subscriptionCount, EmptyCoroutineContext, -2, xy.SUSPEND)
                         val distinct = fx2(2, null, 1)
                         val sharing = hv2.p(hv2.p(a21(flow, distinct, 3)))
                         val collector = ff(upstream, target, captured as Float?, null, 8)
@@ -497,9 +502,9 @@ class SyncPsychometricsCoroutine : el3, k81 {
             3 -> {
                 var scope = second as ni0?
                 val step = label.toInt()
-                var velocityRef: sx2? = null
+                var velocityRef: Ref.FloatRef? = null
                 var activeScope: ni0? = null
-                var frameRef: sx2? = null
+                var frameRef: Ref.FloatRef? = null
                 var state: Int
                 if (step != 0) {
                     if (step != 1) {
@@ -507,21 +512,21 @@ class SyncPsychometricsCoroutine : el3, k81 {
                             c.l("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        velocityRef = first as sx2?
-                        uh1.R(o)
+                        velocityRef = first as Ref.FloatRef?
+                        ResultChecks.throwOnFailure(o)
                         activeScope = scope
                         state = 2
                     } else {
-                        frameRef = first as sx2?
-                        uh1.R(o)
+                        frameRef = first as Ref.FloatRef?
+                        ResultChecks.throwOnFailure(o)
                         activeScope = scope
                         state = 1
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     // Starting at 1.0f means the first pass never waits in state 1.
-                    val initial = sx2()
-                    initial.g = 1.0f
+                    val initial = Ref.FloatRef()
+                    initial.element = 1.0f
                     velocityRef = initial
                     state = 0
                 }
@@ -553,7 +558,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                         1 -> {
                             // Only an exact 0.0f makes the loop wait on tl1.I before the next
                             // frame; any other value requests the next frame at once.
-                            if (frameRef!!.g == 0.0f) {
+                            if (frameRef!!.element == 0.0f) {
                                 val cancelled = hj1.K(q4(activeScope, 24))
                                 val predicate = ei1(2, null)
                                 second = activeScope
@@ -587,10 +592,10 @@ class SyncPsychometricsCoroutine : el3, k81 {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     val scope = first as ni0?
                     val targetState = animatable.c_2
                     val progress = animatable.i
@@ -626,7 +631,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                 var loaded: Any? = null
                 when (step) {
                     0 -> {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                         owner = third as gr2
                         mutex = owner.e
                         // mutex and owner are spilled because acquiring the lock may suspend.
@@ -640,7 +645,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     1 -> {
                         owner = second as gr2?
                         mutex = first as oc2
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     }
                     // Label 2 resumes after creation with the lock still held, so a failure
                     // delivered in o releases it before rethrowing.
@@ -648,7 +653,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                         owner = null
                         mutex = first as oc2
                         try {
-                            uh1.R(o)
+                            ResultChecks.throwOnFailure(o)
                         } catch (t: Throwable) {
                             mutex.f(null)
                             throw t
@@ -657,7 +662,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     }
                     // Label 3 resumes after classification, and its result is the body's result.
                     3 -> {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                         return o
                     }
                     else -> {
@@ -712,7 +717,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                 var refresh = false
                 when (step) {
                     0 -> {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                         collector = first as u11?
                         // Count observers per table; a table seen for the first time needs a sync.
                         val counter = tracker.h
@@ -749,13 +754,13 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     }
                     1 -> {
                         collector = first as u11?
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                         connection = o
                         refresh = true
                     }
                     2 -> {
                         collector = first as u11?
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     }
                     3 -> {
                     }
@@ -776,10 +781,10 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     // Resuming at label 3 always ends in a throw, either the failure carried by o
                     // or sa0, so the counts are always released on that path.
                     if (step == 3) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                         throw sa0()
                     }
-                    val ref = vx2()
+                    val ref = Ref.ObjectRef<Any?>()
                     val observers = tracker.i
                     val collecting = t20(ref, collector, captured as Array<String>?, tableIds)
                     first = null
@@ -818,16 +823,16 @@ class SyncPsychometricsCoroutine : el3, k81 {
                 if (step != 0) {
                     if (step != 1) {
                         if (step == 2) {
-                            uh1.R(o)
+                            ResultChecks.throwOnFailure(o)
                             return o
                         }
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     foreground = o
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     val infoFuture = worker.a()
                     label = 1
                     foreground = nb4.a(infoFuture, worker, this)

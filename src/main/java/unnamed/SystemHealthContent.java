@@ -5,6 +5,7 @@ import ai.synelor.app.data.model.SystemHealthResponse;
 
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Renders one of three sections of a system-health response. Kind 0 shows build details, 1 shows
@@ -22,7 +23,7 @@ public final class SystemHealthContent implements k81 {
     @Override
     public final Object c(Object current_layer, Object it) {
         byte b = this.kind;
-        Object unit = j14.a;
+        Object unit = Unit.INSTANCE;
         o82 modifierCompanion = o82.g;
         final SystemHealthResponse systemHealthResponse = this.response;
         switch (b) {

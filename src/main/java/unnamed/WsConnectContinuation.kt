@@ -5,6 +5,9 @@ import java.net.ProtocolException
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Random
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One class backs two suspend blocks picked by variant: 0 runs a kp1 command against an hp3
@@ -16,7 +19,7 @@ class WsConnectContinuation private constructor(
     @JvmField val subject: Any?,
     @JvmField val argument: Any?,
     @JvmField val flag: Boolean,
-    completion: zg0?
+    completion: Continuation<Any?>?
 ) : el3(2, completion), k81 {
     // Suspend label of the state machine.
     @JvmField var label: Byte = 0
@@ -25,19 +28,19 @@ class WsConnectContinuation private constructor(
      * Variant 0: subject is the command, argument the handler, and flag is passed on only to the
      * ordinal-18 call.
      */
-    constructor(command: kp1, handler: hp3, flag: Boolean, completion: zg0?) :
+    constructor(command: kp1, handler: hp3, flag: Boolean, completion: Continuation<Any?>?) :
         this(0, command, handler, flag, completion)
 
     /**
      * Variant 1: flag is the walk-mode switch and argument a session id that may be null.
      */
-    constructor(walkMode: Boolean, viewModel: WalkModeViewModel, sessionId: String?, completion: zg0?) :
+    constructor(walkMode: Boolean, viewModel: WalkModeViewModel, sessionId: String?, completion: Continuation<Any?>?) :
         this(1, viewModel, sessionId, walkMode, completion)
 
     override fun c(o: Any?, o1: Any?): Any? {
-        val unit = j14.a
+        val unit = Unit
         val scope = o as ni0
-        val completion = o1 as zg0
+        val completion = o1 as Continuation<Any?>
         when (variant.toInt()) {
             0 -> return (r(completion, scope) as WsConnectContinuation).u(unit)
             else -> return (r(completion, scope) as WsConnectContinuation).u(unit)
@@ -48,7 +51,7 @@ class WsConnectContinuation private constructor(
      * Every start gets a fresh instance with the same captures, so each run has its own label. The
      * scope passed in as o is not kept.
      */
-    override fun r(completion: zg0, o: Any?): zg0 {
+    override fun r(completion: Continuation<Any?>, o: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> return WsConnectContinuation(subject as kp1, argument as hp3, flag, completion)
             else -> return WsConnectContinuation(flag, subject as WalkModeViewModel, argument as String?, completion)
@@ -56,8 +59,8 @@ class WsConnectContinuation private constructor(
     }
 
     override fun u(o: Any?): Any? {
-        val suspended: Any = oi0.COROUTINE_SUSPENDED
-        val unit: Any = j14.a
+        val suspended: Any = COROUTINE_SUSPENDED
+        val unit: Any = Unit
         when (variant.toInt()) {
             0 -> {
                 val handler = argument as hp3
@@ -69,9 +72,9 @@ class WsConnectContinuation private constructor(
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     // Only ordinals 17, 18 and 19 do any work. Any other command completes at once
                     // with unit.
                     when ((subject as kp1).ordinal) {
@@ -109,7 +112,7 @@ class WsConnectContinuation private constructor(
                 val viewModel = subject as WalkModeViewModel
                 val localeManager: LocaleManager = viewModel.localeManager
                 val stateFlow = viewModel.uiState
-                uh1.R(o)
+                ResultChecks.throwOnFailure(o)
                 val state = label.toInt()
                 val authToken: String?
                 if (state != 0) {
@@ -124,14 +127,14 @@ class WsConnectContinuation private constructor(
                     }
                 } else if (!flag) {
                     label = 2
-                    val fetched = ix.a0(vm0.i, TokenRequest(viewModel, null, 0), this)
+                    val fetched = ix.a0(Dispatchers.IO, TokenRequest(viewModel, null, 0), this)
                     if (fetched === suspended) {
                         return suspended
                     }
                     authToken = fetched as String?
                 } else {
                     label = 1
-                    val fetched = ix.a0(vm0.i, TokenRequest(viewModel, null, 1), this)
+                    val fetched = ix.a0(Dispatchers.IO, TokenRequest(viewModel, null, 1), this)
                     if (fetched === suspended) {
                         return suspended
                     }
@@ -169,14 +172,14 @@ class WsConnectContinuation private constructor(
                     session.connectionState.i(null, ConnectionState.CONNECTING)
 
                     // Hosted API domains connect to the backend host; any other base is turned into a socket URL.
-                    val wsBase = if (!aj3.R("https://coach.example/api", "coach.example", false)
-                        && !aj3.R("https://coach.example/api", "coach-ca.example", false)
+                    val wsBase = if (!"https://coach.example/api".contains("coach.example", false)
+                        && !"https://coach.example/api".contains("coach-ca.example", false)
                     ) {
                         // The scheme prefix is rewritten so an https base gives a wss socket and
                         // an http base gives ws.
-                        hj3.M(hj3.M("https://coach.example/api", "https://", "wss://"), "http://", "ws://")
+                        "https://coach.example/api".replace("https://", "wss://").replace("http://", "ws://")
                     } else {
-                        hj3.M(hj3.M("https://coach-backend.example", "https://", "wss://"), "http://", "ws://")
+                        "https://coach-backend.example".replace("https://", "wss://").replace("http://", "ws://")
                     }
                     val urlBuilder = StringBuilder(Endpoints.wsUrl(wsBase) + "/api/ws")
                     // With no session id, the bare endpoint is used.
