@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Context
 
 import androidx.work.impl.background.systemalarm.RescheduleReceiver
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Variant 0 runs my3.f once as a suspend step. Variant 1 sets the enabled state of WorkManager's
@@ -11,24 +13,24 @@ import androidx.work.impl.background.systemalarm.RescheduleReceiver
  */
 class ComponentEnabler(
     @JvmField val target: Any?,
-    completion: zg0?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Byte
 ) : el3(2, completion), k81 {
     // Suspend label for variant 0; the requested enabled state for variant 1.
     @JvmField var flag: Boolean = false
 
     override fun c(o: Any?, o1: Any?): Any? {
-        val unit = j14.a
+        val unit = Unit
         when (variant.toInt()) {
             0 -> {
                 val scope = o as ni0
-                return (r(o1 as zg0, scope) as ComponentEnabler).u(unit)
+                return (r(o1 as Continuation<Any?>, scope) as ComponentEnabler).u(unit)
             }
             else -> {
                 // Variant 1 bypasses r and builds its continuation directly. Its u never suspends,
                 // so unit is returned whatever u yields.
                 val enabled = o as Boolean
-                val completion = o1 as zg0
+                val completion = o1 as Continuation<Any?>
                 val continuation = ComponentEnabler(target as Context, completion, 1)
                 continuation.flag = enabled
                 continuation.u(unit)
@@ -37,7 +39,7 @@ class ComponentEnabler(
         }
     }
 
-    override fun r(completion: zg0, o: Any?): zg0 {
+    override fun r(completion: Continuation<Any?>, o: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             // The target must be an my3 for variant 0 and a Context for variant 1, or the cast
             // fails.
@@ -51,22 +53,22 @@ class ComponentEnabler(
     }
 
     override fun u(o: Any?): Any? {
-        var result: Any? = j14.a
+        var result: Any? = Unit
         when (variant.toInt()) {
             0 -> {
                 if (flag) {
                     if (flag) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     val worker = target as my3
                     flag = true
                     val step = worker.f(this)
-                    val suspended: Any = oi0.COROUTINE_SUSPENDED
+                    val suspended: Any = COROUTINE_SUSPENDED
                     if (step === suspended) {
                         result = suspended
                     }
@@ -74,7 +76,7 @@ class ComponentEnabler(
                 return result
             }
             else -> {
-                uh1.R(o)
+                ResultChecks.throwOnFailure(o)
                 val enabled = flag
                 val context = target as Context
                 val packageManager = context.packageManager

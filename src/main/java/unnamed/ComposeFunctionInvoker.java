@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves two composables. kind records which constructor ran, and c casts the shared
  * Object fields back to that constructor's types.
@@ -78,7 +80,7 @@ public final class ComposeFunctionInvoker implements k81 {
                 int i = this.flags;
                 // The low bit of flags is always set before the value is passed through ri1.D.
                 to0.b(content, function, this.shape, colors, typography, elevation, insets, this.enabled, this.modifiers, composer2, ri1.D(i | 1), this.mask);
-                return j14.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 takes this branch, so only kind 1 may reach it.
             default: {
@@ -91,7 +93,7 @@ public final class ComposeFunctionInvoker implements k81 {
                 pm2 insets = (pm2) this.insets;
                 int i = this.flags;
                 tl1.j(v, this.shape, this.enabled, interactionSource, colors, typography, elevation, insets, this.modifiers, composer3, ri1.D(i | 1), this.mask);
-                return j14.a;
+                return Unit.INSTANCE;
             }
         }
     }

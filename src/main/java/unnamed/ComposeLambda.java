@@ -1,6 +1,7 @@
 package unnamed;
 
 import ai.synelor.app.data.locale.LocaleManager;
+import kotlin.Unit;
 
 /**
  * Two-argument composable callable whose body is chosen by kind. Each constructor fixes the kind,
@@ -59,7 +60,7 @@ public final class ComposeLambda implements k81 {
     public final Object c(Object p0, Object p1) {
         byte kind = this.kind;
         v04 empty = tc0.a;
-        Object unit = j14.a;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 pb3 screen = (pb3) this.target;

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 class FloatFlowCollector(
-    val target: sx2,
+    val target: Ref.FloatRef,
     val flow: gx,
     val gate: gd3,
     val threshold: Float,
@@ -9,8 +11,8 @@ class FloatFlowCollector(
 
     override suspend fun invoke(scope: rb, ignored: lm0) {
         val wrapped = lb(gate, scope, 3)
-        // Each invocation replaces target.g with the result of flow.a; the second argument is
+        // Each invocation replaces target.element with the result of flow.a; the second argument is
         // never read.
-        target.g = flow.a(wrapped, threshold)
+        target.element = flow.a(wrapped, threshold)
     }
 }

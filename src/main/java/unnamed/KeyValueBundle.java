@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * String-keyed values whose equality and hash compare Object[] values by content.
@@ -79,7 +80,7 @@ public final class KeyValueBundle {
 
     @Override
     public final String toString() {
-        return b12.q(new StringBuilder("Data {"), l80.j0((Iterable) this.values.entrySet(), null, null, null, new rh0((byte) 2), 31), "}");
+        return b12.q(new StringBuilder("Data {"), CollectionsKt.joinToString(this.values.entrySet(), ", ", "", "", -1, "...", new rh0((byte) 2)), "}");
     }
 
     public KeyValueBundle(LinkedHashMap values) {

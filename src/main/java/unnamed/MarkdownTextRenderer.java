@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * The byte passed to a constructor chooses the case. Kind 0 renders markdown into a TextView using
@@ -35,7 +36,7 @@ public final class MarkdownTextRenderer implements g81 {
     @Override
     public final Object f(Object arg) {
         byte kind = this.kind;
-        Object unit = j14.a;
+        Object unit = Unit.INSTANCE;
         int value = this.value;
         Object argument = this.argument;
         Object target = this.target;

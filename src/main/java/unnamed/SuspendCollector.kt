@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+
 /**
  * Collects scopeHolder.sourceFlow into a FlowValueCollector. Case 0 and every other caseId differ
  * only in the id given to FlowValueCollector.
@@ -7,15 +10,15 @@ package unnamed
 class SuspendCollector(
     val scopeHolder: CoroutineScopeHolder,
     val flow: FlowProvider,
-    continuation: zg0?,
+    continuation: Continuation<Any?>?,
     val caseId: Byte
 ) : el3(2, continuation), k81 {
     var invoked: Boolean = false
 
     override fun c(scopeArg: Any?, continuationArg: Any?): Any? {
-        val unit = j14.a
+        val unit = Unit
         val scope = scopeArg as ni0
-        val continuation = continuationArg as zg0
+        val continuation = continuationArg as Continuation<Any?>
         return when (caseId.toInt()) {
             // Each call runs on a fresh copy from r(), so invoked starts out false.
             0 -> (r(continuation, scope) as SuspendCollector).u(unit)
@@ -23,7 +26,7 @@ class SuspendCollector(
         }
     }
 
-    override fun r(continuation: zg0, receiver: Any?): zg0 {
+    override fun r(continuation: Continuation<Any?>, receiver: Any?): Continuation<Any?> {
         return when (caseId.toInt()) {
             // Any nonzero caseId becomes 1 in the copy.
             0 -> SuspendCollector(scopeHolder, flow, continuation, 0.toByte())
@@ -33,21 +36,21 @@ class SuspendCollector(
 
     // First call starts collecting and suspends; the resumed call finishes with Unit.
     override fun u(result: Any?): Any? {
-        val unit = j14.a
-        val suspendedMarker = oi0.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspendedMarker = COROUTINE_SUSPENDED
         return when (caseId.toInt()) {
             0 -> {
                 var resultValue: Any? = null
                 val wasInvoked = invoked
                 if (wasInvoked) {
                     if (wasInvoked) {
-                        uh1.R(result)
+                        ResultChecks.throwOnFailure(result)
                         resultValue = unit
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = scopeHolder.sourceFlow
                     val collector = FlowValueCollector(flow, 0.toByte())
                     // invoked is set before sc3.j receives this, so a later resume enters the
@@ -64,13 +67,13 @@ class SuspendCollector(
                 val wasInvoked = invoked
                 if (wasInvoked) {
                     if (wasInvoked) {
-                        uh1.R(result)
+                        ResultChecks.throwOnFailure(result)
                         resultValue = unit
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    uh1.R(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = scopeHolder.sourceFlow
                     val collector = FlowValueCollector(flow, 1.toByte())
                     invoked = true

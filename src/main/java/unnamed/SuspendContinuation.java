@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class SuspendContinuation extends ah0 {
     public int label;
     public Object result;
@@ -18,6 +20,6 @@ public final class SuspendContinuation extends ah0 {
         this.label |= Integer.MIN_VALUE;
         Object objFetchSettings = this.repository.fetchSettings(this);
         // The suspension marker is returned as is; any other result is wrapped in n03.
-        return objFetchSettings == oi0.COROUTINE_SUSPENDED ? objFetchSettings : new n03(objFetchSettings);
+        return objFetchSettings == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objFetchSettings : new n03(objFetchSettings);
     }
 }

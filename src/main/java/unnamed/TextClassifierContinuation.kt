@@ -1,6 +1,9 @@
 package unnamed
 
 import android.view.textclassifier.TextClassifier
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 /**
  * Three blocks picked by variant. 0 hands text, position and a TextClassifier to gr2.a. 1 runs an
@@ -11,7 +14,7 @@ class TextClassifierContinuation private constructor(
     @JvmField val receiver: Any?,
     @JvmField val argument: Any?,
     @JvmField val position: Long,
-    completion: zg0?
+    completion: Continuation<Any?>?
 ) : el3(2, completion), k81 {
     // Suspend label of the state machine.
     @JvmField var label: Boolean = false
@@ -21,36 +24,36 @@ class TextClassifierContinuation private constructor(
      */
     @JvmField var captured: Any? = null
 
-    constructor(owner: br2, text: CharSequence, position: Long, selection: as3, completion: zg0?) :
+    constructor(owner: br2, text: CharSequence, position: Long, selection: as3, completion: Continuation<Any?>?) :
         this(2, selection, text, position, completion) {
         captured = owner
     }
 
-    constructor(position: Long, completion: zg0?, behaviors: gr2, text: CharSequence) :
+    constructor(position: Long, completion: Continuation<Any?>?, behaviors: gr2, text: CharSequence) :
         this(0, behaviors, text, position, completion)
 
-    constructor(metrics: m63, position: Long, source: sx2, completion: zg0?) :
+    constructor(metrics: m63, position: Long, source: Ref.FloatRef, completion: Continuation<Any?>?) :
         this(1, metrics, source, position, completion)
 
     override fun c(o: Any?, o1: Any?): Any? {
-        val unit = j14.a
+        val unit = Unit
         when (variant.toInt()) {
             0 -> {
                 val classifier = o as TextClassifier
-                return (r(o1 as zg0, classifier) as TextClassifierContinuation).u(unit)
+                return (r(o1 as Continuation<Any?>, classifier) as TextClassifierContinuation).u(unit)
             }
             1 -> {
                 val scope = o as j63
-                return (r(o1 as zg0, scope) as TextClassifierContinuation).u(unit)
+                return (r(o1 as Continuation<Any?>, scope) as TextClassifierContinuation).u(unit)
             }
             else -> {
                 val scope = o as ni0
-                return (r(o1 as zg0, scope) as TextClassifierContinuation).u(unit)
+                return (r(o1 as Continuation<Any?>, scope) as TextClassifierContinuation).u(unit)
             }
         }
     }
 
-    override fun r(completion: zg0, o: Any?): zg0 {
+    override fun r(completion: Continuation<Any?>, o: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> {
                 val behaviors = receiver as gr2
@@ -62,7 +65,7 @@ class TextClassifierContinuation private constructor(
                 return continuation
             }
             1 -> {
-                val continuation = TextClassifierContinuation(receiver as m63, position, argument as sx2, completion)
+                val continuation = TextClassifierContinuation(receiver as m63, position, argument as Ref.FloatRef, completion)
                 continuation.captured = o
                 return continuation
             }
@@ -78,20 +81,20 @@ class TextClassifierContinuation private constructor(
 
     override fun u(o: Any?): Any? {
         val position = this.position
-        var result: Any? = j14.a
-        val suspended: Any = oi0.COROUTINE_SUSPENDED
+        var result: Any? = Unit
+        val suspended: Any = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 val classifier = captured as TextClassifier?
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     val behaviors = receiver as gr2
                     val text = argument as CharSequence
                     // Cleared before suspending. The local variable still holds the classifier for
@@ -109,16 +112,16 @@ class TextClassifierContinuation private constructor(
                 val scope = captured as j63?
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     // The target value is derived from position through metrics.h.
                     val target = metrics.h(position)
-                    val source = argument as sx2
+                    val source = argument as Ref.FloatRef
                     val block = b2(source, metrics, scope, 15)
                     captured = null
                     label = true
@@ -138,10 +141,10 @@ class TextClassifierContinuation private constructor(
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     suggested = o
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     val owner = captured as br2
                     label = true
                     // The owner must also be a gr2, or the cast fails. A null result means there

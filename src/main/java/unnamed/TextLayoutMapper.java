@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind fixes which of three behaviours f performs. Only the default branch reads the input.
  */
@@ -20,7 +22,7 @@ public final class TextLayoutMapper implements g81 {
             }
             case 1: {
                 owner.s();
-                return j14.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ds1 coordinates = (ds1) input;

@@ -1,12 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+
 /**
  * One class backs eleven blocks on the same sheet. Variants 0, 5 and 9 call f; 1, 6, 8 and 10 call
  * d; 3 calls g; 2 and 4 expand; 7 calls g only while hidden.
  */
 class VisibilityStateContinuation(
     @JvmField val sheet: gd3,
-    completion: zg0?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Byte
 ) : el3(2, completion), k81 {
     // Suspend label of the state machine.
@@ -16,9 +19,9 @@ class VisibilityStateContinuation(
      * All branches are identical. Each start goes through r, so every run gets its own label.
      */
     override fun c(o: Any?, o1: Any?): Any? {
-        val unit = j14.a
+        val unit = Unit
         val scope = o as ni0
-        val completion = o1 as zg0
+        val completion = o1 as Continuation<Any?>
         when (variant.toInt()) {
             0 -> return (r(completion, scope) as VisibilityStateContinuation).u(unit)
             1 -> return (r(completion, scope) as VisibilityStateContinuation).u(unit)
@@ -38,7 +41,7 @@ class VisibilityStateContinuation(
      * The copy keeps the sheet and variant. Values above 9 become 10, which runs the same code as
      * any other default.
      */
-    override fun r(completion: zg0, o: Any?): zg0 {
+    override fun r(completion: Continuation<Any?>, o: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> return VisibilityStateContinuation(sheet, completion, 0)
             1 -> return VisibilityStateContinuation(sheet, completion, 1)
@@ -60,20 +63,20 @@ class VisibilityStateContinuation(
      */
     override fun u(o: Any?): Any? {
         val expanded = hd3.Expanded
-        var result: Any? = j14.a
+        var result: Any? = Unit
         val sheet = this.sheet
-        val suspended: Any = oi0.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     label = true
                     if (sheet.f(this) === suspended) {
                         result = suspended
@@ -84,13 +87,13 @@ class VisibilityStateContinuation(
             1 -> {
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     label = true
                     if (sheet.d(this) === suspended) {
                         result = suspended
@@ -101,13 +104,13 @@ class VisibilityStateContinuation(
             2 -> {
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     label = true
                     // Animates to the expanded state only when that state is accepted.
                     if (sheet.c_2.f(expanded) as Boolean && sheet.b(expanded, sheet.e, this) === suspended) {
@@ -119,13 +122,13 @@ class VisibilityStateContinuation(
             3 -> {
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     label = true
                     if (sheet.g(this) === suspended) {
                         result = suspended
@@ -136,13 +139,13 @@ class VisibilityStateContinuation(
             4 -> {
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     label = true
                     // Same guard as variant 2. When c_2.f rejects Expanded, nothing moves and the
                     // block completes at once.
@@ -155,13 +158,13 @@ class VisibilityStateContinuation(
             5 -> {
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     label = true
                     if (sheet.f(this) === suspended) {
                         result = suspended
@@ -172,13 +175,13 @@ class VisibilityStateContinuation(
             6 -> {
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     label = true
                     if (sheet.d(this) === suspended) {
                         result = suspended
@@ -189,13 +192,13 @@ class VisibilityStateContinuation(
             7 -> {
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     // The label is set only inside this check. When the sheet is not Hidden, the
                     // block returns unit without suspending.
                     if (sheet.d.i.value === hd3.Hidden) {
@@ -210,13 +213,13 @@ class VisibilityStateContinuation(
             8 -> {
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     label = true
                     if (sheet.d(this) === suspended) {
                         result = suspended
@@ -227,13 +230,13 @@ class VisibilityStateContinuation(
             9 -> {
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     label = true
                     if (sheet.f(this) === suspended) {
                         result = suspended
@@ -244,13 +247,13 @@ class VisibilityStateContinuation(
             else -> {
                 if (label) {
                     if (label) {
-                        uh1.R(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    uh1.R(o)
+                    ResultChecks.throwOnFailure(o)
                     label = true
                     if (sheet.d(this) === suspended) {
                         result = suspended
