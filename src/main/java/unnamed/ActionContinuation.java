@@ -9,9 +9,9 @@ public final class ActionContinuation extends SuspendLambda implements Function 
     public final byte kind;
     public final Object target;
 
-    public ActionContinuation(Object holder, Continuation continuation, byte b) {
+    public ActionContinuation(Object holder, Continuation continuation, byte kind) {
         super(1, continuation);
-        this.kind = b;
+        this.kind = kind;
         this.target = holder;
 
     }
@@ -24,19 +24,19 @@ public final class ActionContinuation extends SuspendLambda implements Function 
         Continuation continuation = (Continuation) p;
         switch (b) {
             case 0 : {
-	            return ((ActionContinuation) new ActionContinuation((Holder) o, continuation, (byte) 0)).invokeSuspend(a);
+	            return new ActionContinuation((Holder) o, continuation, (byte) 0).invokeSuspend(a);
             }
             case 1 : {
-	            return ((ActionContinuation) new ActionContinuation((Holder) o, continuation, (byte) 1)).invokeSuspend(a);
+	            return new ActionContinuation((Holder) o, continuation, (byte) 1).invokeSuspend(a);
 	        }
             case 2 : {
-	            return ((ActionContinuation) new ActionContinuation((Holder) o, continuation, (byte) 2)).invokeSuspend(a);
+	            return new ActionContinuation((Holder) o, continuation, (byte) 2).invokeSuspend(a);
 	        }
             case 3: {
-	            return ((ActionContinuation) new ActionContinuation((Holder) o, continuation, (byte) 3)).invokeSuspend(a);
+	            return new ActionContinuation((Holder) o, continuation, (byte) 3).invokeSuspend(a);
 	        }
             default : {
-                return ((ActionContinuation) new ActionContinuation((ViewHolder) o, continuation, (byte) 4)).invokeSuspend(a);
+                return new ActionContinuation((ViewHolder) o, continuation, (byte) 4).invokeSuspend(a);
             }
         }
     }

@@ -13,8 +13,8 @@ import java.util.Iterator;
 public final class ActionDispatcher2 implements Function {
     public final byte kind;
 
-    public ActionDispatcher2(byte b) {
-        this.kind = b;
+    public ActionDispatcher2(byte kind) {
+        this.kind = kind;
     }
 
     @Override

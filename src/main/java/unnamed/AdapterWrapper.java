@@ -22,11 +22,11 @@ public final class AdapterWrapper extends xy3 {
      * and valueType the map constructor. Both adapters must be kind-1 wrappers, because reads cast
      * them and use their inner delegate.
      */
-    public AdapterWrapper(k80 collectionMapAdapterFactory, AdapterWrapper adapterWrapper, AdapterWrapper adapterWrapper2, ih2 objectConstructor) {
+    public AdapterWrapper(k80 collectionMapAdapterFactory, AdapterWrapper keyAdapter, AdapterWrapper valueAdapter, ih2 objectConstructor) {
         super();
         this.kind = (byte) 0;
-        this.context = adapterWrapper;
-        this.delegate = adapterWrapper2;
+        this.context = keyAdapter;
+        this.delegate = valueAdapter;
         this.valueType = objectConstructor;
     }
 
@@ -35,23 +35,23 @@ public final class AdapterWrapper extends xy3 {
         switch (this.kind) {
             case 0:
                 // A JSON null is consumed and yields a null map rather than an empty one.
-                int iQ = jsonReader.Q();
-                if (iQ == 9) {
+                int token = jsonReader.Q();
+                if (token == 9) {
                     jsonReader.L();
                     return null;
                 }
                 Map map = (Map) ((ih2) this.valueType).e();
-                AdapterWrapper adapterWrapper = (AdapterWrapper) this.delegate;
-                AdapterWrapper adapterWrapper2 = (AdapterWrapper) this.context;
+                AdapterWrapper valueAdapter = (AdapterWrapper) this.delegate;
+                AdapterWrapper keyAdapter = (AdapterWrapper) this.context;
                 // Array form: each entry is itself a two-element array of key then value.
-                if (iQ == 1) {
+                if (token == 1) {
                     jsonReader.b();
                     while (jsonReader.t()) {
                         jsonReader.b();
-                        Object objRead = adapterWrapper2.delegate.b(jsonReader);
+                        Object key = keyAdapter.delegate.b(jsonReader);
                         // A repeated key throws po1 instead of overwriting the earlier value.
-                        if (map.put(objRead, adapterWrapper.delegate.b(jsonReader)) != null) {
-                            throw new po1("duplicate key: " + objRead);
+                        if (map.put(key, valueAdapter.delegate.b(jsonReader)) != null) {
+                            throw new po1("duplicate key: " + key);
                         }
                         jsonReader.o();
                     }
@@ -76,9 +76,9 @@ public final class AdapterWrapper extends xy3 {
                             }
                             jsonReader.m = 10;
                         }
-                        Object objRead2 = adapterWrapper2.delegate.b(jsonReader);
-                        if (map.put(objRead2, adapterWrapper.delegate.b(jsonReader)) != null) {
-                            throw new po1("duplicate key: " + objRead2);
+                        Object key = keyAdapter.delegate.b(jsonReader);
+                        if (map.put(key, valueAdapter.delegate.b(jsonReader)) != null) {
+                            throw new po1("duplicate key: " + key);
                         }
                     }
                     jsonReader.p();
@@ -97,7 +97,7 @@ public final class AdapterWrapper extends xy3 {
         switch (b) {
             case 0:
                 Map map = (Map) obj;
-                AdapterWrapper adapterWrapper = (AdapterWrapper) typeAdapter;
+                AdapterWrapper valueAdapter = (AdapterWrapper) typeAdapter;
                 if (map == null) {
                     jsonWriter.t();
                     return;
@@ -107,7 +107,7 @@ public final class AdapterWrapper extends xy3 {
                     // Keys are always written as names through String.valueOf, so a non-string key
                     // uses its toString and a null key becomes "null".
                     jsonWriter.r(String.valueOf(entry.getKey()));
-                    adapterWrapper.c(jsonWriter, entry.getValue());
+                    valueAdapter.c(jsonWriter, entry.getValue());
                 }
                 jsonWriter.p();
                 return;
@@ -123,21 +123,21 @@ public final class AdapterWrapper extends xy3 {
                 if (type != declaredType) {
                     adapter = ((fb1) this.context).c(TypeToken.get(type));
                     if (adapter instanceof dy2) {
-                        xy3 typeAdapterC = typeAdapter;
+                        xy3 unwrapped = typeAdapter;
                         // Unwraps the declared adapter through wa3 layers. The loop stops when d()
                         // returns the same adapter, so a self-referencing wrapper cannot loop
                         // forever.
-                        while (typeAdapterC instanceof wa3) {
-                            xy3 typeAdapterD = ((wa3) typeAdapterC).d();
-                            if (typeAdapterD == typeAdapterC) {
+                        while (unwrapped instanceof wa3) {
+                            xy3 inner = ((wa3) unwrapped).d();
+                            if (inner == unwrapped) {
                                 break;
                             } else {
-                                typeAdapterC = typeAdapterD;
+                                unwrapped = inner;
                             }
                         }
                         // A dy2 runtime adapter is used only when the declared adapter also
                         // unwraps to a dy2; otherwise the declared one is kept.
-                        if (!(typeAdapterC instanceof dy2)) {
+                        if (!(unwrapped instanceof dy2)) {
                             adapter = typeAdapter;
                         }
                     }

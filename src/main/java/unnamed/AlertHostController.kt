@@ -2,16 +2,16 @@ package unnamed
 
 class AlertHostController(val listener: AlertContent): AlertHost
 {
-	val channelFlow = MutationLock()
+	val mutex = MutationLock()
 	val currentValue = StateFactories.createState<CloseableChannel?>(null)
 
-	// Each alert is wrapped in its own channel, and the update runs under channelFlow at Default
+	// Each alert is wrapped in its own channel, and the update runs under mutex at Default
 	// priority.
 	override suspend fun emit(data: AlertData)
 	{
 		val request = CloseableChannel(data)
 		val block = CoroutineDispatch(this, request, null, 2)
-		ScopeUtils.runInScope(MutexTask(MutationPriority.Default, channelFlow, block, null))
+		ScopeUtils.runInScope(MutexTask(MutationPriority.Default, mutex, block, null))
 	}
 
 	operator fun invoke(modifier: UiModifier, composer: ComposerHandle, changed: Int)

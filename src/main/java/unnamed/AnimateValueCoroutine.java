@@ -13,10 +13,10 @@ public final class AnimateValueCoroutine extends SuspendBlock implements Functio
     public final FloatBox target;
     public final float delta;
 
-    public AnimateValueCoroutine(FloatBox floatBox, float f, Continuation continuation) {
+    public AnimateValueCoroutine(FloatBox target, float delta, Continuation continuation) {
         super(2, continuation);
-        this.target = floatBox;
-        this.delta = f;
+        this.target = target;
+        this.delta = delta;
     }
 
     @Override

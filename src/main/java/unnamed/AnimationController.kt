@@ -42,10 +42,10 @@ class AnimationController {
     var pivot = 0L
 
     @JvmField
-    var velocityX = 1.0f
+    var targetScaleX = 1.0f
 
     @JvmField
-    var velocityY = 1.0f
+    var targetScaleY = 1.0f
 
     @JvmField
     var targetIntOffset = 0L
@@ -78,7 +78,7 @@ class AnimationController {
     val scaleYAnimatable = StateFactories.lazy(LazyMode.NONE, InitializerLambda(22))
 
     @JvmField
-    val offsetXAnimatable = StateFactories.lazy(LazyMode.NONE, InitializerLambda(23))
+    val intOffsetAnimatable = StateFactories.lazy(LazyMode.NONE, InitializerLambda(23))
 
     @JvmField
     val offsetAnimatable = StateFactories.lazy(LazyMode.NONE, InitializerLambda(24))
@@ -107,8 +107,8 @@ class AnimationController {
     suspend fun animateAll() {
         // Targets are read into locals before the snapTo calls suspend, so writes made meanwhile
         // do not mix into this pass.
-        val scaleXTarget = velocityX
-        val scaleYTarget = velocityY
+        val scaleXTarget = targetScaleX
+        val scaleYTarget = targetScaleY
         val intOffsetTarget = targetIntOffset
         val offsetTarget = targetOffset
         val pivotTarget = targetPivot
@@ -131,7 +131,7 @@ class AnimationController {
 
         (scaleXAnimatable.value as AnimatedProperty).snapTo(scaleXTarget)
         (scaleYAnimatable.value as AnimatedProperty).snapTo(scaleYTarget)
-        (offsetXAnimatable.value as AnimatedProperty).snapTo(IntOffsetValue(intOffsetTarget))
+        (intOffsetAnimatable.value as AnimatedProperty).snapTo(IntOffsetValue(intOffsetTarget))
         (offsetAnimatable.value as AnimatedProperty).snapTo(OffsetValue(offsetTarget))
         (pivotAnimatable.value as AnimatedProperty).snapTo(PivotValue(pivotTarget))
 

@@ -7,9 +7,9 @@ public abstract class BoundsBox {
     public int centerX;
     public int centerY;
 
-    public final void setSize(long l) {
-        if (!SizeUtils.sameSize(this.size, l)) {
-            this.size = l;
+    public final void setSize(long size) {
+        if (!SizeUtils.sameSize(this.size, size)) {
+            this.size = size;
             updateBounds();
         }
     }
@@ -42,5 +42,5 @@ public abstract class BoundsBox {
         return null;
     }
 
-    public abstract void placeAt(long j, float f, Function function);
+    public abstract void placeAt(long position, float zIndex, Function layerBlock);
 }

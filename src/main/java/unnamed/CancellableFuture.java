@@ -9,13 +9,13 @@ public final class CancellableFuture extends CompletableFuture {
         this.source = cancelHandle;
     }
 
-    @Override // java.util.concurrent.CompletableFuture
-    public final boolean cancel(boolean z) {
+    @Override
+    public final boolean cancel(boolean mayInterruptIfRunning) {
         // Only an interrupting cancel also cancels the source. The future itself is cancelled
         // either way.
-        if (z) {
+        if (mayInterruptIfRunning) {
             this.source.cancel();
         }
-        return super.cancel(z);
+        return super.cancel(mayInterruptIfRunning);
     }
 }

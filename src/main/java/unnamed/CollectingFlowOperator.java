@@ -11,23 +11,22 @@ public abstract class CollectingFlowOperator extends ChannelFlowBase {
 
   public final FlowSource downstream;
 
-  public CollectingFlowOperator(FlowSource downstream, ContextMap eiVar, int i, OverflowStrategy operator) {
-    super(eiVar, i, operator);
+  public CollectingFlowOperator(FlowSource downstream, ContextMap context, int capacity, OverflowStrategy operator) {
+    super(context, capacity, operator);
     this.downstream = downstream;
   }
 
   @Override
   public final Object collect(EventSink collector, Continuation continuation) {
-    Object sv;
+    Object result;
     // Only capacity -3 tries the direct paths. Every other value goes through the base collect.
     if (capacity == -3) {
       ContextMap context = continuation.getContext();
-      Boolean boolean1 = Boolean.FALSE;
       ContextMap newContext;
       // When the fold gives false, the contexts are simply added. Otherwise foldCopies merges
       // them.
       if (!(Boolean)
-          flowContext.fold(new ComposeSetter((byte) 25), boolean1)) {
+          flowContext.fold(new ComposeSetter((byte) 25), Boolean.FALSE)) {
         newContext =
             context.plus(flowContext);
       } else {
@@ -36,11 +35,11 @@ public abstract class CollectingFlowOperator extends ChannelFlowBase {
       // An unchanged context lets downstream be collected directly in the caller.
       if (ObjectsKt.areEqual(newContext,
           context)) {
-        sv = collectDelegate(collector, continuation);
+        result = collectDelegate(collector, continuation);
         // The suspended marker must be passed through, and any other result becomes Unit.
-        if (sv ==
+        if (result ==
             CoroutineSingletons.COROUTINE_SUSPENDED) {
-          return sv;
+          return result;
         }
         return Unit.INSTANCE;
       } else {
@@ -56,31 +55,31 @@ public abstract class CollectingFlowOperator extends ChannelFlowBase {
             collector =
                 new ResumableAction(collector, collectorContext);
           }
-          FlowCollectLambda continuationLike = new FlowCollectLambda(this, null, (byte) 15);
-          sv = UndispatchedCalls.withContextUndispatched(newContext, collector,
+          FlowCollectLambda block = new FlowCollectLambda(this, null, (byte) 15);
+          result = UndispatchedCalls.withContextUndispatched(newContext, collector,
               ToolList.threadContextElements(newContext),
-              continuationLike, continuation);
-          if (sv ==
+              block, continuation);
+          if (result ==
               CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return sv;
+            return result;
           }
           return Unit.INSTANCE;
         }
       }
     }
     // Fallback when the direct paths do not apply.
-    sv = super.collect(collector, continuation);
-    if (sv == CoroutineSingletons.COROUTINE_SUSPENDED) {
-      return sv;
+    result = super.collect(collector, continuation);
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+      return result;
     }
     return Unit.INSTANCE;
   }
 
   @Override
-  public final Object collectTo(ProducerChannel pu2, Continuation continuation) {
+  public final Object collectTo(ProducerChannel channel, Continuation continuation) {
     // The producer channel is wrapped in a SuspendAction, so downstream emits into it.
     Object result =
-        collectDelegate(new SuspendAction(pu2), continuation);
+        collectDelegate(new SuspendAction(channel), continuation);
     if (result ==
         CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;

@@ -29,19 +29,19 @@ public final class CollectionMapAdapterFactory implements AdapterFactory {
       switch (kind) {
          case 0:
          {
-            Type type2 = token.getType();
+            Type declaredType = token.getType();
             Class<Collection> collectionClass = Collection.class;
             Class rawType = token.getRawType();
             if (collectionClass.isAssignableFrom(rawType)) {
                // A wildcard type is replaced by its first upper bound before the Collection
                // supertype is resolved.
-               if (type2 instanceof WildcardType) {
-                  type2 = ((WildcardType)type2).getUpperBounds()[0];
+               if (declaredType instanceof WildcardType) {
+                  declaredType = ((WildcardType)declaredType).getUpperBounds()[0];
                }
                Preconditions.checkArgument(Collection.class.isAssignableFrom(rawType));
-               Type type3 = TypeResolver.resolve(type2, rawType, TypeResolver.getGenericSupertype(type2, rawType, Collection.class), new HashMap());
-               if (type3 instanceof ParameterizedType) {
-                  type = ((ParameterizedType) type3).getActualTypeArguments()[0];
+               Type resolvedSupertype = TypeResolver.resolve(declaredType, rawType, TypeResolver.getGenericSupertype(declaredType, rawType, Collection.class), new HashMap());
+               if (resolvedSupertype instanceof ParameterizedType) {
+                  type = ((ParameterizedType) resolvedSupertype).getActualTypeArguments()[0];
                }
                ValueAdapter elementAdapter = gson.getAdapter(TypeToken.get(type));
                AdapterWrapper adapter = new AdapterWrapper(gson, elementAdapter, type);
@@ -52,40 +52,40 @@ public final class CollectionMapAdapterFactory implements AdapterFactory {
          }
          default:
          {
-            Type type2 = token.getType();
+            Type declaredType = token.getType();
             Class<Map> mapClass = Map.class;
             Class rawType = token.getRawType();
             if (mapClass.isAssignableFrom(rawType)) {
-               Type[] typeArr;
+               Type[] typeArguments;
                // Properties always gets String keys and values, with no generic resolution.
                if (Properties.class.isAssignableFrom(rawType)) {
-                  typeArr = new Type[]{String.class, String.class};
+                  typeArguments = new Type[]{String.class, String.class};
                } else {
-                  if (type2 instanceof WildcardType) {
-                     type2 = ((WildcardType)type2).getUpperBounds()[0];
+                  if (declaredType instanceof WildcardType) {
+                     declaredType = ((WildcardType)declaredType).getUpperBounds()[0];
                   }
                   Preconditions.checkArgument(Map.class.isAssignableFrom(rawType));
-                  Type type3 = TypeResolver.resolve(type2, rawType, TypeResolver.getGenericSupertype(type2, rawType, Map.class), new HashMap());
-                  if (type3 instanceof ParameterizedType) {
-                     typeArr = ((ParameterizedType)type3).getActualTypeArguments();
+                  Type resolvedSupertype = TypeResolver.resolve(declaredType, rawType, TypeResolver.getGenericSupertype(declaredType, rawType, Map.class), new HashMap());
+                  if (resolvedSupertype instanceof ParameterizedType) {
+                     typeArguments = ((ParameterizedType)resolvedSupertype).getActualTypeArguments();
                   } else {
                      // A raw Map falls back to Object for both keys and values.
-                     typeArr = new Type[]{Object.class, Object.class};
+                     typeArguments = new Type[]{Object.class, Object.class};
                   }
                }
-               Type type4 = typeArr[0];
-               Type type5 = typeArr[1];
+               Type keyType = typeArguments[0];
+               Type valueType = typeArguments[1];
                ValueAdapter keyAdapter;
                // Boolean and boolean keys use StandardAdapters.booleanAsString instead of the
                // engine's regular boolean adapter.
-               if (type4 == boolean.class || type4 == Boolean.class) {
+               if (keyType == boolean.class || keyType == Boolean.class) {
                   keyAdapter = StandardAdapters.booleanAsString;
                } else {
-                  keyAdapter = gson.getAdapter(TypeToken.get(type4));
+                  keyAdapter = gson.getAdapter(TypeToken.get(keyType));
                }
-               AdapterWrapper keyWrapper = new AdapterWrapper(gson, keyAdapter, type4);
-               ValueAdapter valueAdapter = gson.getAdapter(TypeToken.get(type5));
-               AdapterWrapper valueWrapper = new AdapterWrapper(gson, valueAdapter, type5);
+               AdapterWrapper keyWrapper = new AdapterWrapper(gson, keyAdapter, keyType);
+               ValueAdapter valueAdapter = gson.getAdapter(TypeToken.get(valueType));
+               AdapterWrapper valueWrapper = new AdapterWrapper(gson, valueAdapter, valueType);
                ObjectFactory constructor = constructorConstructor.getConstructor(token, false);
                return new AdapterWrapper(this, keyWrapper, valueWrapper, constructor);
             }

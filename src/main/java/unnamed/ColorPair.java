@@ -7,8 +7,8 @@ public final class ColorPair {
     public final EdgeInsets first;
     public final EdgeInsets second;
 
-    public ColorPair(EdgeInsets edgeInsets, EdgeInsets edgeInsets2) {
-        this.first = edgeInsets;
-        this.second = edgeInsets2;
+    public ColorPair(EdgeInsets first, EdgeInsets second) {
+        this.first = first;
+        this.second = second;
     }
 }

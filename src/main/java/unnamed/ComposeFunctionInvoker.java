@@ -85,14 +85,14 @@ public final class ComposeFunctionInvoker implements k81 {
             // Every kind other than 0 takes this branch, so only kind 1 may reach it.
             default: {
                 f91 composer3 = (f91) composer;
-                v71 v = (v71) this.content;
+                v71 content = (v71) this.content;
                 kc3 interactionSource = (kc3) this.state;
                 nz colors = (nz) this.colors;
                 sz typography = (sz) this.typography;
                 qw elevation = (qw) this.elevation;
                 pm2 insets = (pm2) this.insets;
                 int i = this.flags;
-                tl1.j(v, this.shape, this.enabled, interactionSource, colors, typography, elevation, insets, this.modifiers, composer3, ri1.D(i | 1), this.mask);
+                tl1.j(content, this.shape, this.enabled, interactionSource, colors, typography, elevation, insets, this.modifiers, composer3, ri1.D(i | 1), this.mask);
                 return Unit.INSTANCE;
             }
         }

@@ -6,10 +6,10 @@ public final class ConfigFunction implements Function {
 	public final byte kind;
 	public final int value;
 
-	public ConfigFunction(int num, byte b) {
+	public ConfigFunction(int value, byte kind) {
 		super();
-		this.kind = b;
-		this.value = num;
+		this.kind = kind;
+		this.value = value;
 	}
 
 	@Override

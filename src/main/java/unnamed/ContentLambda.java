@@ -16,12 +16,12 @@ public final class ContentLambda implements Combiner {
    * mode picks the body of combine. 0 provides the colour around wrapped content, and any other
    * value renders through OutlinedIcons.
    */
-  public ContentLambda(long j, TextStyleSpec v, ComposableContent body, byte off) {
+  public ContentLambda(long key, TextStyleSpec modifier, ComposableContent content, byte mode) {
     super();
-    this.mode = off;
-    this.key = j;
-    this.modifier = v;
-    this.content = body;
+    this.mode = mode;
+    this.key = key;
+    this.modifier = modifier;
+    this.content = content;
   }
 
   @Override

@@ -9,9 +9,9 @@ public final class ContinuationBridge implements ContinuationInterface, ItemCall
     public final oc2 owner;
     public final CancellableContinuation delegate;
 
-    public ContinuationBridge(oc2 oc2Var, CancellableContinuation cancellableContinuation) {
-        this.owner = oc2Var;
-        this.delegate = cancellableContinuation;
+    public ContinuationBridge(oc2 owner, CancellableContinuation delegate) {
+        this.owner = owner;
+        this.delegate = delegate;
     }
 
     @Override

@@ -38,8 +38,8 @@ public abstract class CoroutineContinuation extends ContinuationBase {
             // Spin until the dispatched continuation has left the undecided state.
             do {
             } while (UnsafeHolder.UNSAFE.getObjectVolatile(dispatched, DispatchedContinuation.STATE_OFFSET) == Support.UNDECIDED);
-            Object objectVolatile = UnsafeHolder.UNSAFE.getObjectVolatile(dispatched, DispatchedContinuation.STATE_OFFSET);
-            CancellableContinuation cancellable = objectVolatile instanceof CancellableContinuation ? (CancellableContinuation) objectVolatile : null;
+            Object state = UnsafeHolder.UNSAFE.getObjectVolatile(dispatched, DispatchedContinuation.STATE_OFFSET);
+            CancellableContinuation cancellable = state instanceof CancellableContinuation ? (CancellableContinuation) state : null;
             // Only a CancellableContinuation state is disposed; any other settled state is left as
             // it is.
             if (cancellable != null) {

@@ -21,26 +21,26 @@ public final class DeferredAction implements Function {
 
     public DeferredAction(
             BoundsBox[] nodes,
-            Recomposer layoutDirection,
+            Recomposer measurePolicy,
             int paddingPx,
             MeasuringScope contentContainer,
             int[] measureHeights
     ) {
         this.kind = 0;
         this.first = nodes;
-        this.second = layoutDirection;
+        this.second = measurePolicy;
         this.padding = paddingPx;
         this.third = contentContainer;
         this.fourth = measureHeights;
     }
 
-    public DeferredAction(MotionSpec animatableAnchor, MotionSpec previousTarget, MotionSpec async, int index, MotionSpec data) {
+    public DeferredAction(MotionSpec slideSpec, MotionSpec enterSpec, MotionSpec exitSpec, int index, MotionSpec sizeSpec) {
         this.kind = 1;
-        this.first = animatableAnchor;
-        this.second = previousTarget;
-        this.third = async;
+        this.first = slideSpec;
+        this.second = enterSpec;
+        this.third = exitSpec;
         this.padding = index;
-        this.fourth = data;
+        this.fourth = sizeSpec;
     }
 
     public DeferredAction(
@@ -49,9 +49,9 @@ public final class DeferredAction implements Function {
             Object boundsProvider,
             MutableBooleanState visibilityFlag,
             TrackedState parentVisibleState,
-            byte capturedSemanticsScope
+            byte kind
     ) {
-        this.kind = capturedSemanticsScope;
+        this.kind = kind;
         this.first = state;
         this.padding = index;
         this.second = boundsProvider;
@@ -73,7 +73,7 @@ public final class DeferredAction implements Function {
             case 0: {
                 // Places each node horizontally aligned at its precomputed vertical offset
                 BoundsBox[] nodes = (BoundsBox[]) first;
-                Recomposer layoutDirection = (Recomposer) second;
+                Recomposer measurePolicy = (Recomposer) second;
                 MeasuringScope contentContainer = (MeasuringScope) third;
                 int[] measureHeights = (int[]) fourth;
                 LayoutPlacer layoutScope = (LayoutPlacer) receiver;
@@ -89,21 +89,21 @@ public final class DeferredAction implements Function {
 
                     Object data = node.getData();
                     // Node data of any other type counts as absent, so the node uses the shared
-                    // alignment from layoutDirection.
+                    // alignment from measurePolicy.
                     if (!(data instanceof ChildLayoutData)) {
                         data = null;
                     }
                     ChildLayoutData item = (ChildLayoutData) data;
 
-                    Direction layoutDirectionLocal = contentContainer.getLayoutDirection();
-                    CrossAxisSpec verticalArrangement = item != null ? item.crossAxis : null;
+                    Direction layoutDirection = contentContainer.getLayoutDirection();
+                    CrossAxisSpec crossAxis = item != null ? item.crossAxis : null;
 
                     int xPosition;
                     // A per-child cross-axis alignment overrides the shared horizontal alignment.
-                    if (verticalArrangement != null) {
-                        xPosition = verticalArrangement.alignment.align(node.centerX, padding, layoutDirectionLocal);
+                    if (crossAxis != null) {
+                        xPosition = crossAxis.alignment.align(node.centerX, padding, layoutDirection);
                     } else {
-                        xPosition = layoutDirection.horizontalAlignment.align(node.centerX, padding, layoutDirectionLocal);
+                        xPosition = measurePolicy.horizontalAlignment.align(node.centerX, padding, layoutDirection);
                     }
 
                     LayoutPlacer.place(layoutScope, node, xPosition, measureHeights[yPosition]);
@@ -114,161 +114,161 @@ public final class DeferredAction implements Function {
             }
             case 1: {
                 // Builds the enter/exit pair for a content swap; direction 1 swaps which side uses which offset
-                MotionSpec animatableAnchor = (MotionSpec) first;
-                MotionSpec previousTarget = (MotionSpec) second;
-                MotionSpec async = (MotionSpec) third;
-                MotionSpec data = (MotionSpec) fourth;
-                ContentSwapScope textFieldScroller = (ContentSwapScope) receiver;
+                MotionSpec slideSpec = (MotionSpec) first;
+                MotionSpec enterSpec = (MotionSpec) second;
+                MotionSpec exitSpec = (MotionSpec) third;
+                MotionSpec sizeSpec = (MotionSpec) fourth;
+                ContentSwapScope scope = (ContentSwapScope) receiver;
 
-                float damping = ((TransitionTarget) textFieldScroller.currentTarget()).direction;
-                ContentSwap animationSpec;
+                float direction = ((TransitionTarget) scope.currentTarget()).direction;
+                ContentSwap transform;
 
                 // Only exactly 1.0f takes this branch, and any other value, NaN included, takes
                 // the mirrored else branch. Here entry slides with ValueMapper 5 and exit with the
                 // padding-based offset. The else branch swaps them.
-                if (damping == 1.0f) {
-                    ValueMapper undampedDamping = new ValueMapper((byte) 5);
+                if (direction == 1.0f) {
+                    ValueMapper offsetMapper = new ValueMapper((byte) 5);
                     ValueMapper spring = TransitionFactory.DEFAULT_OFFSET;
-                    OffsetFunction newParam = new OffsetFunction(undampedDamping, (byte) 2);
+                    OffsetFunction enterOffset = new OffsetFunction(offsetMapper, (byte) 2);
                     Object dampRatioNoBouncy = EnterSpec.EMPTY;
-                    SlideData stiffnessVeryLow = new SlideData(newParam, animatableAnchor);
-                    TransitionParts dampingRatioNoBouncySpring = new TransitionParts(null, stiffnessVeryLow, null, null, null, null, 125);
-                    EnterSpec from1 = new EnterSpec(dampingRatioNoBouncySpring);
-                    EnterSpec newTarget = from1.plus(TransitionFactory.createEnter(previousTarget, 0.0f, 2));
-                    ExitSpec newAnchor = TransitionFactory.createExit(async, 0.0f, 2);
+                    SlideData enterSlide = new SlideData(enterOffset, slideSpec);
+                    TransitionParts enterParts = new TransitionParts(null, enterSlide, null, null, null, null, 125);
+                    EnterSpec slideIn = new EnterSpec(enterParts);
+                    EnterSpec enter = slideIn.plus(TransitionFactory.createEnter(enterSpec, 0.0f, 2));
+                    ExitSpec fadeOut = TransitionFactory.createExit(exitSpec, 0.0f, 2);
                     ConfigFunction configFunction = new ConfigFunction(padding, (byte) 1);
                     OffsetFunction newParam2 = new OffsetFunction(configFunction, (byte) 3);
                     Object dampRatioMedBouncy = ExitSpec.EMPTY;
-                    SlideData stiffnessMediumLow = new SlideData(newParam2, animatableAnchor);
+                    SlideData stiffnessMediumLow = new SlideData(newParam2, slideSpec);
                     TransitionParts dampingRatioMediumBouncySpring = new TransitionParts(null, stiffnessMediumLow, null, null, null, null, 125);
-                    ExitSpec from3 = new ExitSpec(dampingRatioMediumBouncySpring);
-                    ExitSpec newVelocityThreshold = newAnchor.plus(from3);
-                    animationSpec = new ContentSwap(newTarget, newVelocityThreshold, null, 12);
+                    ExitSpec slideOut = new ExitSpec(dampingRatioMediumBouncySpring);
+                    ExitSpec exit = fadeOut.plus(slideOut);
+                    transform = new ContentSwap(enter, exit, null, 12);
                 } else {
                     ConfigFunction configFunction = new ConfigFunction(padding, (byte) 1);
                     ValueMapper spring = TransitionFactory.DEFAULT_OFFSET;
-                    OffsetFunction newParam = new OffsetFunction(configFunction, (byte) 2);
+                    OffsetFunction enterOffset = new OffsetFunction(configFunction, (byte) 2);
                     Object dampRatioMedBouncy = EnterSpec.EMPTY;
-                    SlideData stiffnessMediumLow = new SlideData(newParam, animatableAnchor);
+                    SlideData stiffnessMediumLow = new SlideData(enterOffset, slideSpec);
                     TransitionParts dampingRatioMediumBouncySpring = new TransitionParts(null, stiffnessMediumLow, null, null, null, null, 125);
-                    EnterSpec from1 = new EnterSpec(dampingRatioMediumBouncySpring);
-                    EnterSpec newTarget = from1.plus(TransitionFactory.createEnter(previousTarget, 0.0f, 2));
-                    ValueMapper undampedDamping = new ValueMapper((byte) 5);
-                    OffsetFunction newParam2 = new OffsetFunction(undampedDamping, (byte) 3);
+                    EnterSpec slideIn = new EnterSpec(dampingRatioMediumBouncySpring);
+                    EnterSpec enter = slideIn.plus(TransitionFactory.createEnter(enterSpec, 0.0f, 2));
+                    ValueMapper offsetMapper = new ValueMapper((byte) 5);
+                    OffsetFunction newParam2 = new OffsetFunction(offsetMapper, (byte) 3);
                     Object dampRatioNoBouncy = ExitSpec.EMPTY;
-                    SlideData stiffnessVeryLow = new SlideData(newParam2, animatableAnchor);
+                    SlideData stiffnessVeryLow = new SlideData(newParam2, slideSpec);
                     TransitionParts dampingRatioNoBouncySpring = new TransitionParts(null, stiffnessVeryLow, null, null, null, null, 125);
-                    ExitSpec from3 = new ExitSpec(dampingRatioNoBouncySpring);
-                    ExitSpec newVelocityThreshold = from3.plus(TransitionFactory.createExit(async, 0.0f, 2));
-                    animationSpec = new ContentSwap(newTarget, newVelocityThreshold, null, 12);
+                    ExitSpec slideOut = new ExitSpec(dampingRatioNoBouncySpring);
+                    ExitSpec exit = slideOut.plus(TransitionFactory.createExit(exitSpec, 0.0f, 2));
+                    transform = new ContentSwap(enter, exit, null, 12);
                 }
 
                 // The sizing is the same for both branches.
-                SpecFunction sizeFunction = new SpecFunction(data, (byte) 11);
+                SpecFunction sizeFunction = new SpecFunction(sizeSpec, (byte) 11);
                 SizingSpec sizing = new SizingSpec(sizeFunction);
-                return textFieldScroller.withSizing(animationSpec, sizing);
+                return scope.withSizing(transform, sizing);
             }
             case 2: {
                 // Stores the node, its width and the height left between it and the visible window edges
                 KeyboardHost keyboardState = (KeyboardHost) first;
-                MutableBooleanState animationConstraint = (MutableBooleanState) second;
-                IntStateHolder topExtraUnits = (IntStateHolder) third;
-                IntStateHolder bottomExtraUnits = (IntStateHolder) fourth;
+                MutableBooleanState nodeState = (MutableBooleanState) second;
+                IntStateHolder widthState = (IntStateHolder) third;
+                IntStateHolder maxHeightState = (IntStateHolder) fourth;
                 PositionedNode layoutResult = (PositionedNode) receiver;
 
-                animationConstraint.setValue(layoutResult);
+                nodeState.setValue(layoutResult);
                 long size = layoutResult.getSize();
                 // The width is the upper 32 bits of the packed size. Example: (300L << 32) | 120
                 // gives 300.
                 int parentWidth = (int) (size >> 32);
-                topExtraUnits.setIntValue(parentWidth);
+                widthState.setIntValue(parentWidth);
 
-                View glanceProvider = keyboardState.view;
+                View view = keyboardState.view;
                 Rect rect = new Rect();
-                glanceProvider.getWindowVisibleDisplayFrame(rect);
+                view.getWindowVisibleDisplayFrame(rect);
 
-                int componentOfIndex = rect.top;
-                int content3 = rect.bottom;
+                int frameTop = rect.top;
+                int frameBottom = rect.bottom;
 
-                PositionedNode maxWidthChars = (PositionedNode) animationConstraint.getValue();
-                Bounds slideOffset;
+                PositionedNode node = (PositionedNode) nodeState.getValue();
+                Bounds nodeBounds;
                 // A detached or unset node is measured as Bounds.ZERO.
-                if (maxWidthChars != null && maxWidthChars.isAttached()) {
-                    slideOffset = ComposeNodeSetter.boundsOf(maxWidthChars.toWindow(0L), SizeConversions.toSize(maxWidthChars.getSize()));
+                if (node != null && node.isAttached()) {
+                    nodeBounds = ComposeNodeSetter.boundsOf(node.toWindow(0L), SizeConversions.toSize(node.getSize()));
                 } else {
-                    slideOffset = Bounds.ZERO;
+                    nodeBounds = Bounds.ZERO;
                 }
 
                 // padding shrinks the usable frame at both edges.
-                int topLimit = componentOfIndex + padding;
-                int bottomLimit = content3 - padding;
-                float translationX = slideOffset.top;
-                float translationY = slideOffset.bottom;
+                int topLimit = frameTop + padding;
+                int bottomLimit = frameBottom - padding;
+                float nodeTop = nodeBounds.top;
+                float nodeBottom = nodeBounds.bottom;
 
                 int heightCap;
                 // If the node overlaps the visible frame, the cap is the larger gap above or below
                 // it. Otherwise it is the whole padded frame. Example: frame 0..2000, padding 16,
                 // node 500..600 gives max(484, 1384) = 1384. Bounds.ZERO gives max(-16, 1984) =
                 // 1984.
-                if (!(translationX > (float) content3) && !(translationY < (float) componentOfIndex)) {
-                    heightCap = MathHelper.roundToInt(Math.max(translationX - (float) topLimit, ((float) bottomLimit) - translationY));
+                if (!(nodeTop > (float) frameBottom) && !(nodeBottom < (float) frameTop)) {
+                    heightCap = MathHelper.roundToInt(Math.max(nodeTop - (float) topLimit, ((float) bottomLimit) - nodeBottom));
                 } else {
                     heightCap = bottomLimit - topLimit;
                 }
 
                 // Clamps to 0 when padding exceeds the room available, for example when padding is
                 // more than half the frame.
-                bottomExtraUnits.setIntValue(Math.max(heightCap, 0));
+                maxHeightState.setIntValue(Math.max(heightCap, 0));
                 return unit;
             }
             default: {
                 // Re-anchors the track to the new closed offset and places the items while it is not fully closed
                 Source drawerSource = (Source) first;
-                ArrayList constraintWidget = (ArrayList) second;
+                ArrayList placeables = (ArrayList) second;
                 MutableBooleanState visibilityFlag = (MutableBooleanState) third;
                 FloatStateHolder state = (FloatStateHolder) fourth;
                 LayoutPlacer layoutScope = (LayoutPlacer) receiver;
 
-                TrackHost textFieldScroller = drawerSource.track;
-                AnchorMap anchors = textFieldScroller.anchors();
-                ValueState currentState = textFieldScroller.currentState;
-                FloatStateHolder targetV = textFieldScroller.offsetState;
+                TrackHost track = drawerSource.track;
+                AnchorMap anchors = track.anchors();
+                ValueState currentState = track.currentState;
+                FloatStateHolder offsetState = track.offsetState;
 
                 OpenState closedValue = OpenState.Closed;
                 float closedPosition = anchors.positionOf(closedValue);
-                float f = -((float) padding);
+                float closedTarget = -((float) padding);
                 Listener listener = ListenerDefaults.DEFAULT;
 
                 // Anchors are rebuilt on the first pass, or when the closed anchor no longer sits
                 // at -padding. Setting the flag lets later passes with the same padding skip the
                 // rebuild. Example: padding 240 gives Closed at -240 and Open at 0.
-                if (!((Boolean) visibilityFlag.getValue()).booleanValue() || closedPosition != f) {
+                if (!((Boolean) visibilityFlag.getValue()).booleanValue() || closedPosition != closedTarget) {
                     if (!((Boolean) visibilityFlag.getValue()).booleanValue()) {
                         visibilityFlag.setValue(Boolean.TRUE);
                     }
 
-                    state.setFloatValue(f);
-                    FrameListenerList frameCallbackScheduler = new FrameListenerList((byte) 19);
-                    frameCallbackScheduler.put(state.getFloatValue(), closedValue);
-                    frameCallbackScheduler.put(0.0f, OpenState.Open);
+                    state.setFloatValue(closedTarget);
+                    FrameListenerList anchorBuilder = new FrameListenerList((byte) 19);
+                    anchorBuilder.put(state.getFloatValue(), closedValue);
+                    anchorBuilder.put(0.0f, OpenState.Open);
 
-                    ArrayList positionMapping = (ArrayList) frameCallbackScheduler.items;
-                    float[] globalPosition = (float[]) frameCallbackScheduler.values;
+                    ArrayList anchorKeys = (ArrayList) anchorBuilder.items;
+                    float[] anchorPositions = (float[]) anchorBuilder.values;
 
-                    int usableWidth = positionMapping.size();
-                    int usableHeight = globalPosition.length;
+                    int keyCount = anchorKeys.size();
+                    int positionCount = anchorPositions.length;
                     // The values array may be longer than the item list, so the copy trims it to
                     // one offset per item.
-                    PermissionChecker.checkRange(usableWidth, usableHeight);
+                    PermissionChecker.checkRange(keyCount, positionCount);
 
-                    float[] syncScrollState = Arrays.copyOfRange(globalPosition, 0, usableWidth);
-                    AnchorMap dp = new AnchorMap(positionMapping, syncScrollState);
+                    float[] trimmedPositions = Arrays.copyOfRange(anchorPositions, 0, keyCount);
+                    AnchorMap newAnchors = new AnchorMap(anchorKeys, trimmedPositions);
 
                     Object targetValue;
                     // A NaN offset means no position yet, so the current state is kept. Otherwise
                     // the anchor nearest the offset wins, with the current state as fallback.
-                    if (!Float.isNaN(targetV.getFloatValue())) {
-                        targetValue = dp.closestTo(targetV.getFloatValue());
+                    if (!Float.isNaN(offsetState.getFloatValue())) {
+                        targetValue = newAnchors.closestTo(offsetState.getFloatValue());
                         if (targetValue == null) {
                             targetValue = currentState.getValue();
                         }
@@ -276,21 +276,21 @@ public final class DeferredAction implements Function {
                         targetValue = currentState.getValue();
                     }
 
-                    textFieldScroller.updateAnchors(dp, targetValue);
+                    track.updateAnchors(newAnchors, targetValue);
                 }
 
-                float tooltipFlipOverflowStart = state.getFloatValue();
-                float currentOffset = textFieldScroller.offset();
-                float range = 0.0f - tooltipFlipOverflowStart;
+                float closedOffset = state.getFloatValue();
+                float currentOffset = track.offset();
+                float range = 0.0f - closedOffset;
                 // Progress runs 0 when closed to 1 when open. Example: closed at -240 and offset
                 // -60 give 180 / 240 = 0.75.
-                float progress = OutlinedIcons.coerceIn((currentOffset - tooltipFlipOverflowStart) / range, 0.0f, 1.0f);
+                float progress = OutlinedIcons.coerceIn((currentOffset - closedOffset) / range, 0.0f, 1.0f);
 
                 // Items are not placed at all while the track is fully closed.
                 if (progress != 0.0f) {
-                    int hi = constraintWidget.size();
-                    for (int inputsProcessed = 0; inputsProcessed < hi; ++inputsProcessed) {
-                        LayoutPlacer.placeRelative(layoutScope, (BoundsBox) constraintWidget.get(inputsProcessed), 0, 0);
+                    int count = placeables.size();
+                    for (int index = 0; index < count; ++index) {
+                        LayoutPlacer.placeRelative(layoutScope, (BoundsBox) placeables.get(index), 0, 0);
                     }
                 }
 

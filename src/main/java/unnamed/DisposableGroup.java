@@ -6,8 +6,8 @@ public final class DisposableGroup implements Disposable {
     public final ItemVector pending;
     public final Set disposables;
 
-    public DisposableGroup(Set set) {
-        this.disposables = set;
+    public DisposableGroup(Set disposables) {
+        this.disposables = disposables;
         this.pending = new ItemVector(0, new DisposableFactory[16]);
     }
 
@@ -25,9 +25,9 @@ public final class DisposableGroup implements Disposable {
         Object[] pendingOrigin = pendingList.items;
         int pendingOriginSize = pendingList.size;
         for (int i = 0; i < pendingOriginSize; i++) {
-            Disposable toket = ((DisposableFactory) pendingOrigin[i]).create();
-            this.disposables.remove(toket);
-            toket.dispose();
+            Disposable disposable = ((DisposableFactory) pendingOrigin[i]).create();
+            this.disposables.remove(disposable);
+            disposable.dispose();
         }
     }
 }

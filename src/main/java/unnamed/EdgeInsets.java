@@ -43,9 +43,7 @@ public final class EdgeInsets {
     }
 
     public final Insets toPlatformInsets() {
-        int i = this.right;
-        int i2 = this.bottom;
-        return ho.l(this.left, this.top, i, i2);
+        return ho.l(this.left, this.top, this.right, this.bottom);
     }
 
     @Override 

@@ -60,7 +60,7 @@ public final class FilterIterator implements Iterator, ReadOnlyMarker {
         this.state = 0;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final boolean hasNext() {
         switch (this.mode) {
             case 0:
@@ -78,7 +78,7 @@ public final class FilterIterator implements Iterator, ReadOnlyMarker {
         }
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final Object next() {
         switch (this.mode) {
             case 0:
@@ -110,7 +110,7 @@ public final class FilterIterator implements Iterator, ReadOnlyMarker {
         }
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final void remove() {
         switch (this.mode) {
             case 0:

@@ -53,14 +53,13 @@ public final class FingerprintViewModel extends BaseViewModel {
   }
 
   public final void updateState(FingerprintStatus newStatus, CharSequence message) {
-    CharSequence msg = message;
     // Throws on a null message before any state is touched.
-    msg.getClass();
+    message.getClass();
     StateFlowCell statusFlow = statusState;
     statusFlow.getClass();
     statusFlow.replaceValue(null, newStatus);
     // The flag is true only for FINGERPRINT_ERROR.
-    ValuePair messagePair = new ValuePair(msg, newStatus == FingerprintStatus.FINGERPRINT_ERROR);
+    ValuePair messagePair = new ValuePair(message, newStatus == FingerprintStatus.FINGERPRINT_ERROR);
     StateFlowCell messageFlow = messageState;
     messageFlow.getClass();
     messageFlow.replaceValue(
@@ -68,28 +67,27 @@ public final class FingerprintViewModel extends BaseViewModel {
         messagePair);
     // The icon and success values depend on the previous status, which is only overwritten at the
     // end.
-    FingerprintStatus status = this.status;
+    FingerprintStatus previousStatus = this.status;
     FingerprintStatus fingerprint = FingerprintStatus.FINGERPRINT;
     FingerprintStatus none = FingerprintStatus.NONE;
     // Drawable for the transition from the previous status to the new one, 0 for none
-    int i =
-        status == none && newStatus == fingerprint ? 2131230808
-            : status == fingerprint && newStatus == FingerprintStatus.FINGERPRINT_ERROR ? 2131230807
-            : status == FingerprintStatus.FINGERPRINT_ERROR && newStatus == fingerprint
-                || status == fingerprint && newStatus == FingerprintStatus.FINGERPRINT_AUTHENTICATED ? 2131230808 : 0;
-    Integer n = i;
+    int iconRes =
+        previousStatus == none && newStatus == fingerprint ? 2131230808
+            : previousStatus == fingerprint && newStatus == FingerprintStatus.FINGERPRINT_ERROR ? 2131230807
+            : previousStatus == FingerprintStatus.FINGERPRINT_ERROR && newStatus == fingerprint
+                || previousStatus == fingerprint && newStatus == FingerprintStatus.FINGERPRINT_AUTHENTICATED ? 2131230808 : 0;
     StateFlowCell iconFlow = iconState;
     iconFlow.getClass();
-    iconFlow.replaceValue(null, n);
-    status = this.status;
+    iconFlow.replaceValue(null, iconRes);
+    previousStatus = this.status;
     // True only for a switch between FINGERPRINT and FINGERPRINT_ERROR in either direction.
     // Example: FINGERPRINT to FINGERPRINT_AUTHENTICATED gives false.
-    Boolean b =
-        status == fingerprint && newStatus == FingerprintStatus.FINGERPRINT_ERROR
-            || status == FingerprintStatus.FINGERPRINT_ERROR && newStatus == fingerprint;
+    Boolean success =
+        previousStatus == fingerprint && newStatus == FingerprintStatus.FINGERPRINT_ERROR
+            || previousStatus == FingerprintStatus.FINGERPRINT_ERROR && newStatus == fingerprint;
     StateFlowCell successFlow = successState;
     successFlow.getClass();
-    successFlow.replaceValue(null, b);
+    successFlow.replaceValue(null, success);
     // Must stay last, because both transitions above compare against the old status.
     this.status = newStatus;
   }

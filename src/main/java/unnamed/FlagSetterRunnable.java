@@ -8,10 +8,10 @@ public final class FlagSetterRunnable implements Runnable {
 
   public final AtomicBoolean flag;
 
-  public FlagSetterRunnable(AtomicBoolean atomicBoolean, byte off) {
+  public FlagSetterRunnable(AtomicBoolean flag, byte mode) {
     super();
-    this.mode = off;
-    this.flag = atomicBoolean;
+    this.mode = mode;
+    this.flag = flag;
   }
 
   @Override

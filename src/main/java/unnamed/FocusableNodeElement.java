@@ -6,10 +6,10 @@ final class FocusableNodeElement extends BaseModifierNodeElement {
     public final Function scope;
     public final NodeHandle state;
 
-    public FocusableNodeElement(NodeHandle state, Function scope, RequestHandle coordinates, Function onFocusChangeListener) {
+    public FocusableNodeElement(NodeHandle state, Function scope, RequestHandle focusRequester, Function onFocusChangeListener) {
         this.state = state;
         this.scope = scope;
-        this.focusRequester = coordinates;
+        this.focusRequester = focusRequester;
         this.coordinates = onFocusChangeListener;
     }
 
@@ -23,18 +23,18 @@ final class FocusableNodeElement extends BaseModifierNodeElement {
 
     @Override
     public final int hashCode() {
-        int iHashCode = this.scope.hashCode();
-        int iHashCode2 = this.state.hashCode();
-        RequestHandle coroutine = this.focusRequester;
-        return this.coordinates.hashCode() + ((((iHashCode2 * 31) + iHashCode) * 31) + (coroutine != null ? coroutine.hashCode() : 0)) * 31;
+        int scopeHash = this.scope.hashCode();
+        int stateHash = this.state.hashCode();
+        RequestHandle focusRequester = this.focusRequester;
+        return this.coordinates.hashCode() + ((((stateHash * 31) + scopeHash) * 31) + (focusRequester != null ? focusRequester.hashCode() : 0)) * 31;
     }
 
     @Override
     public final ModifierNode createNode() {
-        RequestHandle coroutine = this.focusRequester;
+        RequestHandle focusRequester = this.focusRequester;
         Function onFocusChangeListener = this.coordinates;
         NodeHandle modifierNodeHandle = this.state;
-        return new FocusableNode(modifierNodeHandle, this.scope, coroutine, onFocusChangeListener);
+        return new FocusableNode(modifierNodeHandle, this.scope, focusRequester, onFocusChangeListener);
     }
 
     @Override
@@ -42,11 +42,11 @@ final class FocusableNodeElement extends BaseModifierNodeElement {
         FocusableNode focusTargetModifierNode = (FocusableNode) modifierNode;
         NodeHandle modifierNodeHandle = focusTargetModifierNode.handle;
         modifierNodeHandle.node = null;
-        NodeHandle modifierNodeHandle2 = this.state;
-        focusTargetModifierNode.handle = modifierNodeHandle2;
-        modifierNodeHandle2.node = focusTargetModifierNode;
+        NodeHandle handle = this.state;
+        focusTargetModifierNode.handle = handle;
+        handle.node = focusTargetModifierNode;
         AttachState initialState = focusTargetModifierNode.attached ? AttachState.Attached : AttachState.Detached;
-        modifierNodeHandle2.state = initialState;
+        handle.state = initialState;
         focusTargetModifierNode.scope = this.scope;
         focusTargetModifierNode.focusRequester = this.focusRequester;
         focusTargetModifierNode.coordinates = this.coordinates;

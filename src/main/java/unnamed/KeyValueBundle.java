@@ -44,22 +44,22 @@ public final class KeyValueBundle {
             return false;
         }
         KeyValueBundle data = (KeyValueBundle) other;
-        HashMap hashMap = data.values;
-        HashMap hashMap2 = this.values;
-        Set setKeySet = hashMap2.keySet();
+        HashMap otherValues = data.values;
+        HashMap ownValues = this.values;
+        Set keys = ownValues.keySet();
         // The key sets must match before any values are compared.
-        if (!ul1.h(setKeySet, hashMap.keySet())) {
+        if (!ul1.h(keys, otherValues.keySet())) {
             return false;
         }
-        Iterator it = setKeySet.iterator();
+        Iterator it = keys.iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
-            Object obj = hashMap2.get(str);
-            Object obj2 = hashMap.get(str);
+            String key = (String) it.next();
+            Object value = ownValues.get(key);
+            Object otherValue = otherValues.get(key);
             // null equals only null. Two Object[] values are compared by content with fp.M, and
             // any other pair uses equals.
-            boolean zM = (obj == null || obj2 == null) ? obj == obj2 : obj instanceof Object[] ? obj2 instanceof Object[] ? fp.M((Object[]) obj, (Object[]) obj2) : obj.equals(obj2) : obj.equals(obj2);
-            if (!zM) {
+            boolean equal = (value == null || otherValue == null) ? value == otherValue : value instanceof Object[] ? otherValue instanceof Object[] ? fp.M((Object[]) value, (Object[]) otherValue) : value.equals(otherValue) : value.equals(otherValue);
+            if (!equal) {
                 return false;
             }
         }
@@ -68,14 +68,14 @@ public final class KeyValueBundle {
 
     @Override 
     public final int hashCode() {
-        int iHashCode = 0;
+        int hash = 0;
         for (Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
             Object value = entry.getValue();
             // Array values hash by deep content, matching the content equality above. Summing the
             // entries makes the result independent of iteration order.
-            iHashCode += value instanceof Object[] ? Objects.hashCode(entry.getKey()) ^ Arrays.deepHashCode((Object[]) value) : entry.hashCode();
+            hash += value instanceof Object[] ? Objects.hashCode(entry.getKey()) ^ Arrays.deepHashCode((Object[]) value) : entry.hashCode();
         }
-        return iHashCode * 31;
+        return hash * 31;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class KeysetRegistry {
         // The key combines the constructor's a with b70.class.
         KeyId keyId = new KeyId(primitiveConstructor.a, b70.class);
         if (hashMap.containsKey(keyId)) {
-            PrimitiveConstructor primitiveConstructor2 = (PrimitiveConstructor) hashMap.get(keyId);
+            PrimitiveConstructor existing = (PrimitiveConstructor) hashMap.get(keyId);
             // Re-registering the very same instance is a no-op. Any other object, even an equal
             // one, goes to oe0.y.
-            if (!primitiveConstructor2.equals(primitiveConstructor) || primitiveConstructor != primitiveConstructor2) {
+            if (!existing.equals(primitiveConstructor) || primitiveConstructor != existing) {
                 oe0.y(keyId, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
             }
         } else {

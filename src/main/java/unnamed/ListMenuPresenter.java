@@ -26,7 +26,7 @@ public final class ListMenuPresenter implements MenuPresenter, AdapterView.OnIte
         this.inflater = LayoutInflater.from(context);
     }
 
-    @Override // unnamed.MenuPresenter
+    @Override
     public final void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
         MenuPresenterCallback menuPresenterCallback = this.callback;
         if (menuPresenterCallback != null) {
@@ -34,17 +34,17 @@ public final class ListMenuPresenter implements MenuPresenter, AdapterView.OnIte
         }
     }
 
-    @Override // unnamed.MenuPresenter
+    @Override
     public final boolean d(MenuItemImpl menuItemImpl) {
         return false;
     }
 
-    @Override // unnamed.MenuPresenter
+    @Override
     public final boolean f(MenuItemImpl menuItemImpl) {
         return false;
     }
 
-    @Override // unnamed.MenuPresenter
+    @Override
     public final void g() {
         MenuAdapter menuAdapter = this.adapter;
         if (menuAdapter != null) {
@@ -52,7 +52,7 @@ public final class ListMenuPresenter implements MenuPresenter, AdapterView.OnIte
         }
     }
 
-    @Override // unnamed.MenuPresenter
+    @Override
     public final void initForMenu(Context context, MenuBuilder menuBuilder) {
         if (this.context != null) {
             this.context = context;
@@ -67,7 +67,7 @@ public final class ListMenuPresenter implements MenuPresenter, AdapterView.OnIte
         }
     }
 
-    @Override // unnamed.MenuPresenter
+    @Override
     public final boolean onSubMenuSelected(SubMenuBuilder subMenuBuilder) {
         // A submenu with no visible items opens no dialog and reports false.
         if (!subMenuBuilder.hasVisibleItems()) {
@@ -109,8 +109,8 @@ public final class ListMenuPresenter implements MenuPresenter, AdapterView.OnIte
         menuDialogHelper.mDialog.setOnDismissListener(menuDialogHelper);
         // Attributes are edited in place before show(), while the window is not yet displayed.
         WindowManager.LayoutParams attributes = menuDialogHelper.mDialog.getWindow().getAttributes();
-        attributes.type = 1003;
-        attributes.flags |= 131072;
+        attributes.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
+        attributes.flags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
         menuDialogHelper.mDialog.show();
         // This presenter's own callback hears of the submenu only after the dialog is showing.
         MenuPresenterCallback menuPresenterCallback = this.callback;
@@ -120,17 +120,17 @@ public final class ListMenuPresenter implements MenuPresenter, AdapterView.OnIte
         return true;
     }
 
-    @Override // unnamed.MenuPresenter
+    @Override
     public final boolean flagActionItems() {
         return false;
     }
 
-    @Override // unnamed.MenuPresenter
+    @Override
     public final void setCallback(MenuPresenterCallback menuPresenterCallback) {
         throw null;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Requires menu and adapter to be set beforehand, otherwise this throws
         // NullPointerException. Position indexes the adapter directly.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
@@ -74,8 +75,8 @@ public final class MarkdownTextRenderer implements g81 {
                                 lineEnd = -1;
                                 break;
                             }
-                            char charAt = markdown.charAt(lineEnd);
-                            if (charAt == '\n' || charAt == '\r') {
+                            char c = markdown.charAt(lineEnd);
+                            if (c == '\n' || c == '\r') {
                                 break;
                             }
                             lineEnd++;
@@ -148,7 +149,7 @@ public final class MarkdownTextRenderer implements g81 {
                                     }
                                     gu3 viewSpan = new gu3();
                                     new WeakReference<>(view);
-                                    spanned.setSpan(viewSpan, 0, spanned.length(), 18);
+                                    spanned.setSpan(viewSpan, 0, spanned.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                 }
                                 view.setText(spanned, TextView.BufferType.SPANNABLE);
                                 for (gh0 plugin : (List<gh0>) plugins) {
@@ -267,19 +268,19 @@ public final class MarkdownTextRenderer implements g81 {
                     if (maxOffset < 0) {
                         maxOffset = 0;
                     }
-                    int offset = -(maxOffset <= value ? maxOffset : value);
+                    int y = -(maxOffset <= value ? maxOffset : value);
                     int x;
                     // When state.v is set, the shift goes on the y axis and x is 0; otherwise it
                     // goes on x and y is 0.
                     if (state.v) {
                         x = 0;
                     } else {
-                        x = offset;
-                        offset = 0;
+                        x = y;
+                        y = 0;
                     }
                     // g is true only for the duration of this placement call.
                     placementScope.g = true;
-                    fq2.l(placementScope, placeable, x, offset, null, 12);
+                    fq2.l(placementScope, placeable, x, y, null, 12);
                     placementScope.g = false;
                     return unit;
                 }

@@ -4,7 +4,7 @@ package unnamed
  * Scroll node that is itself a connection: each callback combines this node's connection with the
  * nearest matching ancestor node, and returns the total consumed.
  */
-class NestedScrollModifierNode(var connection: ScrollConnection, ff: FallbackDelayProvider?) : ModifierNodeBase(), KeyedTraversable, ScrollConnection
+class NestedScrollModifierNode(var connection: ScrollConnection, dispatcher: FallbackDelayProvider?) : ModifierNodeBase(), KeyedTraversable, ScrollConnection
 {
     val key: String
     var resolvedParent: NestedScrollModifierNode?
@@ -16,7 +16,7 @@ class NestedScrollModifierNode(var connection: ScrollConnection, ff: FallbackDel
     {
         key = "androidx.compose.ui.input.nestedscroll.NestedScrollNode"
         resolvedParent = null
-        nestedDispatcher = ff ?: FallbackDelayProvider()
+        nestedDispatcher = dispatcher ?: FallbackDelayProvider()
     }
 
     override fun onPreScroll(source: Int, available: Long): Long

@@ -13,16 +13,16 @@ public final class ObjectTracker implements q03 {
         long[] metadata = set.a;
         int last = metadata.length - 2;
         if (last >= 0) {
-            for (int i2 = 0; i2 <= last; i2++) {
-                long slot = metadata[i2];
-                if ((~slot << 7 & slot & -9187201950435737472L) != -9187201950435737472L) {
+            for (int group = 0; group <= last; group++) {
+                long word = metadata[group];
+                if ((~word << 7 & word & -9187201950435737472L) != -9187201950435737472L) {
                     // Scans 8 slots per group, but only 7 in the last group, after which the walk
                     // stops.
-                    int bitCount = 8 - ((~(i2 - last)) >>> 31);
-                    for (int j = 0; j < bitCount; j++) {
+                    int slotCount = 8 - ((~(group - last)) >>> 31);
+                    for (int slot = 0; slot < slotCount; slot++) {
                         // A control byte below 128 marks an occupied slot.
-                        if ((255 & slot) < 128) {
-                            int index = (i2 << 3) + j;
+                        if ((255 & word) < 128) {
+                            int index = (group << 3) + slot;
                             Object value = keys[index];
                             if (value instanceof jb2) {
                                 Object[] values = ((jb2) value).a;
@@ -32,13 +32,13 @@ public final class ObjectTracker implements q03 {
                                 }
                             }
                         }
-                        slot >>= 8;
+                        word >>= 8;
                     }
-                    if (bitCount != 8) {
+                    if (slotCount != 8) {
                         break;
                     }
                 }
-                if (i2 == last) {
+                if (group == last) {
                     break;
                 }
             }

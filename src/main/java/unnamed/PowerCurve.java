@@ -4,16 +4,16 @@ public final class PowerCurve implements Curve {
     public final double exponent;
     public final byte mode;
 
-    public PowerCurve(double d, byte b) {
-        this.mode = b;
-        this.exponent = d;
+    public PowerCurve(double exponent, byte mode) {
+        this.mode = mode;
+        this.exponent = exponent;
     }
 
     /**
      * Negative input clamps to 0. With exponent 2, mode 0 takes the root, mapping 0.25 to 0.5.
      * Other modes raise to the power, mapping 0.5 to 0.25.
      */
-    @Override // unnamed.Curve
+    @Override
     public final double map(double d) {
         switch (this.mode) {
             case 0:

@@ -3,8 +3,7 @@ package unnamed
 /** Animates [animatable] to 1 when [pressed], else to 0, then invokes [callback]. */
 suspend fun pressCoroutine(animatable: AnimatableValue, pressed: Boolean, spec: MotionSpec, callback: ComposeLambda<Unit>) {
     val targetValue = if (pressed) 1f else 0f
-    val f = targetValue
-    AnimatableValue.runAnimation(animatable, f, spec, 12)
+    AnimatableValue.runAnimation(animatable, targetValue, spec, 12)
     callback.invoke()
 }
 

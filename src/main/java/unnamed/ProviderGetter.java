@@ -4,8 +4,8 @@ public final class ProviderGetter implements Coroutine {
     public final byte kind;
     public final ProviderHolder owner;
 
-    public ProviderGetter(ProviderHolder providerHolder, byte b) {
-        this.kind = b;
+    public ProviderGetter(ProviderHolder providerHolder, byte kind) {
+        this.kind = kind;
         this.owner = providerHolder;
     }
 

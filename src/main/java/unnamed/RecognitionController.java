@@ -35,16 +35,16 @@ public class RecognitionController extends GestureNode {
                     // Any newly pressed change starts a gesture, but the first change in the list
                     // is the one consumed and stored, not necessarily the one that triggered.
                     if (!candidate.previousPressed && candidate.pressed) {
-                        Candidate candidate2 = (Candidate) candidates.get(0);
-                        candidate2.consumed = true;
-                        selectedCandidate = candidate2;
+                        Candidate firstCandidate = (Candidate) candidates.get(0);
+                        firstCandidate.consumed = true;
+                        selectedCandidate = firstCandidate;
                         // Without tracking, the press is recorded silently, with no status change
                         // or down callback.
                         if (!trackingEnabled) {
                             return;
                         }
                         status = "waiting";
-                        onCandidateDown(candidate2);
+                        onCandidateDown(firstCandidate);
                         return;
                     }
                 }
@@ -52,22 +52,22 @@ public class RecognitionController extends GestureNode {
             }
             int size2 = candidates.size();
             for (int i2 = 0; i2 < size2; i2++) {
-                Candidate candidate3 = (Candidate) candidates.get(i2);
+                Candidate candidate = (Candidate) candidates.get(i2);
                 // A release is recognised only if every change is unconsumed, was pressed and is
                 // now up.
-                if (candidate3.consumed || !candidate3.previousPressed || candidate3.pressed) {
+                if (candidate.consumed || !candidate.previousPressed || candidate.pressed) {
                     // Not every pointer was released: cancel once one moved past the touch slop.
                     float touchSlop = ((ViewConfig) NodeLocals.currentValueOf(this, LocalKeys.viewConfiguration)).touchSlop();
                     int size3 = candidates.size();
                     for (int i3 = 0; i3 < size3; i3++) {
-                        Candidate candidate4 = (Candidate) candidates.get(i3);
-                        long position = candidate4.position;
-                        Candidate candidate5 = selectedCandidate;
-                        candidate5.getClass();
+                        Candidate change = (Candidate) candidates.get(i3);
+                        long position = change.position;
+                        Candidate selected = selectedCandidate;
+                        selected.getClass();
                         // The distance from the selected press position, in any direction, counts
                         // against the slop.
-                        boolean outsideSlop = Offsets.getDistance(Offsets.minus(position, candidate5.position)) > touchSlop;
-                        if (candidate4.consumed || outsideSlop) {
+                        boolean outsideSlop = Offsets.getDistance(Offsets.minus(position, selected.position)) > touchSlop;
+                        if (change.consumed || outsideSlop) {
                             resetState(true);
                             return;
                         }
@@ -78,9 +78,9 @@ public class RecognitionController extends GestureNode {
             ((Candidate) candidates.get(0)).consumed = true;
             if (trackingEnabled) {
                 status = "recognized";
-                Candidate candidate6 = selectedCandidate;
-                candidate6.getClass();
-                onRecognized(candidate6.position, true);
+                Candidate selected = selectedCandidate;
+                selected.getClass();
+                onRecognized(selected.position, true);
                 onRecognitionFinished();
             }
             // Cleared whether or not tracking is on, so the next press can start a new gesture.
@@ -91,10 +91,10 @@ public class RecognitionController extends GestureNode {
             if (selectedCandidate != null) {
                 int size4 = candidates.size();
                 for (int i4 = 0; i4 < size4; i4++) {
-                    Candidate candidate7 = (Candidate) candidates.get(i4);
+                    Candidate candidate = (Candidate) candidates.get(i4);
                     // In the final phase, any consumed change other than the selected one cancels
                     // the gesture.
-                    if (candidate7.consumed && candidate7 != selectedCandidate) {
+                    if (candidate.consumed && candidate != selectedCandidate) {
                         resetState(true);
                         break;
                     }
@@ -119,10 +119,10 @@ public class RecognitionController extends GestureNode {
                         long bounds = computeBounds(j);
                         int size2 = list.size();
                         for (int i2 = 0; i2 < size2; i2++) {
-                            FrameHandler frameHandler2 = (FrameHandler) list.get(i2);
+                            FrameHandler change = (FrameHandler) list.get(i2);
                             // Cancels when any change is consumed or lies outside bounds computed
                             // from j.
-                            if (frameHandler2.isConsumed() || OutlinedThumbIcons.isOutOfBounds(frameHandler2, j, bounds)) {
+                            if (change.isConsumed() || OutlinedThumbIcons.isOutOfBounds(change, j, bounds)) {
                                 resetState(false);
                                 return;
                             }
@@ -133,9 +133,9 @@ public class RecognitionController extends GestureNode {
                 ((FrameHandler) list.get(0)).consume();
                 if (trackingEnabled) {
                     status = "recognized";
-                    FrameHandler frameHandler = pendingCandidate;
-                    frameHandler.getClass();
-                    onRecognized(frameHandler.position, false);
+                    FrameHandler pending = pendingCandidate;
+                    pending.getClass();
+                    onRecognized(pending.position, false);
                     onRecognitionFinished();
                 }
                 pendingCandidate = null;
@@ -144,12 +144,12 @@ public class RecognitionController extends GestureNode {
             // A new gesture starts only on a first down. That down is consumed even when tracking
             // is off.
             if (PointerEvents.isFirstDown(frame, true, false)) {
-                FrameHandler frameHandler3 = (FrameHandler) frame.changes.get(0);
-                frameHandler3.consume();
-                pendingCandidate = frameHandler3;
+                FrameHandler firstDown = (FrameHandler) frame.changes.get(0);
+                firstDown.consume();
+                pendingCandidate = firstDown;
                 if (trackingEnabled) {
                     status = "waiting";
-                    onPendingDown(frameHandler3);
+                    onPendingDown(firstDown);
                     return;
                 }
             }
@@ -160,8 +160,8 @@ public class RecognitionController extends GestureNode {
                 List list2 = frame.changes;
                 int size3 = list2.size();
                 for (int i3 = 0; i3 < size3; i3++) {
-                    FrameHandler frameHandler4 = (FrameHandler) list2.get(i3);
-                    if (frameHandler4.isConsumed() && frameHandler4 != pendingCandidate) {
+                    FrameHandler change = (FrameHandler) list2.get(i3);
+                    if (change.isConsumed() && change != pendingCandidate) {
                         resetState(false);
                         break;
                     }

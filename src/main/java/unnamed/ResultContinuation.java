@@ -10,9 +10,9 @@ public final class ResultContinuation extends CoroutineContinuation {
 
   public final SuspendingSource owner;
 
-  public ResultContinuation(SuspendingSource obj, Continuation continuation) {
+  public ResultContinuation(SuspendingSource owner, Continuation continuation) {
     super(continuation);
-    this.owner = obj;
+    this.owner = owner;
   }
 
   @Override

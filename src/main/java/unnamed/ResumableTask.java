@@ -49,12 +49,12 @@ public abstract class ResumableTask extends BaseTask {
             }
             TaskDelegate delegate = getDelegate();
             delegate.getClass();
-            ContinuationState taskContext = (ContinuationState) delegate;
-            ResumableContinuation continuation = taskContext.continuation;
-            Object obj = taskContext.input;
+            ContinuationState dispatched = (ContinuationState) delegate;
+            ResumableContinuation continuation = dispatched.continuation;
+            Object countOrElement = dispatched.input;
             ExecutionContext context = continuation.getContext();
-            Object updatedCountObj = ToolList.enterContext(context, obj);
-            ThreadBoundCoroutine stateThanMigrated = updatedCountObj != ToolList.UNDEFINED ? ThreadContextUtils.updateThreadContext(continuation, context, updatedCountObj) : null;
+            Object oldValue = ToolList.enterContext(context, countOrElement);
+            ThreadBoundCoroutine undispatchedCompletion = oldValue != ToolList.UNDEFINED ? ThreadContextUtils.updateThreadContext(continuation, context, oldValue) : null;
             try {
                 ExecutionContext resumeContext = continuation.getContext();
                 result = doWork();
@@ -72,8 +72,8 @@ public abstract class ResumableTask extends BaseTask {
                     continuation.resumeWith(getResult(result));
                 }
             } finally {
-                if (stateThanMigrated == null || stateThanMigrated.isContextRestored()) {
-                    ToolList.exitContext(context, updatedCountObj);
+                if (undispatchedCompletion == null || undispatchedCompletion.isContextRestored()) {
+                    ToolList.exitContext(context, oldValue);
                 }
             }
         } catch (DispatchedException e) {

@@ -19,13 +19,13 @@ public final class RtlAwareOffsetAdjuster implements ky {
     @Override 
     public final float a(float source, float min, float max) {
         // offsetProvider must yield a Number. The value is read again on every call.
-        int intValue = ((Number) this.offsetProvider.p()).intValue();
+        int offset = ((Number) this.offsetProvider.p()).intValue();
         boolean isRtl = this.layoutDirection == es1.Rtl;
         // source is shifted only in LTR or when reversed, while max always shrinks. For example,
         // offset 10, source 50 and max 200 give (40, 190), and in plain RTL they give (50, 190).
         if (this.reverseDirection || !isRtl) {
-            source -= intValue;
+            source -= offset;
         }
-        return this.wrapped.a(source, min, max - intValue);
+        return this.wrapped.a(source, min, max - offset);
     }
 }

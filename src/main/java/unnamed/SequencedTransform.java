@@ -25,7 +25,7 @@ public final class SequencedTransform implements UiModifier {
         if (obj instanceof SequencedTransform) {
             UiModifier ownFirst = this.first;
             SequencedTransform other = (SequencedTransform) obj;
-            UiModifier otherFirst = ((SequencedTransform) obj).first;
+            UiModifier otherFirst = other.first;
             if (ownFirst.equals(otherFirst) && ObjectsKt.equal(this.second, other.second)) {
                 return true;
             }

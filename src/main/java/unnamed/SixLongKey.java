@@ -9,13 +9,13 @@ public final class SixLongKey {
     public final long fifthValue;
     public final long sixthValue;
 
-    public SixLongKey(long j, long j2, long j3, long j4, long j5, long j6) {
-        this.firstValue = j;
-        this.secondValue = j2;
-        this.thirdValue = j3;
-        this.fourthValue = j4;
-        this.fifthValue = j5;
-        this.sixthValue = j6;
+    public SixLongKey(long first, long second, long third, long fourth, long fifth, long sixth) {
+        this.firstValue = first;
+        this.secondValue = second;
+        this.thirdValue = third;
+        this.fourthValue = fourth;
+        this.fifthValue = fifth;
+        this.sixthValue = sixth;
     }
 
     @Override
@@ -28,9 +28,7 @@ public final class SixLongKey {
                 return false;
             }
             SixLongKey sixLongKey = (SixLongKey) obj;
-            long j = this.firstValue;
-            long j2 = sixLongKey.firstValue;
-            return ColorValues.areEqual(j, j2) && zeroMatches && ColorValues.areEqual(this.secondValue, sixLongKey.secondValue) && ColorValues.areEqual(this.thirdValue, sixLongKey.thirdValue) && ColorValues.areEqual(this.fourthValue, sixLongKey.fourthValue) && ColorValues.areEqual(this.fifthValue, sixLongKey.fifthValue) && ColorValues.areEqual(this.sixthValue, sixLongKey.sixthValue) && zeroMatches;
+            return ColorValues.areEqual(this.firstValue, sixLongKey.firstValue) && zeroMatches && ColorValues.areEqual(this.secondValue, sixLongKey.secondValue) && ColorValues.areEqual(this.thirdValue, sixLongKey.thirdValue) && ColorValues.areEqual(this.fourthValue, sixLongKey.fourthValue) && ColorValues.areEqual(this.fifthValue, sixLongKey.fifthValue) && ColorValues.areEqual(this.sixthValue, sixLongKey.sixthValue) && zeroMatches;
         }
         return true;
     }

@@ -5,8 +5,8 @@ public class StatusEventHandler extends StatusHandlerBase {
     }
 
     @Override
-    public void onEvent(int event_type, EdgeInsets data) {
-        f84.h(this.e, c94.a(event_type), data.d());
+    public void onEvent(int eventType, EdgeInsets data) {
+        f84.h(this.e, c94.a(eventType), data.d());
     }
 
     public StatusEventHandler(e94 e94Var) {

@@ -12,11 +12,11 @@ public final class SuspendAction implements EventSink {
 
     @Override
     public final Object invoke(Object obj, Continuation continuation) {
-        Object a = ((ou2) this.source).j.a(continuation, obj);
+        Object result = ((ou2) this.source).j.a(continuation, obj);
         // The suspension marker passes through so the caller suspends. Any other result becomes
         // Unit.
-        if (a == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return a;
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
         }
         return Unit.INSTANCE;
     }

@@ -18,8 +18,8 @@ public final class SuspendContinuation extends ah0 {
         // The OR keeps the lower bits of label and sets the top bit, so label 2 becomes
         // 0x80000002.
         this.label |= Integer.MIN_VALUE;
-        Object objFetchSettings = this.repository.fetchSettings(this);
+        Object outcome = this.repository.fetchSettings(this);
         // The suspension marker is returned as is; any other result is wrapped in n03.
-        return objFetchSettings == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objFetchSettings : new n03(objFetchSettings);
+        return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : new n03(outcome);
     }
 }

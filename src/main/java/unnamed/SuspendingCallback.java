@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 public final class SuspendingCallback extends CoroutineContinuation {
     public ScopeJob state;
     public Object result;
-    public int flags;
+    public int label;
     public final FlowBuilder owner;
 
     public SuspendingCallback(FlowBuilder flowBuilder, Continuation continuation) {
@@ -13,12 +13,12 @@ public final class SuspendingCallback extends CoroutineContinuation {
         this.owner = flowBuilder;
     }
 
-    @Override // unnamed.CoroutineContinuation
+    @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Stores the resumed value and sets the high bit of flags, then re-enters collect with
+        // Stores the resumed value and sets the high bit of label, then re-enters collect with
         // this same continuation to carry on from the saved state.
-        this.flags |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.collect(null, this);
     }
 }

@@ -4,8 +4,8 @@ public final class SwitchableCodec extends BaseCodec {
     public final byte mode;
     public final CodecDelegate delegate;
 
-    public SwitchableCodec(byte b) {
-        this.mode = b;
+    public SwitchableCodec(byte mode) {
+        this.mode = mode;
         if (mode == 1) {
             delegate = new BinaryCodec();
         } else {

@@ -7,7 +7,7 @@ public final class TaggedFuture extends AbstractFutureBase {
         this.completer = completerRef;
     }
 
-    @Override // unnamed.AbstractFutureBase
+    @Override
     public final String pendingToString() {
         // The completer may be reclaimed after collection, and then no tag is left to show.
         Completer completer = (Completer) this.completer.ref.get();

@@ -21,10 +21,10 @@ public final class TextInputSessionUpdater implements gs3 {
     
     @Override
     public final void a(final po3 previous, final po3 current, final boolean restart) {
-        final long composition = previous.j;
-        final mt3 oldValue = previous.k;
-        final long selection = current.j;
-        final mt3 composition2 = current.k;
+        final long previousSelection = previous.j;
+        final mt3 previousComposition = previous.k;
+        final long currentSelection = current.j;
+        final mt3 currentComposition = current.k;
         final bj1 host = this.host;
         // A restart replaces every other update, so neither extracted text nor selection is sent.
         if (restart) {
@@ -38,15 +38,15 @@ public final class TextInputSessionUpdater implements gs3 {
             final ExtractedText extractedText = rh1.P(current);
             host.b0().updateExtractedText((View)host.h, token, extractedText);
         }
-        if (mt3.c(composition, selection) && ul1.h(oldValue, composition2)) {
+        if (mt3.c(previousSelection, currentSelection) && ul1.h(previousComposition, currentComposition)) {
             return;
         }
-        final int selectionStart = mt3.g(selection);
-        final int selectionEnd = mt3.f(selection);
+        final int selectionStart = mt3.g(currentSelection);
+        final int selectionEnd = mt3.f(currentSelection);
         int compositionEnd;
         int compositionStart;
-        if (composition2 != null) {
-            final long range = composition2.a;
+        if (currentComposition != null) {
+            final long range = currentComposition.a;
             compositionStart = mt3.g(range);
             compositionEnd = mt3.f(range);
         }

@@ -10,32 +10,32 @@ public abstract class TextStyleLerp {
     public static final b90 DEFAULT_COLOR = new b90( -72057594037927936L );
     
     // 16L marks an unspecified packed value; a zero type in bits 32..39 marks an unspecified text unit.
-    public static final pg3 merge(final pg3 $this$merge, final long color, final py brush, final float alpha, final long fontSize, final r51 fontWeight, final m51 fontStyle, final n51 fontSynthesis, final p41 fontFamily, final String fontFeatures, final long letterSpacing, final vs baselineShift, final os3 textGeometricTransform, final a22 localeList, final long background, final io3 shadow, final hc3 textDecoration, final ir2 textAlign, final nt0 textDirection) {
+    public static final pg3 merge(final pg3 style, final long color, final py brush, final float alpha, final long fontSize, final r51 fontWeight, final m51 fontStyle, final n51 fontSynthesis, final p41 fontFamily, final String fontFeatures, final long letterSpacing, final vs baselineShift, final os3 textGeometricTransform, final a22 localeList, final long background, final io3 shadow, final hc3 textDecoration, final ir2 textAlign, final nt0 textDirection) {
         // A zero type means the caller left the font size unspecified, so the style's own size is
         // kept.
         final long fontSizeType = fontSize & 0xFF00000000L;
         // Nothing to merge when every given value is unspecified or already the style's own
-        if ((fontSizeType == 0L || cu3.a(fontSize, $this$merge.c))
-                && (brush != null || color == 16L || zu3.b(color, $this$merge.b.b()))
-                && (fontStyle == null || fontStyle.equals($this$merge.e))
-                && (fontWeight == null || fontWeight.equals($this$merge.d))
-                && (fontFamily == null || fontFamily == $this$merge.g)
-                && ((letterSpacing & 0xFF00000000L) == 0L || cu3.a(letterSpacing, $this$merge.i))
-                && (shadow == null || shadow.equals($this$merge.n))
-                && ul1.h(brush, $this$merge.b.c())
-                && (brush == null || alpha == $this$merge.b.a())
-                && (fontSynthesis == null || fontSynthesis.equals($this$merge.f))
-                && (fontFeatures == null || fontFeatures.equals($this$merge.h))
-                && (baselineShift == null || baselineShift.equals($this$merge.j))
-                && (textGeometricTransform == null || textGeometricTransform.equals($this$merge.k))
-                && (localeList == null || localeList.equals($this$merge.l))
-                && (background == 16L || zu3.b(background, $this$merge.m))
-                && (textDecoration == null || textDecoration.equals($this$merge.o))
-                && (textAlign == null || textAlign.equals($this$merge.p))
-                && (textDirection == null || textDirection.equals($this$merge.q))) {
+        if ((fontSizeType == 0L || cu3.a(fontSize, style.c))
+                && (brush != null || color == 16L || zu3.b(color, style.b.b()))
+                && (fontStyle == null || fontStyle.equals(style.e))
+                && (fontWeight == null || fontWeight.equals(style.d))
+                && (fontFamily == null || fontFamily == style.g)
+                && ((letterSpacing & 0xFF00000000L) == 0L || cu3.a(letterSpacing, style.i))
+                && (shadow == null || shadow.equals(style.n))
+                && ul1.h(brush, style.b.c())
+                && (brush == null || alpha == style.b.a())
+                && (fontSynthesis == null || fontSynthesis.equals(style.f))
+                && (fontFeatures == null || fontFeatures.equals(style.h))
+                && (baselineShift == null || baselineShift.equals(style.j))
+                && (textGeometricTransform == null || textGeometricTransform.equals(style.k))
+                && (localeList == null || localeList.equals(style.l))
+                && (background == 16L || zu3.b(background, style.m))
+                && (textDecoration == null || textDecoration.equals(style.o))
+                && (textAlign == null || textAlign.equals(style.p))
+                && (textDirection == null || textDirection.equals(style.q))) {
             // The style instance itself is returned, so callers get an equal object and no new
             // allocation when nothing changes.
-            return $this$merge;
+            return style;
         }
         final ms3 unspecified = ms3.a;
         ns3 foreground;
@@ -67,7 +67,7 @@ public abstract class TextStyleLerp {
         else {
             foreground = unspecified;
         }
-        final ns3 current = $this$merge.b;
+        final ns3 current = style.b;
         // When both the given and the current foreground are ry, the given brush is kept. A NaN
         // alpha on it inherits the current alpha.
         if (foreground instanceof ry) {
@@ -80,22 +80,21 @@ public abstract class TextStyleLerp {
         else if (current instanceof ry || foreground.equals(unspecified)) {
             foreground = current;
         }
-        final p41 mergedFontFamily = (fontFamily == null) ? $this$merge.g : fontFamily;
-        final long mergedFontSize = (fontSizeType == 0L) ? $this$merge.c : fontSize;
-        final r51 mergedFontWeight = (fontWeight == null) ? $this$merge.d : fontWeight;
-        final m51 mergedFontStyle = (fontStyle == null) ? $this$merge.e : fontStyle;
-        final n51 mergedFontSynthesis = (fontSynthesis == null) ? $this$merge.f : fontSynthesis;
-        final String mergedFontFeatures = (fontFeatures == null) ? $this$merge.h : fontFeatures;
-        final long mergedLetterSpacing = ((letterSpacing & 0xFF00000000L) == 0L) ? $this$merge.i : letterSpacing;
-        final vs mergedBaselineShift = (baselineShift == null) ? $this$merge.j : baselineShift;
-        final os3 mergedTransform = (textGeometricTransform == null) ? $this$merge.k : textGeometricTransform;
-        final a22 mergedLocaleList = (localeList == null) ? $this$merge.l : localeList;
-        final long mergedBackground = (background != 16L) ? background : $this$merge.m;
-        final io3 mergedShadow = (shadow == null) ? $this$merge.n : shadow;
-        final hc3 mergedDecoration = (textDecoration == null) ? $this$merge.o : textDecoration;
-        final ir2 styleTextAlign = $this$merge.p;
-        final ir2 mergedTextAlign = (textAlign == null) ? styleTextAlign : textAlign;
-        final nt0 mergedTextDirection = (textDirection == null) ? $this$merge.q : textDirection;
+        final p41 mergedFontFamily = (fontFamily == null) ? style.g : fontFamily;
+        final long mergedFontSize = (fontSizeType == 0L) ? style.c : fontSize;
+        final r51 mergedFontWeight = (fontWeight == null) ? style.d : fontWeight;
+        final m51 mergedFontStyle = (fontStyle == null) ? style.e : fontStyle;
+        final n51 mergedFontSynthesis = (fontSynthesis == null) ? style.f : fontSynthesis;
+        final String mergedFontFeatures = (fontFeatures == null) ? style.h : fontFeatures;
+        final long mergedLetterSpacing = ((letterSpacing & 0xFF00000000L) == 0L) ? style.i : letterSpacing;
+        final vs mergedBaselineShift = (baselineShift == null) ? style.j : baselineShift;
+        final os3 mergedTransform = (textGeometricTransform == null) ? style.k : textGeometricTransform;
+        final a22 mergedLocaleList = (localeList == null) ? style.l : localeList;
+        final long mergedBackground = (background != 16L) ? background : style.m;
+        final io3 mergedShadow = (shadow == null) ? style.n : shadow;
+        final hc3 mergedDecoration = (textDecoration == null) ? style.o : textDecoration;
+        final ir2 mergedTextAlign = (textAlign == null) ? style.p : textAlign;
+        final nt0 mergedTextDirection = (textDirection == null) ? style.q : textDirection;
         return new pg3(foreground, mergedFontSize, mergedFontWeight, mergedFontStyle, mergedFontSynthesis, mergedFontFamily, mergedFontFeatures, mergedLetterSpacing, mergedBaselineShift, mergedTransform, mergedLocaleList, mergedBackground, mergedShadow, mergedDecoration, mergedTextAlign, mergedTextDirection);
     }
     
@@ -113,13 +112,13 @@ public abstract class TextStyleLerp {
     }
     
     /**
-     * Discrete switch for values that cannot be blended. For example, 0.49 returns o, while 0.5
-     * and NaN return o2.
+     * Discrete switch for values that cannot be blended. For example, 0.49 returns start, while 0.5
+     * and NaN return stop.
      */
-    public static final Object selectByFraction(final Object o, final Object o2, final float f) {
-        if (f < 0.5) {
-            return o;
+    public static final Object selectByFraction(final Object start, final Object stop, final float fraction) {
+        if (fraction < 0.5) {
+            return start;
         }
-        return o2;
+        return stop;
     }
 }

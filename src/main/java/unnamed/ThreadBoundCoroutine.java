@@ -23,7 +23,7 @@ public final class ThreadBoundCoroutine extends ScopeCoroutine {
         saveThreadContext(coroutineContext, oldValue);
     }
 
-    @Override // unnamed.ScopeCoroutine
+    @Override
     public final void afterCompletionUndispatched() {
         restoreThreadContext();
     }
@@ -31,9 +31,9 @@ public final class ThreadBoundCoroutine extends ScopeCoroutine {
     public final boolean isContextRestored() {
         // Returns false only when state was saved and has since been cleared on this thread. This
         // thread's entry is removed in every case.
-        boolean z = this.threadLocalIsSet && this.contextLocal.get() == null;
+        boolean cleared = this.threadLocalIsSet && this.contextLocal.get() == null;
         this.contextLocal.remove();
-        return !z;
+        return !cleared;
     }
 
     /**
@@ -49,12 +49,12 @@ public final class ThreadBoundCoroutine extends ScopeCoroutine {
         }
     }
 
-    public final void saveThreadContext(CoroutineContext coroutineContext, Object obj) {
+    public final void saveThreadContext(CoroutineContext coroutineContext, Object oldValue) {
         this.threadLocalIsSet = true;
-        this.contextLocal.set(new ThreadLocalState(coroutineContext, obj));
+        this.contextLocal.set(new ThreadLocalState(coroutineContext, oldValue));
     }
 
-    @Override // unnamed.ScopeCoroutine
+    @Override
     public final void afterResume(Object obj) {
         // Saved state is restored before the outer continuation resumes, so it does not run under
         // this coroutine's thread elements.

@@ -4,8 +4,8 @@ public final class TimestampedFlag extends BaseFlag {
     public final long timestamp;
     public final boolean enabled;
 
-    public TimestampedFlag(long timestamp, boolean z) {
+    public TimestampedFlag(long timestamp, boolean enabled) {
         this.timestamp = timestamp;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 }

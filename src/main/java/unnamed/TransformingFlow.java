@@ -13,17 +13,17 @@ public final class TransformingFlow implements Flow2 {
 	/**
 	 * @param flow     {@link Flow2}
 	 * @param transform {@link Function}
-	 * @param hold     {@code Function2}
+	 * @param combiner {@code Function2}
 	 */
 	public TransformingFlow(
 		Flow2 flow,
 		Function transform,
-		Function2 hold
+		Function2 combiner
 	) {
 		super();
 		this.flow = flow;
 		this.transform = transform;
-		this.combiner = hold;
+		this.combiner = combiner;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public final class TransformingFlow implements Flow2 {
 		ValueRef ref = new ValueRef();
 		ref.element = Markers.NO_VALUE;
 		ResumableAction action = new ResumableAction(this, ref, collector);
-		Object o = flow.collect(action, continuation);
-		return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE;
+		Object result = flow.collect(action, continuation);
+		return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
 	}
 }

@@ -21,7 +21,7 @@ public final class UnmodifiableStringList extends AbstractList implements RawStr
   }
 
   @Override
-  public final void addRaw(ByteSequence consumer) {
+  public final void addRaw(ByteSequence element) {
     // Always throws, even though the delegate could accept the element.
     throw new UnsupportedOperationException();
   }
@@ -41,8 +41,7 @@ public final class UnmodifiableStringList extends AbstractList implements RawStr
   @Override
   public final Object get(int i) {
     // Throws ClassCastException if the delegate yields anything but a String.
-    String str = (String) delegate.get(i);
-    return str;
+    return (String) delegate.get(i);
   }
 
   @Override

@@ -21,15 +21,15 @@ public final class ValueCombiner implements k81 {
             }
             default: {
                 d1 cell = (d1) p0;
-                d1 cell2 = (d1) p1;
+                d1 fallback = (d1) p1;
                 // Each field comes from the first cell and falls back to the second. The second
                 // must be non-null whenever the first cell or one of its fields is null.
                 String str = cell == null ? null : cell.a;
                 if (str == null) {
-                    str = cell2.a;
+                    str = fallback.a;
                 }
                 s81 f = cell == null ? null : cell.b;
-                return new d1(str, f == null ? cell2.b : f);
+                return new d1(str, f == null ? fallback.b : f);
             }
         }
     }

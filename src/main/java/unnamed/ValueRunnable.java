@@ -4,12 +4,12 @@ public final class ValueRunnable implements Runnable {
     public final byte kind;
     public final Coroutine value;
 
-    public ValueRunnable(Coroutine coroutine, byte b) {
-        this.kind = b;
+    public ValueRunnable(Coroutine coroutine, byte kind) {
+        this.kind = kind;
         this.value = coroutine;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte b = this.kind;
         Coroutine coroutine = this.value;

@@ -13,9 +13,8 @@ class ValueUpdateJob(
         when (variant.toInt()) {
             0 -> {
                 val track = target as Track
-                val changed = value
                 val pipeline = store as Pipeline
-                val block = writeValueBlock(track, changed, pipeline)
+                val block = writeValueBlock(track, value, pipeline)
                 // coroutineScope returns only after the block and every coroutine it launches have
                 // completed.
                 coroutineScope(block)

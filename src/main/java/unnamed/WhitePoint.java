@@ -14,12 +14,10 @@ public final class WhitePoint {
      * {1, 1, 1.333}. A y of 0 yields Infinity or NaN.
      */
     public final float[] toXyz() {
-        float f = this.x;
-        float f2 = this.y;
-        return new float[]{f / f2, 1.0f, ((1.0f - f) - f2) / f2};
+        return new float[]{this.x / this.y, 1.0f, ((1.0f - this.x) - this.y) / this.y};
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -33,12 +31,12 @@ public final class WhitePoint {
         return Float.compare(this.x, whitePoint.x) == 0 && Float.compare(this.y, whitePoint.y) == 0;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final int hashCode() {
         return Float.hashCode(this.y) + (Float.hashCode(this.x) * 31);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         return "WhitePoint(x=" + this.x + ", y=" + this.y + ")";
     }
