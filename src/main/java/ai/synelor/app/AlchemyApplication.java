@@ -5,10 +5,8 @@ import android.net.ConnectivityManager;
 import android.util.Log;
 
 import unnamed.NetworkCallbackAdapter;
-import unnamed.DependencyScope;
 import unnamed.DispatcherBase;
 import unnamed.JournalSyncer;
-import unnamed.ScopeTable;
 import unnamed.Jobs;
 import unnamed.MainDispatcherSource;
 import unnamed.ScopeFactory;
@@ -51,21 +49,21 @@ public final class AlchemyApplication extends Application {
             starter.koin.startEagerInstances();
         }
         KoinApp koinApp = starter.koin;
-        JournalSyncer platform = (JournalSyncer) ((DependencyScope) ((ScopeTable) koinApp.scopeRegistry).rootScope).get(ClassRefs.of(JournalSyncer.class), null);
+        JournalSyncer journalSyncer = (JournalSyncer) koinApp.scopeRegistry.rootScope.get(ClassRefs.of(JournalSyncer.class), null);
         // Callback registration is best effort: any exception is logged and startup goes on, and
         // sync is still launched below.
         try {
-            ConnectivityManager systemService = platform.context.getSystemService(ConnectivityManager.class);
+            ConnectivityManager connectivityManager = journalSyncer.context.getSystemService(ConnectivityManager.class);
             // A null service means no network callback, but the sync block below still starts.
-            if (systemService != null) {
-                systemService.registerDefaultNetworkCallback(new NetworkCallbackAdapter(platform, (byte) 1));
+            if (connectivityManager != null) {
+                connectivityManager.registerDefaultNetworkCallback(new NetworkCallbackAdapter(journalSyncer, (byte) 1));
             }
         } catch (Exception e) {
             Log.w("Meridian.JournalSync", "Network callback unavailable", e);
         }
         // Runs on the syncer's own scope, so it is not tied to any activity's lifetime.
-        CoroutineLauncher.launch(platform.scope, null, null, new JournalSyncBlock(platform, null, (byte) 1), 3);
-        SettingsHolder settings = (SettingsHolder) ((DependencyScope) ((ScopeTable) koinApp.scopeRegistry).rootScope).get(ClassRefs.of(SettingsHolder.class), null);
+        CoroutineLauncher.launch(journalSyncer.scope, null, null, new JournalSyncBlock(journalSyncer, null, (byte) 1), 3);
+        SettingsHolder settings = (SettingsHolder) koinApp.scopeRegistry.rootScope.get(ClassRefs.of(SettingsHolder.class), null);
         JobHandle job = Jobs.create();
         // Read only for the registry's class initialisation.
         DispatcherBase defaultDispatcher = DispatcherRegistry.defaultDispatcher;

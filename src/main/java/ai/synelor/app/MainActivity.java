@@ -2,12 +2,14 @@ package ai.synelor.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 
 import java.io.FileDescriptor;
@@ -48,9 +50,9 @@ import unnamed.HostController;
  */
 public final class MainActivity extends BaseActivity {
     public static final int NONE = 0;
-    public final LazyValue primaryLazy;
-    public final LazyValue secondaryLazy;
-    public final LazyValue syncLazy;
+    public final LazyValue authViewModelLazy;
+    public final LazyValue mainViewModelLazy;
+    public final LazyValue journalSyncerLazy;
     public final HostController fragmentController = new HostController(new ActivityHost(this), (byte) 27);
     public final LifecycleTracker lifecycleRegistry = new LifecycleTracker(this, true);
     public boolean created;
@@ -75,9 +77,9 @@ public final class MainActivity extends BaseActivity {
         }
         helper.listeners.add(contextReady);
         // Synchronized lazies: the first getValue from any thread creates each value exactly once.
-        this.primaryLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 0));
-        this.secondaryLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 1));
-        this.syncLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 2));
+        this.authViewModelLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 0));
+        this.mainViewModelLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 1));
+        this.journalSyncerLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 2));
     }
 
     /**
@@ -87,7 +89,7 @@ public final class MainActivity extends BaseActivity {
     public final void dispatchCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.lifecycleRegistry.handleEvent(LifecycleEvent.ON_CREATE);
-        FragmentRegistry fragmentManager = ((ActivityHost) this.fragmentController.host).manager;
+        FragmentRegistry fragmentManager = this.fragmentController.host.manager;
         fragmentManager.stateSaved = false;
         fragmentManager.stopped = false;
         fragmentManager.retainedState.saved = false;
@@ -97,7 +99,7 @@ public final class MainActivity extends BaseActivity {
     public final void dispatchStart() {
         HostController fragmentController = this.fragmentController;
         fragmentController.noteStateNotSaved();
-        ActivityHost host = (ActivityHost) fragmentController.host;
+        ActivityHost host = fragmentController.host;
         super.onStart();
         this.stopped = false;
         // Only the first start passes through state 4 before 5; created is set here, not in
@@ -113,11 +115,11 @@ public final class MainActivity extends BaseActivity {
         // Pending fragment transactions run before ON_START is dispatched.
         host.manager.executePending(true);
         this.lifecycleRegistry.handleEvent(LifecycleEvent.ON_START);
-        FragmentRegistry fragmentManager2 = host.manager;
-        fragmentManager2.stateSaved = false;
-        fragmentManager2.stopped = false;
-        fragmentManager2.retainedState.saved = false;
-        fragmentManager2.moveToState(5);
+        FragmentRegistry fragmentManager = host.manager;
+        fragmentManager.stateSaved = false;
+        fragmentManager.stopped = false;
+        fragmentManager.retainedState.saved = false;
+        fragmentManager.moveToState(5);
     }
 
     @Override
@@ -131,7 +133,7 @@ public final class MainActivity extends BaseActivity {
             switch (args[0].hashCode()) {
                 case -645125871:
                     if (args[0].equals("--translation")) {
-                        if (Build.VERSION.SDK_INT < 31) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                             break;
                         } else {
                             return;
@@ -140,7 +142,7 @@ public final class MainActivity extends BaseActivity {
                     break;
                 case 100470631:
                     if (args[0].equals("--dump-dumpable")) {
-                        if (Build.VERSION.SDK_INT < 33) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             break;
                         } else {
                             return;
@@ -149,7 +151,7 @@ public final class MainActivity extends BaseActivity {
                     break;
                 case 472614934:
                     if (args[0].equals("--list-dumpables")) {
-                        if (Build.VERSION.SDK_INT < 33) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             break;
                         } else {
                             return;
@@ -158,7 +160,7 @@ public final class MainActivity extends BaseActivity {
                     break;
                 case 1159329357:
                     if (args[0].equals("--contentcapture")) {
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             break;
                         } else {
                             return;
@@ -188,7 +190,7 @@ public final class MainActivity extends BaseActivity {
         if (getApplication() != null) {
             BigTextStyleHelper.forOwner(this).dump(nestedPrefix, writer);
         }
-        ((ActivityHost) this.fragmentController.host).manager.dump(prefix, fd, writer, args);
+        this.fragmentController.host.manager.dump(prefix, fd, writer, args);
     }
 
     @Override
@@ -204,26 +206,25 @@ public final class MainActivity extends BaseActivity {
         // Forces decor creation before the fitting flag and bar colours are applied.
         this.getWindow().getDecorView();
         WindowFitting.setDecorFits(this.getWindow(), false);
-        this.getWindow().setStatusBarColor(0x00000000);
-        this.getWindow().setNavigationBarColor(0x00000000);
-        if (Build.VERSION.SDK_INT >= 28) {
+        this.getWindow().setStatusBarColor(Color.TRANSPARENT);
+        this.getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Mode depends on SDK level; attributes are rewritten only when the current mode
             // differs.
-            int mode = Build.VERSION.SDK_INT >= 30 ? 3 : 1;
+            int mode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS : WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             WindowManager.LayoutParams attrs = this.getWindow().getAttributes();
             if (attrs.layoutInDisplayCutoutMode != mode) {
                 CutoutSupport.setCutoutMode(attrs, mode);
                 this.getWindow().setAttributes(attrs);
             }
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             SystemBarStyler.disableStatusBarContrast(this.getWindow());
             SystemBarStyler.disableNavigationBarContrast(this.getWindow());
         }
         // A ComposeHostView already in the content frame is reused: only its content is replaced
         // and the view-tree owners are left untouched.
         ComposableBlock composable = new ComposableBlock(182044239, true, new MainContent(this, (byte) 0));
-        ViewGroup.LayoutParams defaultParams = ContentDefaults.layoutParams;
         ComposeHostView existing = null;
 
         ViewGroup contentView = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
@@ -257,7 +258,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final View onCreateView(String name, Context context, AttributeSet attrs) {
         // The fragment inflater gets first chance; a null result falls back to the platform.
-        View v = ((ActivityHost) this.fragmentController.host).manager.inflaterFactory.onCreateView(null, name, context, attrs);
+        View v = this.fragmentController.host.manager.inflaterFactory.onCreateView(null, name, context, attrs);
         if (v == null) {
             return super.onCreateView(name, context, attrs);
         }
@@ -266,7 +267,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        View v = ((ActivityHost) this.fragmentController.host).manager.inflaterFactory.onCreateView(parent, name, context, attrs);
+        View v = this.fragmentController.host.manager.inflaterFactory.onCreateView(parent, name, context, attrs);
         if (v == null) {
             return super.onCreateView(parent, name, context, attrs);
         }
@@ -277,7 +278,7 @@ public final class MainActivity extends BaseActivity {
     public final void onDestroy() {
         // Platform teardown first, then fragments, then ON_DESTROY.
         super.onDestroy();
-        ((ActivityHost) this.fragmentController.host).manager.dispatchDestroy();
+        this.fragmentController.host.manager.dispatchDestroy();
         this.lifecycleRegistry.handleEvent(LifecycleEvent.ON_DESTROY);
     }
 
@@ -287,8 +288,8 @@ public final class MainActivity extends BaseActivity {
             return true;
         }
         // Reaches fragments only when super did not consume the item.
-        if (featureId == 6) {
-            return ((ActivityHost) this.fragmentController.host).manager.dispatchContextItemSelected();
+        if (featureId == Window.FEATURE_CONTEXT_MENU) {
+            return this.fragmentController.host.manager.dispatchContextItemSelected();
         }
         return false;
     }
@@ -297,7 +298,7 @@ public final class MainActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         this.resumed = false;
-        FragmentRegistry fragmentManager = ((ActivityHost) this.fragmentController.host).manager;
+        FragmentRegistry fragmentManager = this.fragmentController.host.manager;
         // A pending record is completed before fragments move to state 5.
         if (fragmentManager.pendingRecord != null) {
             fragmentManager.completePendingRecord();
@@ -311,7 +312,7 @@ public final class MainActivity extends BaseActivity {
         super.onPostResume();
         // State 7 is reached here after ON_RESUME, not in onResume.
         this.lifecycleRegistry.handleEvent(LifecycleEvent.ON_RESUME);
-        FragmentRegistry fragmentManager = ((ActivityHost) this.fragmentController.host).manager;
+        FragmentRegistry fragmentManager = this.fragmentController.host.manager;
         fragmentManager.stateSaved = false;
         fragmentManager.stopped = false;
         fragmentManager.retainedState.saved = false;
@@ -330,13 +331,13 @@ public final class MainActivity extends BaseActivity {
         fragmentController.noteStateNotSaved();
         super.onResume();
         this.resumed = true;
-        ((ActivityHost) fragmentController.host).manager.executePending(true);
+        fragmentController.host.manager.executePending(true);
     }
 
     @Override
     public final void onStart() {
         this.dispatchStart();
-        ((JournalSyncer) this.syncLazy.getValue()).launchSync();
+        ((JournalSyncer) this.journalSyncerLazy.getValue()).launchSync();
     }
 
     @Override
@@ -350,10 +351,10 @@ public final class MainActivity extends BaseActivity {
         this.stopped = true;
         // Repeat until no fragment lifecycle had to be moved back to CREATED.
         do {
-        } while (stopFragments(((ActivityHost) this.fragmentController.host).manager));
+        } while (stopFragments(this.fragmentController.host.manager));
         // Only after no lifecycle moves is the manager marked stopped and its retained state
         // saved, before state 4 and ON_STOP.
-        FragmentRegistry fragmentManager = ((ActivityHost) this.fragmentController.host).manager;
+        FragmentRegistry fragmentManager = this.fragmentController.host.manager;
         fragmentManager.stopped = true;
         fragmentManager.retainedState.saved = true;
         fragmentManager.moveToState(4);
@@ -372,11 +373,11 @@ public final class MainActivity extends BaseActivity {
                 if ((fragment.host == null ? null : fragment.host.owner) != null) {
                     didStop |= stopFragments(fragment.childManager());
                 }
-                FragmentViewOwner lifecycleFragment = fragment.viewOwner;
-                if (lifecycleFragment != null) {
+                FragmentViewOwner viewOwner = fragment.viewOwner;
+                if (viewOwner != null) {
                     // Initialization must happen before its state is read.
-                    lifecycleFragment.ensureInitialized();
-                    if (lifecycleFragment.lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
+                    viewOwner.ensureInitialized();
+                    if (viewOwner.lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
                         fragment.viewOwner.lifecycle.moveTo(LifecycleState.CREATED);
                         didStop = true;
                     }

@@ -5,6 +5,7 @@ import android.telecom.Connection;
 import android.telecom.ConnectionRequest;
 import android.telecom.ConnectionService;
 import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
 import android.util.Log;
 
 import unnamed.WalkConnection;
@@ -37,11 +38,11 @@ public final class WalkCallService extends ConnectionService {
             address = WALK_ADDRESS;
         }
         WalkConnection connection = new WalkConnection();
-        connection.setConnectionProperties(128);
-        connection.setConnectionCapabilities(3);
+        connection.setConnectionProperties(Connection.PROPERTY_SELF_MANAGED);
+        connection.setConnectionCapabilities(Connection.CAPABILITY_HOLD | Connection.CAPABILITY_SUPPORT_HOLD);
         connection.setAudioModeIsVoip(true);
-        connection.setAddress(address, 1);
-        connection.setCallerDisplayName("Meridian Coach", 1);
+        connection.setAddress(address, TelecomManager.PRESENTATION_ALLOWED);
+        connection.setCallerDisplayName("Meridian Coach", TelecomManager.PRESENTATION_ALLOWED);
         // Set active at once, with no dialing phase.
         connection.setActive();
         activeConnection = connection;

@@ -11,13 +11,13 @@ public final class LocalLocaleKt {
      * Always throws, so reading LocalLocale without a LocaleManager supplied through
      * CompositionLocalProvider fails at once rather than yielding a placeholder.
      */
-    private static final LocaleManager currentLocaleManager() {
+    private static final LocaleManager missingLocaleManager() {
         throw new IllegalStateException("No LocaleManager provided. Wrap your content in CompositionLocalProvider.");
     }
 
     // Default value factory used when no LocaleManager has been provided.
     public static LocaleManager defaultLocaleManager() {
-        return currentLocaleManager();
+        return missingLocaleManager();
     }
 
     public static final ProvidableCompositionLocalImpl getLocalLocale() {

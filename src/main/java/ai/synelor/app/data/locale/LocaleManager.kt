@@ -4,10 +4,9 @@ import ai.synelor.app.data.model.UserProfile
 import android.content.Context
 import android.os.LocaleList
 import android.util.Log
+import androidx.compose.runtime.mutableStateOf
 import com.google.gson.reflect.TypeToken
-import unnamed.b22
 import unnamed.fb1
-import unnamed.oj1
 
 /**
  * Loads per-locale JSON files from assets/locales/ and resolves
@@ -24,12 +23,12 @@ class LocaleManager(
         const val `$stable`: Int = 0
     }
 
-    private val currentLocaleState = oj1.p(FALLBACK_LOCALE)
+    private val currentLocaleState = mutableStateOf<Any?>(FALLBACK_LOCALE)
     var currentLocale: String
         get() = currentLocaleState.value as String
         private set(value) { currentLocaleState.value = value }
 
-    private val stringsState = oj1.p(emptyMap<String, Any?>())
+    private val stringsState = mutableStateOf<Any?>(emptyMap<String, Any?>())
     private var strings: Map<String, Any?>
         @Suppress("UNCHECKED_CAST")
         get() = stringsState.value as Map<String, Any?>
@@ -53,9 +52,9 @@ class LocaleManager(
         // LocaleList, not the single default Locale.getDefault() collapses
         // it to) against the locale files we actually ship. Does nothing if
         // `resolveDeviceLocale` finds no match, keeping en-CA as the floor.
-        val deviceLanguages = b22.a(LocaleList.getDefault()).a
+        val deviceLanguages = LocaleList.getDefault()
         val matched = resolveDeviceLocale(
-            (0 until deviceLanguages.a.size()).mapNotNull { deviceLanguages.a.get(it) },
+            (0 until deviceLanguages.size()).mapNotNull { deviceLanguages.get(it) },
         )
         if (matched != null) setLocale(matched)
     }
@@ -96,8 +95,7 @@ class LocaleManager(
      * en-CA, then to the raw key itself. Supports {{var}} interpolation.
      */
     fun getString(key: String, vars: Map<String, String> = emptyMap()): String {
-        val raw = resolve(key, strings) ?: resolve(key, fallback) ?: return key
-        var out = raw
+        var out = resolve(key, strings) ?: resolve(key, fallback) ?: return key
         // Placeholders without an entry in vars stay as written. Substitution follows vars'
         // iteration order, so a value containing another {{name}} may itself be replaced.
         for ((name, value) in vars) out = out.replace("{{$name}}", value)
@@ -113,8 +111,7 @@ class LocaleManager(
         // Any other locale is read and parsed from assets on every call. A missing file logs a
         // warning and falls through to en-CA.
         val table = if (locale == currentLocale) strings else loadLocale(locale)
-        val raw = resolve(key, table) ?: resolve(key, fallback) ?: return key
-        var out = raw
+        var out = resolve(key, table) ?: resolve(key, fallback) ?: return key
         for ((name, value) in vars) out = out.replace("{{$name}}", value)
         return out
     }

@@ -21,30 +21,27 @@ public final class SupportedLanguagesKt {
         // as right-to-left only when dir is exactly "rtl".
         List languages = ToolList.listOf(new SupportedLanguage[]{new SupportedLanguage("en-CA", "English (Canada)", "ltr"), new SupportedLanguage("en-GB", "English (UK)", "ltr"), new SupportedLanguage("en-US", "English (US)", "ltr"), new SupportedLanguage("de", "Deutsch", "ltr"), new SupportedLanguage("es", "Español", "ltr"), new SupportedLanguage("fr-CA", "Français (Canada)", "ltr"), new SupportedLanguage("fr-FR", "Français (France)", "ltr"), new SupportedLanguage("it", "Italiano", "ltr"), new SupportedLanguage("pt", "Português", "ltr"), new SupportedLanguage("ru", "Русский", "ltr"), new SupportedLanguage("zh", "中文", "ltr"), new SupportedLanguage("ja", "日本語", "ltr"), new SupportedLanguage("ko", "한국어", "ltr"), new SupportedLanguage("hi", "हिन्दी", "ltr"), new SupportedLanguage("ar", "العربية", "rtl"), new SupportedLanguage("he", "עברית", "rtl"), new SupportedLanguage("fa", "فارسی", "rtl")});
         SUPPORTED_LANGUAGES = languages;
-        Iterable iterable = languages;
         // Codes keep the language order, so index 0 is "en-CA" and index 16 is "fa".
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
+        ArrayList localeCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(languages, 10));
+        Iterator it = languages.iterator();
         while (it.hasNext()) {
-            arrayList.add(((SupportedLanguage) it.next()).getCode());
+            localeCodes.add(((SupportedLanguage) it.next()).getCode());
         }
-        SUPPORTED_LOCALE_CODES = arrayList;
-        Iterable iterable2 = languages;
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj : iterable2) {
+        SUPPORTED_LOCALE_CODES = localeCodes;
+        ArrayList rtlLanguages = new ArrayList();
+        for (Object language : languages) {
             // Case-sensitive match, so "RTL" or "Rtl" would not count as right-to-left.
-            if (ObjectsKt.areEqual(((SupportedLanguage) obj).getDir(), "rtl")) {
-                arrayList2.add(obj);
+            if (ObjectsKt.areEqual(((SupportedLanguage) language).getDir(), "rtl")) {
+                rtlLanguages.add(language);
             }
         }
-        Iterable iterable3 = arrayList2;
-        Collection arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
-        Iterator it2 = iterable3.iterator();
+        Collection rtlCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(rtlLanguages, 10));
+        Iterator it2 = rtlLanguages.iterator();
         while (it2.hasNext()) {
-            arrayList3.add(((SupportedLanguage) it2.next()).getCode());
+            rtlCodes.add(((SupportedLanguage) it2.next()).getCode());
         }
         // Holds ar, he and fa. As a set, it gives direct membership checks.
-        RTL_LOCALE_CODES = CollectionSetsKt.toSet(arrayList3);
+        RTL_LOCALE_CODES = CollectionSetsKt.toSet(rtlCodes);
     }
 
     public static final Set<String> getRTL_LOCALE_CODES() {
@@ -64,21 +61,21 @@ public final class SupportedLanguagesKt {
      * codes, including "fr" or "EN-US", are returned unchanged as their own label.
      */
     public static final String labelForLocale(String query) {
-        Object obj;
+        Object match;
         // A null query throws NullPointerException here.
         query.getClass();
         Iterator it = SUPPORTED_LANGUAGES.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (ObjectsKt.areEqual(((SupportedLanguage) obj).getCode(), query)) {
+            match = it.next();
+            if (ObjectsKt.areEqual(((SupportedLanguage) match).getCode(), query)) {
                 break;
             }
         }
-        SupportedLanguage lang = (SupportedLanguage) obj;
+        SupportedLanguage lang = (SupportedLanguage) match;
         if (lang != null) {
             String label = lang.getLabel();
             if (label != null) {

@@ -62,7 +62,7 @@ data class AccountAccess(
         val ACTIVE_TIERS = setOf("pro", "paid", "legacy")
         private const val SECONDS_PER_DAY = 86400L
 
-        fun from(profile: ai.synelor.app.data.model.UserProfile) = AccountAccess(
+        fun from(profile: UserProfile) = AccountAccess(
             serverVerdict = profile.activeAccess,
             role = profile.role,
             betaTester = profile.betaTester,

@@ -1,12 +1,12 @@
 package ai.synelor.app.data.model
 
-import unnamed.ab3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Active-connections payload: the number of online users and the
  * display names behind that count.
  */
 data class ActiveConnectionsResponse(
-    @ab3("online_count") val onlineCount: Int,
-    @ab3("online_users") val onlineUsers: List<String>,
+    @SerializedName("online_count") val onlineCount: Int,
+    @SerializedName("online_users") val onlineUsers: List<String>,
 )

@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields have defaults, so an empty request has no password and sendEmail false.

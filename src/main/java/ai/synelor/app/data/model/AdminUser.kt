@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isPro and the four count fields are non-null with no defaults, so every construction must supply

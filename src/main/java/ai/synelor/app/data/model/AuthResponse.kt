@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; requires2fa is Boolean?, so null, true and false are three

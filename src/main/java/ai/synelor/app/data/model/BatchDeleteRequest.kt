@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * sessionIds is required and non-null, but nothing here rejects an empty or duplicated list.

@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required; only userId is renamed, read from user_id.

@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.ab3
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null with no defaults, unlike the other models here.
@@ -8,5 +8,5 @@ import unnamed.ab3
 data class ClearErrorsResponse(
     val status: String,
     val message: String,
-    @ab3("deleted_count") val deletedCount: Int
+    @SerializedName("deleted_count") val deletedCount: Int
 )

@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.ab3
+import com.google.gson.annotations.SerializedName
 
 /**
  * createdAt and status are required; withWhom, dueAt and remindedAt default to null.
@@ -8,9 +8,9 @@ import unnamed.ab3
 data class Commitment(
     val id: String,
     val text: String,
-    @ab3("with_whom") val withWhom: String? = null,
-    @ab3("created_at") val createdAt: Long,
-    @ab3("due_at") val dueAt: Long? = null,
+    @SerializedName("with_whom") val withWhom: String? = null,
+    @SerializedName("created_at") val createdAt: Long,
+    @SerializedName("due_at") val dueAt: Long? = null,
     val status: String,
-    @ab3("reminded_at") val remindedAt: Long? = null
+    @SerializedName("reminded_at") val remindedAt: Long? = null
 )

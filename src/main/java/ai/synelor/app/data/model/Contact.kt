@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.ab3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and label are required; instruments defaults empty, hasCv false, createdAt zero.
@@ -9,6 +9,6 @@ data class Contact(
     val id: Int,
     val label: String,
     val instruments: List<String> = emptyList(),
-    @ab3("has_cv") val hasCv: Boolean = false,
-    @ab3("created_at") val createdAt: Long = 0L,
+    @SerializedName("has_cv") val hasCv: Boolean = false,
+    @SerializedName("created_at") val createdAt: Long = 0L,
 )

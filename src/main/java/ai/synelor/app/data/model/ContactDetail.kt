@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.ab3
+import com.google.gson.annotations.SerializedName
 
 /**
  * psychometrics values are untyped Any; createdAt and updatedAt default to zero when unset.
@@ -11,6 +11,6 @@ data class ContactDetail(
     val identity: Map<String, String>? = null,
     val synthesis: ContactSynthesis? = null,
     val psychometrics: Map<String, Any>? = null,
-    @ab3("created_at") val createdAt: Long = 0L,
-    @ab3("updated_at") val updatedAt: Long = 0L,
+    @SerializedName("created_at") val createdAt: Long = 0L,
+    @SerializedName("updated_at") val updatedAt: Long = 0L,
 )

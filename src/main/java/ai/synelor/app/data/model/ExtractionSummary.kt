@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The total is a separate count; nothing here derives it from the list sizes.
@@ -8,6 +8,6 @@ import unnamed.JsonName
 data class ExtractionSummary(
     val total: Int,
     val campaigns: List<CampaignRow>,
-    @field:JsonName("by_user") val byUser: List<UserCount>,
+    @field:SerializedName("by_user") val byUser: List<UserCount>,
     val recent: List<ExtractionAttempt>,
 )

@@ -1,11 +1,11 @@
 package ai.synelor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * RAM is a Double in gigabytes, so fractional amounts such as 7.5 fit.
  */
 data class HealthResources(
-    @field:JsonName("cpu_cores") val cpuCores: Int,
-    @field:JsonName("total_ram_gb") val totalRamGb: Double,
+    @field:SerializedName("cpu_cores") val cpuCores: Int,
+    @field:SerializedName("total_ram_gb") val totalRamGb: Double,
 )

@@ -24,15 +24,15 @@ public final class InsightFieldDeserializer implements JsonDeserializer<InsightF
             return null;
         }
         if (json instanceof JsonObject) {
-            JsonObject obj = json.getAsJsonObject();
-            JsonElement titleElement = obj.get("title");
+            JsonObject jsonObject = json.getAsJsonObject();
+            JsonElement titleElement = jsonObject.get("title");
             String description = "";
             String title;
             // A missing or JSON-null title or description becomes an empty string rather than null.
             if (titleElement == null || titleElement.isJsonNull() || (title = titleElement.getAsString()) == null) {
                 title = "";
             }
-            JsonElement descriptionElement = obj.get("description");
+            JsonElement descriptionElement = jsonObject.get("description");
             String value;
             if (descriptionElement != null && !descriptionElement.isJsonNull() && (value = descriptionElement.getAsString()) != null) {
                 description = value;

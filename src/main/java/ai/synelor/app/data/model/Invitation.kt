@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * createdAt and usedAt stay nullable strings here and are not parsed as times.
@@ -9,6 +9,6 @@ data class Invitation(
     val id: Int,
     val email: String,
     val status: String,
-    @field:JsonName("created_at") val createdAt: String?,
-    @field:JsonName("used_at") val usedAt: String?,
+    @field:SerializedName("created_at") val createdAt: String?,
+    @field:SerializedName("used_at") val usedAt: String?,
 )

@@ -1,10 +1,10 @@
 package ai.synelor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the session id comes back; this type carries no entry data.
  */
 data class JournalDiscussResponse(
-    @field:JsonName("session_id") val sessionId: String,
+    @field:SerializedName("session_id") val sessionId: String,
 )

@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality includes syncState, so copies differing only in sync state are not equal.
@@ -9,9 +9,9 @@ data class JournalEntry(
     val id: Int,
     val ts: Long,
     val content: String,
-    @field:JsonName("edited_at") val editedAt: Long? = null,
+    @field:SerializedName("edited_at") val editedAt: Long? = null,
     val ack: String? = null,
-    @field:JsonName("client_id") val clientId: String? = null,
+    @field:SerializedName("client_id") val clientId: String? = null,
     // Local-only state; excluded from serialization.
     @Transient val syncState: JournalSyncState? = null,
 )

@@ -1,6 +1,6 @@
 package ai.synelor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructor defaults apply when a field is not supplied: language, voicePreference and
@@ -11,21 +11,21 @@ import unnamed.JsonName
 data class UserProfile(
     val username:            String?           = null,
     val identity:            UserIdentity?     = null,
-    @JsonName("twin_name")           val twinName:  String?           = null,
+    @SerializedName("twin_name")           val twinName:  String?           = null,
     val role:                                     String?           = null,
-    @JsonName("is_pro")              val isPro:            Boolean          = false,
-    @JsonName("account_tier")        val accountTier:          String?           = null,
-    @JsonName("tier_source")         val tierSource:            String?           = null,
-    @JsonName("tier_expires_at")     val tierExpiresAt:     Long?             = null,
-    @JsonName("beta_tester")         val betaTester:           Boolean          = false,
-    @JsonName("active_access")       val activeAccess:         Boolean?          = null,
-    @JsonName("preferred_language")  val language:             String?           = "en-CA",
-    @JsonName("voice_preference")    val voicePreference:      String?           = "aoede",
-    @JsonName("voice_instructions")  val voiceInstructions:    String?           = null,
-    @JsonName("voice_persona")       val voicePersona:         String?           = "warm",
-    @JsonName("personal_instructions") val personalInstructions: List<String>?  = null,
+    @SerializedName("is_pro")              val isPro:            Boolean          = false,
+    @SerializedName("account_tier")        val accountTier:          String?           = null,
+    @SerializedName("tier_source")         val tierSource:            String?           = null,
+    @SerializedName("tier_expires_at")     val tierExpiresAt:     Long?             = null,
+    @SerializedName("beta_tester")         val betaTester:           Boolean          = false,
+    @SerializedName("active_access")       val activeAccess:         Boolean?          = null,
+    @SerializedName("preferred_language")  val language:             String?           = "en-CA",
+    @SerializedName("voice_preference")    val voicePreference:      String?           = "aoede",
+    @SerializedName("voice_instructions")  val voiceInstructions:    String?           = null,
+    @SerializedName("voice_persona")       val voicePersona:         String?           = "warm",
+    @SerializedName("personal_instructions") val personalInstructions: List<String>?  = null,
     val formality:           String?           = null,
-    @JsonName("nudge_enabled")       val nudgeEnabled:         Int?              = null,
+    @SerializedName("nudge_enabled")       val nudgeEnabled:         Int?              = null,
     val synthesis:           Synthesis?        = null
 ) {
     /** Nudges count as on unless explicitly set to 0. */
