@@ -25,7 +25,7 @@ class ViewFactoryHolder(context: android.content.Context) : android.widget.Frame
 
 object LayoutHelpers {
     @JvmStatic fun viewOf(node: ComposeConstants): ViewFactoryHolder = node.holder
-    /** The text direction at an offset of a layout (SuspendTask's label 13): the stand-in lays text out left to right. */
+    /** The text direction at an offset of a layout (SuspendTask's kind 13): the stand-in lays text out left to right. */
     @JvmStatic fun resolveDirection(layout: Any?, offset: Int): LayoutDirectionKind = LayoutDirectionKind.Ltr
 }
 

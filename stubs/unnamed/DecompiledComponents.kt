@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier as UiMod
 interface ContentRowScope
 interface ContentColumnScope
 interface ContentBoxScope
-/** ColumnScope, RowScope and FlowRowScope under the names ProfileSectionContent casts its receivers to. */
+/** ColumnScope, RowScope and FlowRowScope under the names AdminSectionContent casts its receivers to. */
 interface av1
 interface tj
 interface z21

@@ -93,7 +93,7 @@ enum class HandleState { None, Selection, Cursor }
 abstract class SelectionController {
     abstract fun getHandleState(): HandleState
     @JvmField var toolbar: TextToolbarHost? = null
-    /** What SuspendTask's label 13 (word selection) reads. */
+    /** What SuspendTask's kind 13 (word selection) reads. */
     lateinit var registry: SelectionRegistry
     lateinit var onSelectionChange: Callback
     @JvmField var wordResolver: Any? = null
@@ -151,7 +151,7 @@ class InputSession {
     @JvmField val listeners: MutableList<Any?> = ArrayList()
 }
 class SessionHandle(@JvmField val session: InputSession) {
-    /** The child job SuspendTask's label 17 gives it. */
+    /** The child job SuspendTask's kind 17 gives it. */
     @JvmField var childJob: kotlinx.coroutines.Job? = null
 }
 interface SessionListener

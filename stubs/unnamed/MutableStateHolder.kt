@@ -14,7 +14,7 @@ interface MutableValue : MutableValueState
 interface StateHolder : MutableState<Any?>
 
 open class MutableStateHolder(initial: Any?) : SnapshotMutableState<Any?>(initial), MutableValue, StateHolder {
-    /** What SuspendTask's label 8 (stateIn sharing) calls: a refused value, and setting it. */
+    /** What SuspendTask's kind 8 (stateIn sharing) calls: a refused value, and setting it. */
     fun reject() = Unit
     fun set(value: Any?) { this.value = value }
 }

@@ -1,6 +1,6 @@
-// Stand-ins: the library names SuspendTask.kt's library labels read (0 combine, 1 velocity collect, 6
+// Stand-ins: the library names SuspendTask.kt's library kinds read (0 combine, 1 velocity collect, 6
 // snapshotFlow, 7 channel loop, 8 stateIn sharing, 13 word selection, 14 taps, 15 drag node, 16 scroll
-// drag, 17 input session), keeping only what those labels read; and the screens of labels 2, 5, 9, 11 and
+// drag, 17 input session), keeping only what those kinds read; and the screens of kinds 2, 5, 9, 11 and
 // 12 (overview, session, library and plan with a pending link, a navigation event), which the app has not.
 package unnamed
 
@@ -19,18 +19,18 @@ object CoroutineHelpers {
     @JvmStatic fun createChildJob(parent: Job?): Job = Job(parent)
 }
 
-// label 0
+// kind 0
 interface FirstFlow
 interface SecondFlow
 interface PairTransform
 class ScopedBlock(scope: Any?, first: Any?, second: Any?, third: Any?, completion: Any?, kind: Int)
 
-// label 1
+// kind 1
 interface ObservableFlow { fun collect(collector: Any?, continuation: Continuation<*>): Any? }
 interface PointerVelocityTracker
 class TrackerCollector(tracker: PointerVelocityTracker?, floatBox: FloatBox?, intBox: IntBox?)
 
-// labels 2, 5, 11, 12: a pending link opened, then cleared
+// kinds 2, 5, 11, 12: a pending link opened, then cleared
 class UrlOpener {
     companion object {
         @JvmStatic fun openDefault(opener: UrlOpener?, link: String, options: Any?, continuation: Continuation<*>, defaults: Int): Any? = Unit
@@ -54,7 +54,7 @@ interface SessionViewModel { val state: MutableStateStore }
 interface LibraryViewModel { val state: MutableStateStore }
 interface PlanViewModel { val state: MutableStateStore }
 
-// label 6
+// kind 6
 interface ObservedState
 interface ObserverContext
 interface ObserverTarget
@@ -64,7 +64,7 @@ fun interface SnapshotStream { fun collectWith(collector: Any?, continuation: Co
 object FlowBuilders { @JvmStatic fun snapshotFlow(reader: SnapshotReader): SnapshotStream = SnapshotStream { _, _ -> Unit } }
 fun interface Callback { fun call(value: Any?): Any? }
 
-// label 7
+// kind 7
 interface ChannelEvent
 interface ClosedEvent : ChannelEvent
 interface CancelledEvent : ChannelEvent
@@ -72,17 +72,17 @@ interface ValueEvent : ChannelEvent
 interface EventChannel { fun receive(continuation: Continuation<*>): Any? }
 interface ChannelOwner { val events: EventChannel? }
 
-// label 8
+// kind 8
 enum class SyncMode { COLLECT, NONE, SET }
 interface FloatSource { fun collectInto(state: MutableStateHolder, continuation: Continuation<*>): Any? }
 object FloatSentinels { const val UNSET: Float = Float.NaN }
 
-// label 9
+// kind 9
 class NavigationEvent(@JvmField val route: String?, @JvmField val first: Int?, @JvmField val second: Int?)
 interface NavigationEvents { fun emit(event: Any?, continuation: Continuation<*>): Any? }
 interface EventViewModel { val events: NavigationEvents }
 
-// label 13
+// kind 13
 interface SelectionRegistry { val selectables: Map<Long, Any?>; val subselections: ObjectBox }
 interface TextRangeBox {
     val packed: Long
@@ -97,14 +97,14 @@ class Selection(@JvmField val start: SelectionAnchor, @JvmField val end: Selecti
 object LongMaps { @JvmField val EMPTY: Map<Long, Any?> = emptyMap() }
 class LongKeyMap : HashMap<Long, Any?>()
 
-// label 14
+// kind 14
 interface PointerScope
 interface GestureHandler
 class PointerScopeHolder(scope: PointerScope)
 class GestureLoop(scope: Any?, holder: PointerScopeHolder, handler: GestureHandler?, callback: Callback?, completion: Any?)
 object GestureRunner { @JvmStatic fun runGestures(scope: PointerScope, loop: GestureLoop, continuation: Continuation<*>): Any? = Unit }
 
-// label 15
+// kind 15
 interface DraggableNode { val dragState: Any? }
 interface DragController
 interface DragListener
@@ -113,7 +113,7 @@ class DragStartHandler(state: Any?, controller: DragController, completion: Any?
 class DragEndHandler(listener: DragListener?, controller: DragController, callback: NodeCallback, kind: Int)
 object GestureDefaults { @JvmField val NO_OP: Any? = null }
 
-// label 16
+// kind 16
 interface ScrollReceiver { fun dispatch(source: Int, offset: Long): Long }
 interface ScrollLogic { fun reverseIfNeeded(offset: Long): Long; fun project(offset: Long): Long }
 interface AxisTracker { fun addPoint(position: Float, uptime: Long) }
@@ -125,7 +125,7 @@ interface DragDriver {
 }
 class ChannelBlock(events: Any?, completion: Any?, kind: Int)
 
-// label 17
+// kind 17
 interface SyncListener
 interface SyncSession { val parentJob: Job?; val dispatcher: CoroutineContext }
 interface ListenerRegistry { fun registrations(): MutableCollection<Any?> }

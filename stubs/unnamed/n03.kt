@@ -12,7 +12,7 @@ typealias m03 = Result.Failure
 val Result<Any?>.g: Any?
     get() = if (isFailure) Result.Failure(exceptionOrNull()!!) else getOrNull()
 
-/** The raw value under the name SuspendTask's labels read (Outcome.value). */
+/** The raw value under the name SuspendTask's kinds read (Outcome.value). */
 val Result<Any?>.value: Any? get() = g
 
 /** exceptionOrNull on a raw result. */

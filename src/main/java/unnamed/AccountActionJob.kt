@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  */
 internal class AccountActionJob(
     private val viewModel: AdminViewModel,
-    private val email: String,
+    private val userId: String,
     private val argument: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val action: Byte,
@@ -23,8 +23,8 @@ internal class AccountActionJob(
     }
 
     private suspend fun resetPassword() {
-        val currentState = viewModel.connectionsState
-        viewModel.repository.resetPassword(email).onSuccess { response ->
+        val currentState = viewModel.usersState
+        viewModel.repository.resetPassword(userId).onSuccess { response ->
             currentState.value = currentState.value.copy(
                 password = response.password,
                 resetEmail = argument
@@ -38,8 +38,8 @@ internal class AccountActionJob(
     }
 
     private suspend fun updateTier() {
-        val currentState = viewModel.connectionsState
-        viewModel.repository.updateTier(email, argument).onSuccess { response ->
+        val currentState = viewModel.usersState
+        viewModel.repository.updateTier(userId, argument).onSuccess { response ->
             currentState.value = currentState.value.copy(error = response.message)
             // Sessions are refreshed only after a successful update.
             viewModel.refreshSessions()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 // The app classes that SuspendStateMachine's kinds 2, 3 and 21 name, with only the members those kinds
-// call. Nothing in the tree builds them or says more of them.
+// call.
 
 /** The account's events; kind 2 collects them into the account manager through l2. */
 class AccountEventBus {
@@ -28,7 +28,7 @@ class AccountManager(val profileApi: ApiService) {
 /** getProfile as kind 3 calls it (continuation-passing form). */
 fun ApiService.fetchProfile(continuation: Continuation<*>): Any? = suspendCall(continuation) { getProfile() }
 
-/** Kind 2's collector of the account's events (what the manager does with one is not in the tree). */
+/** Kind 2's collector of the account's events; it ignores each event. */
 class l2(private val manager: AccountManager, @Suppress("unused") private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {}
 }

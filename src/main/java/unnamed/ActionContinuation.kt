@@ -18,7 +18,7 @@ suspend fun ChatViewModel.promoteAttachment(
     ) {
         // The upload suspends, so the attachment list may change before its result arrives.
         val reference = attachment.reference
-        val uploadResult = uploadRepository.submitBatch(reference)
+        val uploadResult = uploadRepository.promoteChatFile(reference)
         uploadResult
             .onSuccess { promoted ->
                 val current = uiState.value.attachments.toMutableList()

@@ -44,21 +44,19 @@ public final class ActionDispatcher implements Function, ValueCallback {
         // An index outside the list throws IndexOutOfBoundsException.
         switch (this.kind) {
             case 0:
-                int iIntValue = ((Number) p1).intValue();
-                return ((ElementFunction) this.target).invoke(((List) this.argument).get(iIntValue));
+                return ((ElementFunction) this.target).invoke(((List) this.argument).get(((Number) p1).intValue()));
             case 1:
-                String str = (String) p1;
-                // getClass() acts as a null check, so a null string or id throws before any job is
+                String tier = (String) p1;
+                // getClass() acts as a null check, so a null tier or id throws before any job is
                 // launched.
-                str.getClass();
+                tier.getClass();
                 AdminViewModel adminViewModel = (AdminViewModel) this.target;
                 String id = ((AdminUser) this.argument).getId();
                 id.getClass();
-                CoroutineLauncher.launch(ViewModelScopes.of(adminViewModel), null, null, new AccountActionJob(adminViewModel, id, str, null, (byte) 1), 3);
+                CoroutineLauncher.launch(ViewModelScopes.of(adminViewModel), null, null, new AccountActionJob(adminViewModel, id, tier, null, (byte) 1), 3);
                 return Unit.INSTANCE;
             case 2:
-                int iIntValue2 = ((Number) p1).intValue();
-                return ((ElementFunction) this.target).invoke(((List) this.argument).get(iIntValue2));
+                return ((ElementFunction) this.target).invoke(((List) this.argument).get(((Number) p1).intValue()));
             case 3:
                 Throwable th = (Throwable) p1;
                 InputSessionManager sessionManager = (InputSessionManager) this.target;
@@ -105,8 +103,7 @@ public final class ActionDispatcher implements Function, ValueCallback {
                 ((Choreographer) ((UiDispatcher) this.target).choreographer).removeFrameCallback((FrameCallbackHandle) this.argument);
                 return Unit.INSTANCE;
             case 6:
-                int iIntValue3 = ((Number) p1).intValue();
-                return ((ItemFunction) this.target).invoke(((List) this.argument).get(iIntValue3));
+                return ((ItemFunction) this.target).invoke(((List) this.argument).get(((Number) p1).intValue()));
             case 7:
                 KeyEvent keyEvent = ((KeyEventWrapper) p1).nativeEvent;
                 boolean handled = false;
@@ -179,16 +176,14 @@ public final class ActionDispatcher implements Function, ValueCallback {
                 }
                 return new SnapshotRecord(snapshotId, invalidSnapshots, (Function) this.target, (Function) this.argument);
             case 12:
-                int iIntValue4 = ((Number) p1).intValue();
-                return ((EntryFunction) this.target).invoke(((List) this.argument).get(iIntValue4));
+                return ((EntryFunction) this.target).invoke(((List) this.argument).get(((Number) p1).intValue()));
             case 13:
                 Throwable th4 = (Throwable) p1;
                 PendingAwaiters pendingAwaiters = (PendingAwaiters) this.target;
-                Object obj = pendingAwaiters.lock;
                 CancellableAwaiter awaiter = (CancellableAwaiter) this.argument;
                 // Removal happens under the shared lock. Removing an awaiter that is not present
                 // does nothing.
-                synchronized (obj) {
+                synchronized (pendingAwaiters.lock) {
                     ((ArrayList) pendingAwaiters.awaiters).remove(awaiter);
                 }
                 return Unit.INSTANCE;

@@ -5,9 +5,9 @@ suspend fun AdminViewModel.performAction(
     id: Int,
     isDelete: Boolean
 ) {
-    val r = if (isDelete) repository.deleteInvite(id) else repository.fetchById(id)
+    val r = if (isDelete) repository.deleteInvite(id) else repository.resendInvite(id)
     r.onSuccess {
-        statsState.value = statsState.value.copy(
+        invitationsState.value = invitationsState.value.copy(
             message = it.message
         )
         // Only a deletion changes the user list
@@ -15,7 +15,7 @@ suspend fun AdminViewModel.performAction(
     }.onFailure {
         // The failure text names the action before the exception message, so a failed resend reads
         // "Resend failed: ...".
-        statsState.value = statsState.value.copy(
+        invitationsState.value = invitationsState.value.copy(
             message = if (isDelete)
                 "Delete failed: ${it.message}"
             else

@@ -67,13 +67,13 @@ class AdminApiClient(val api: ApiService) {
         Result.failure(e)
     }
 
-    suspend fun fetchSettings() = try {
+    suspend fun exportResearchDump() = try {
         Result.success(api.exportResearchDump())
     } catch (e: Exception) {
         Result.failure(e)
     }
 
-    suspend fun fetchById(id: Int) = try {
+    suspend fun resendInvite(id: Int) = try {
         Result.success(api.resendInvite(id))
     } catch (e: Exception) {
         Result.failure(e)

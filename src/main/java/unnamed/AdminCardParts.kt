@@ -3,7 +3,7 @@ package unnamed
 import ai.synelor.app.data.model.AdminUser
 import ai.synelor.app.data.model.Invitation
 
-// The small pieces that the admin cards (InvitationCardContent.java, ProfileSectionContent.java) build.
+// The small pieces that the admin cards (InvitationCardContent.java, AdminSectionContent.java) build.
 
 /** A card's click callback: a no-argument function, the build's click type. */
 fun interface ComposeLambda : v71 {
@@ -15,8 +15,8 @@ open class ComposableContent(key: Int, tracked: Boolean, block: Any?) : kb0(key,
 
 /** The invitation card's two button contents, built once and shared by every card. */
 object InvitationSingletons {
-    @JvmField var pendingButtonContent: ComposableContent? = null
-    @JvmField var secondaryButtonContent: ComposableContent? = null
+    @JvmField var resendButtonContent: ComposableContent? = null
+    @JvmField var deleteButtonContent: ComposableContent? = null
 }
 
 /** A status badge's text in the badge colour: kind 0 an invitation's status, kind 1 a user's role. */
@@ -29,22 +29,22 @@ class BadgeContent(private val item: Any?, private val color: Long, private val 
 }
 
 /** The users list's sort key, as the sort chips set it. */
-enum class LoginInfo { LAST_LOGIN, USERNAME, CHAT_COUNT, TURN_COUNT }
+enum class UserSortKey { LAST_LOGIN, USERNAME, CHAT_COUNT, TURN_COUNT }
 
-/** A sort chip's click: sets the holder to the chip's sort key ([index] in LoginInfo's order). */
+/** A sort chip's click: sets the holder to the chip's sort key ([index] in UserSortKey's order). */
 class m6(private val holder: yb2?, private val index: Byte) : v71 {
     override fun p(): Any? {
-        holder!!.value = LoginInfo.entries[index.toInt()]
+        holder!!.value = UserSortKey.entries[index.toInt()]
         return kotlin.Unit
     }
 }
 
 /** The users in the order the sort chips chose: last sign-in and counts newest or highest first, names A to Z. */
-fun List<AdminUser>.sortedBy(key: LoginInfo): List<AdminUser> = when (key) {
-    LoginInfo.LAST_LOGIN -> sortedByDescending { it.lastLogin ?: 0L }
-    LoginInfo.USERNAME -> sortedBy { it.username.lowercase() }
-    LoginInfo.CHAT_COUNT -> sortedByDescending { it.chatCount }
-    LoginInfo.TURN_COUNT -> sortedByDescending { it.turnCount }
+fun List<AdminUser>.sortedBy(key: UserSortKey): List<AdminUser> = when (key) {
+    UserSortKey.LAST_LOGIN -> sortedByDescending { it.lastLogin ?: 0L }
+    UserSortKey.USERNAME -> sortedBy { it.username.lowercase() }
+    UserSortKey.CHAT_COUNT -> sortedByDescending { it.chatCount }
+    UserSortKey.TURN_COUNT -> sortedByDescending { it.turnCount }
 }
 
 /** A tier chip's click (kind 0): hands the chip's tier to the tier callback. */

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-// The admin console's "admin_users" and "admin_invitations" routes (J29, J30).
+// The admin console's "admin_users" and "admin_invitations" routes.
 
 /**
  * The users: sorted by name or by last sign-in, each with its tier chips, a password reset (the new password
@@ -31,23 +31,23 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun AdminUsersRoute(viewModel: AdminViewModel) {
-    val users = viewModel.connectionsFlow.collectAsState()
+    val users = viewModel.usersFlow.collectAsState()
     val state by users
-    val sort = remember { mutableStateOf(LoginInfo.LAST_LOGIN) }
+    val sort = remember { mutableStateOf(UserSortKey.LAST_LOGIN) }
     LaunchedEffect(viewModel) { viewModel.refreshUsers() }
     Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         AdminMessages(2, users, state.message, viewModel)
-        // The sort chips (ProfileSectionContent 2), the spinner with its status line (3) and the status line (default).
-        ProfileSectionContent(sort as yb2, 2).b(ColumnScopeInstance, currentComposer, 0)
-        if (state.isLoading) ProfileSectionContent(users as yb2, 3).b(RowScopeInstance, currentComposer, 0)
+        // The sort chips (AdminSectionContent 2), the spinner with its status line (3) and the status line (default).
+        AdminSectionContent(sort as yb2, 2).b(ColumnScopeInstance, currentComposer, 0)
+        if (state.isLoading) AdminSectionContent(users as yb2, 3).b(RowScopeInstance, currentComposer, 0)
         state.password?.let { password ->
             Text("New password for ${state.resetEmail}: $password")
-            TextButton(onClick = { viewModel.connectionsState.value = viewModel.connectionsState.value.copy(password = null) }) { Text("Done") }
+            TextButton(onClick = { viewModel.usersState.value = viewModel.usersState.value.copy(password = null) }) { Text("Done") }
         }
-        if (state.error != null) ProfileSectionContent(users as yb2, 4).b(ColumnScopeInstance, currentComposer, 0)
+        if (state.error != null) AdminSectionContent(users as yb2, 4).b(ColumnScopeInstance, currentComposer, 0)
         // Each user's card: a tap expands it to the tier chips (a change is ActionDispatcher kind 1), the reset and the lock.
         val expanded = remember { HashMap<String, yb2>() }
-        for (user in state.users.sortedBy(sort.value as LoginInfo)) {
+        for (user in state.users.sortedBy(sort.value as UserSortKey)) {
             key(user.id) {
                 AdminUserCard(expanded.getOrPut(user.id) { yb2(false) }, user, roleColor(user.role), ActionDispatcher(viewModel, user, 1),
                     ComposeLambda { AdminUserAction(viewModel, user, 0).invoke() },
@@ -63,7 +63,7 @@ private fun roleColor(role: String?) = (if (role == "admin") Color(0xFF6750A4) e
 /** The invitations: invite addresses (separated by commas, spaces or lines), and resend or delete each invitation. */
 @Composable
 fun AdminInvitationsRoute(viewModel: AdminViewModel) {
-    val invitations = viewModel.statsFlow.collectAsState()
+    val invitations = viewModel.invitationsFlow.collectAsState()
     val state by invitations
     val emails = remember { yb2("") }
     LaunchedEffect(viewModel) { viewModel.refreshInvitations() }
@@ -71,7 +71,7 @@ fun AdminInvitationsRoute(viewModel: AdminViewModel) {
         AdminMessages(1, invitations, state.message, viewModel)
         // The "SEND INVITATIONS" field and its Send button (ComposableBlockWrapper case 0).
         ComposableBlockWrapper(viewModel, emails, 0).b(ColumnScopeInstance, currentComposer, 0)
-        ProfileSectionContent(invitations as yb2, 0).b(ColumnScopeInstance, currentComposer, 0)
+        AdminSectionContent(invitations as yb2, 0).b(ColumnScopeInstance, currentComposer, 0)
         state.error?.let { Text(it) }
         // Each invitation's card: Resend while it is pending, Delete always; the badge's colour tells the status.
         for (invitation in state.invitations) {

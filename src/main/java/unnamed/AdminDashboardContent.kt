@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun AdminDashboardRoute(viewModel: AdminViewModel) {
-    val health = viewModel.onlineCountFlow.collectAsState()
-    val security = viewModel.usersFlow.collectAsState()
+    val health = viewModel.dashboardFlow.collectAsState()
+    val security = viewModel.securityFlow.collectAsState()
     LaunchedEffect(viewModel) { viewModel.loadSecurityData() }
     LaunchedEffect(viewModel, "online") { SuspendLambda2(viewModel, 0).invoke(this) }
     Column {

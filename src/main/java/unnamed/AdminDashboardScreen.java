@@ -7,21 +7,21 @@ import kotlin.Unit;
 /**
  * Draws the admin screen from health and security state. kind is fixed by which constructor ran: 0
  * gives the full dashboard and 1 gives a padded list whose content AdminListContent supplies. The
- * field onRetry holds the view model used by every button, not only retry.
+ * field viewModel holds the view model used by every button.
  */
 public final class AdminDashboardScreen implements l81 {
     public final byte kind;
     public final yb2 healthState;
-    public final AdminViewModel onRetry;
+    public final AdminViewModel viewModel;
     public final yb2 securityState;
 
     /**
      * Parameter order picks the variant. With health state first, kind is 0 (the full dashboard).
      */
-    public AdminDashboardScreen(yb2 healthState, AdminViewModel onRetry, yb2 securityState) {
+    public AdminDashboardScreen(yb2 healthState, AdminViewModel viewModel, yb2 securityState) {
         this.kind = 0;
         this.healthState = healthState;
-        this.onRetry = onRetry;
+        this.viewModel = viewModel;
         this.securityState = securityState;
     }
 
@@ -32,7 +32,7 @@ public final class AdminDashboardScreen implements l81 {
         v04 empty = tc0.a;
         di3 securityState = this.securityState;
         di3 healthState = this.healthState;
-        AdminViewModel viewModel = this.onRetry;
+        AdminViewModel viewModel = this.viewModel;
         boolean fallback = false;
         switch (kind) {
             case 0:
@@ -295,9 +295,9 @@ public final class AdminDashboardScreen implements l81 {
     /**
      * With the view model first, kind is 1, the list variant.
      */
-    public AdminDashboardScreen(AdminViewModel onRetry, yb2 healthState, yb2 securityState) {
+    public AdminDashboardScreen(AdminViewModel viewModel, yb2 healthState, yb2 securityState) {
         this.kind = 1;
-        this.onRetry = onRetry;
+        this.viewModel = viewModel;
         this.healthState = healthState;
         this.securityState = securityState;
     }

@@ -10,31 +10,31 @@ internal suspend fun AdminViewModel.clearErrors() {
     // shows a loading state.
     repository.clearSystemErrors()
         .onSuccess { response ->
-            onlineCountState.value = onlineCountState.value.copy(
+            dashboardState.value = dashboardState.value.copy(
                 message = response.message
             )
 
-            // Stats are refreshed only after success, so a failed call leaves the shown stats as
-            // they were.
-            refreshStats()
+            // The dashboard is refreshed only after success, so a failed call leaves the shown
+            // stats as they were.
+            refreshDashboard()
         }
         .onFailure { error ->
-            onlineCountState.value = onlineCountState.value.copy(
+            dashboardState.value = dashboardState.value.copy(
                 message = "Failed: ${error.message}"
             )
         }
 }
 
 internal suspend fun AdminViewModel.exportResearchDump() {
-    repository.fetchSettings()
+    repository.exportResearchDump()
         .onSuccess {
             // The fetched result is discarded; success only sets the confirmation message.
-            onlineCountState.value = onlineCountState.value.copy(
+            dashboardState.value = dashboardState.value.copy(
                 message = "Research dump exported"
             )
         }
         .onFailure { error ->
-            onlineCountState.value = onlineCountState.value.copy(
+            dashboardState.value = dashboardState.value.copy(
                 message = "Export failed: ${error.message}"
             )
         }
@@ -43,12 +43,12 @@ internal suspend fun AdminViewModel.exportResearchDump() {
 internal suspend fun AdminViewModel.downloadCorpusInventory() {
     repository.fetchCorpusInventory()
         .onSuccess {
-            onlineCountState.value = onlineCountState.value.copy(
+            dashboardState.value = dashboardState.value.copy(
                 message = "Corpus inventory downloaded"
             )
         }
         .onFailure { error ->
-            onlineCountState.value = onlineCountState.value.copy(
+            dashboardState.value = dashboardState.value.copy(
                 message = "Inventory failed: ${error.message}"
             )
         }
@@ -56,10 +56,10 @@ internal suspend fun AdminViewModel.downloadCorpusInventory() {
 
 internal suspend fun AdminViewModel.loadSystemHealth() {
     // Clearing error before the fetch keeps an earlier failure from showing during a reload.
-    onlineCountState.value = onlineCountState.value.copy(isLoading = true, error = null)
+    dashboardState.value = dashboardState.value.copy(isLoading = true, error = null)
     repository.fetchSystemHealth()
         .onSuccess { data ->
-            onlineCountState.value = onlineCountState.value.copy(
+            dashboardState.value = dashboardState.value.copy(
                 isLoading = false,
                 health = data
             )
@@ -68,7 +68,7 @@ internal suspend fun AdminViewModel.loadSystemHealth() {
             Log.w("Alchemy.Admin", "Failed to load system health", error)
             // The fallback text covers exceptions with a null message; the earlier health are
             // kept.
-            onlineCountState.value = onlineCountState.value.copy(
+            dashboardState.value = dashboardState.value.copy(
                 isLoading = false,
                 error = error.message ?: "Failed to load system health"
             )
@@ -76,17 +76,17 @@ internal suspend fun AdminViewModel.loadSystemHealth() {
 }
 
 internal suspend fun AdminViewModel.loadInvitations() {
-    statsState.value = statsState.value.copy(isLoading = true, error = null)
+    invitationsState.value = invitationsState.value.copy(isLoading = true, error = null)
     repository.fetchInvitations()
         .onSuccess { data ->
-            statsState.value = statsState.value.copy(
+            invitationsState.value = invitationsState.value.copy(
                 isLoading = false,
                 invitations = data
             )
         }
         .onFailure { error ->
             Log.w("Alchemy.Admin", "Failed to load invitations", error)
-            statsState.value = statsState.value.copy(
+            invitationsState.value = invitationsState.value.copy(
                 isLoading = false,
                 error = error.message ?: "Failed to load invitations"
             )
@@ -94,18 +94,18 @@ internal suspend fun AdminViewModel.loadInvitations() {
 }
 
 internal suspend fun AdminViewModel.loadSecurityReport() {
-    usersState.value = usersState.value.copy(isLoading = true, error = null)
+    securityState.value = securityState.value.copy(isLoading = true, error = null)
     // The window is fixed at 7 days; callers cannot pass another value.
     repository.fetchSecurityReport(7)
         .onSuccess { report ->
-            usersState.value = SecurityReportState(
+            securityState.value = SecurityReportState(
                 isLoading = false,
                 report = report
             )
         }
         .onFailure { error ->
             Log.w("Alchemy.Admin", "Failed to load security report", error)
-            usersState.value = usersState.value.copy(
+            securityState.value = securityState.value.copy(
                 isLoading = false,
                 error = error.message ?: "Failed to load security report"
             )
@@ -113,17 +113,17 @@ internal suspend fun AdminViewModel.loadSecurityReport() {
 }
 
 internal suspend fun AdminViewModel.loadUsers() {
-    connectionsState.value = connectionsState.value.copy(isLoading = true, error = null)
+    usersState.value = usersState.value.copy(isLoading = true, error = null)
     repository.fetchAccounts()
         .onSuccess { data ->
-            connectionsState.value = connectionsState.value.copy(
+            usersState.value = usersState.value.copy(
                 isLoading = false,
                 users = data
             )
         }
         .onFailure { error ->
             Log.w("Alchemy.Admin", "Failed to load users", error)
-            connectionsState.value = connectionsState.value.copy(
+            usersState.value = usersState.value.copy(
                 isLoading = false,
                 error = error.message ?: "Failed to load users"
             )

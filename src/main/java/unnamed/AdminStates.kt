@@ -27,7 +27,7 @@ data class SystemHealthState(
 
 /**
  * Users tab: the users, a load running, its error, a one-off message, and the password of the last reset (shown once)
- * with its account. ProfileSectionContent reads the error and the message beside the spinner as e and f.
+ * with its account. AdminSectionContent reads the error and the message beside the spinner as e and f.
  */
 data class UsersState(
     val users: List<AdminUser> = emptyList(),

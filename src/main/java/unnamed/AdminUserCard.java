@@ -17,17 +17,17 @@ public final class AdminUserCard implements Function2 {
     public final AdminUser user;
     public final long badgeColor;
     public final ValueCallback onChange;
-    public final ComposeLambda onPrimaryAction;
-    public final ComposeLambda onSecondaryAction;
+    public final ComposeLambda onResetPassword;
+    public final ComposeLambda onToggleLock;
 
     public AdminUserCard(MutableBooleanState expanded, AdminUser user, long badgeColor, ValueCallback onChange,
-            ComposeLambda onPrimaryAction, ComposeLambda onSecondaryAction) {
+            ComposeLambda onResetPassword, ComposeLambda onToggleLock) {
         this.expanded = expanded;
         this.user = user;
         this.badgeColor = badgeColor;
         this.onChange = onChange;
-        this.onPrimaryAction = onPrimaryAction;
-        this.onSecondaryAction = onSecondaryAction;
+        this.onResetPassword = onResetPassword;
+        this.onToggleLock = onToggleLock;
     }
 
     @Override
@@ -39,9 +39,8 @@ public final class AdminUserCard implements Function2 {
             // slot after that.
             Object remembered = composer.rememberedValue();
             EmptyValue empty = EmptyState.EMPTY;
-            MutableBooleanState mutableBooleanState = this.expanded;
             if (remembered == empty) {
-                remembered = new ToggleHandler(mutableBooleanState, (byte) 4);
+                remembered = new ToggleHandler(this.expanded, (byte) 4);
                 composer.updateRememberedValue(remembered);
             }
             ComposeLambda onClick = (ComposeLambda) remembered;
@@ -76,7 +75,6 @@ public final class AdminUserCard implements Function2 {
             VerticalAlignment centerVertically = ComposeDefaults.centerVertically;
             // The header row pushes the details column and the chevron to opposite ends.
             RowMeasurePolicy headerPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54);
-            ObservableState expandedState = mutableBooleanState;
             int headerKeyHash = Long.hashCode(composer.U);
             LocalValueMap headerLocals = composer.l();
             ModifierChain headerModifier = UiFunctions.materialize(composer, fullWidth);
@@ -127,7 +125,6 @@ public final class AdminUserCard implements Function2 {
                     0, 131066);
             SpacerComponent.spacer(composer, SizeModifiers.width(8.0F));
             ShapeStyle smallShape = Theme.shapes(composer).small;
-            long badgeColor = this.badgeColor;
             // The badge background is badgeColor at 15% alpha.
             SurfaceComponent.surface(null, smallShape, ColorUtils.withAlpha(0.15F, badgeColor), 0L, 0.0F, 0.0F, null,
                     ComposableLambdas.remember(2451039, new BadgeContent(user, badgeColor, (byte) 1), composer), composer,
@@ -169,13 +166,13 @@ public final class AdminUserCard implements Function2 {
             composer.end(true);
             // The icon and its description both follow expanded: less and "Collapse" when open,
             // more and "Expand" when closed.
-            IconComponent.icon(((Boolean) expandedState.getValue()).booleanValue() ? ExpandLessIcon.get() : ExpandMoreIcon.get(),
-                    ((Boolean) expandedState.getValue()).booleanValue() ? "Collapse" : "Expand", null, Theme.colors(composer).secondaryText, composer, 0, 4);
+            IconComponent.icon(((Boolean) this.expanded.getValue()).booleanValue() ? ExpandLessIcon.get() : ExpandMoreIcon.get(),
+                    ((Boolean) this.expanded.getValue()).booleanValue() ? "Collapse" : "Expand", null, Theme.colors(composer).secondaryText, composer, 0, 4);
             // Closes the header row.
             composer.end(true);
             // The details below the header animate in and out with expanded.
-            UiFunctions.animatedVisibility((Boolean) expandedState.getValue(), null, null, null, null,
-                    ComposableLambdas.remember(1455440158, new UserDetailsContent(user, onChange, onPrimaryAction, this.onSecondaryAction, (byte) 3), composer), composer, 1572870, 30);
+            UiFunctions.animatedVisibility((Boolean) this.expanded.getValue(), null, null, null, null,
+                    ComposableLambdas.remember(1455440158, new UserDetailsContent(user, onChange, onResetPassword, this.onToggleLock, (byte) 3), composer), composer, 1572870, 30);
             // Closes the outer column.
             composer.end(true);
         } else {

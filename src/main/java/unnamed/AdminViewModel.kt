@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
  */
 class AdminViewModel(internal val repository: AdminApiClient) : ViewModel() {
 
-    internal val onlineCountState = MutableStateFlow(ChatState(null, false, null, null, 0))
-    val onlineCountFlow: StateFlow<ChatState> = onlineCountState.asStateFlow()
+    internal val dashboardState = MutableStateFlow(ChatState(null, false, null, null, 0))
+    val dashboardFlow: StateFlow<ChatState> = dashboardState.asStateFlow()
 
-    internal val connectionsState =
+    internal val usersState =
         MutableStateFlow(UsersState(emptyList(), false, null, null, null, null))
-    val connectionsFlow: StateFlow<UsersState> = connectionsState.asStateFlow()
+    val usersFlow: StateFlow<UsersState> = usersState.asStateFlow()
 
-    internal val statsState = MutableStateFlow(InvitationState(emptyList(), false, null, null))
-    val statsFlow: StateFlow<InvitationState> = statsState.asStateFlow()
+    internal val invitationsState = MutableStateFlow(InvitationState(emptyList(), false, null, null))
+    val invitationsFlow: StateFlow<InvitationState> = invitationsState.asStateFlow()
 
-    internal val usersState = MutableStateFlow(SecurityReportState())
-    val usersFlow: StateFlow<SecurityReportState> = usersState.asStateFlow()
+    internal val securityState = MutableStateFlow(SecurityReportState())
+    val securityFlow: StateFlow<SecurityReportState> = securityState.asStateFlow()
 
     var pollJob: Job? = null
         private set
@@ -46,8 +46,8 @@ class AdminViewModel(internal val repository: AdminApiClient) : ViewModel() {
         // A failure is only logged, and the previously shown count stays.
         repository.fetchOnlineCount()
             .onSuccess { response ->
-                onlineCountState.value =
-                    onlineCountState.value.copy(onlineCount = response.onlineCount)
+                dashboardState.value =
+                    dashboardState.value.copy(onlineCount = response.onlineCount)
             }
             .onFailure { e -> Log.w("Alchemy.Admin", "Failed to fetch online count", e) }
     }
@@ -56,7 +56,7 @@ class AdminViewModel(internal val repository: AdminApiClient) : ViewModel() {
      * Each refresh launches a new coroutine in viewModelScope. Repeated calls can overlap, and all
      * of them are cancelled when the ViewModel is cleared.
      */
-    fun refreshStats() {
+    fun refreshDashboard() {
         viewModelScope.launch { loadSecurityData() }
     }
 

@@ -18,7 +18,7 @@ internal suspend fun AdminViewModel.refreshUserSecuritySilent() = loadUsers()
 
 /** The users again after a tier change (the tier shows on each user's card), silently: the status line stays. */
 internal suspend fun AdminViewModel.refreshSessionsSilent() {
-    repository.fetchAccounts().onSuccess { connectionsState.value = connectionsState.value.copy(users = it) }
+    repository.fetchAccounts().onSuccess { usersState.value = usersState.value.copy(users = it) }
 }
 
 /** Invitations tab refresh. */
@@ -42,17 +42,16 @@ fun AdminViewModel.invitationAction(id: Int, isDelete: Boolean) {
 private fun AdminViewModel.viewModelScope() = ViewModelScopes.of(this)
 
 /** The dashboard's and the invitations tab's states as SuspendLambdaFetchSession names them. */
-internal val AdminViewModel.chatState get() = onlineCountState
-internal val AdminViewModel.invitationState get() = statsState
+internal val AdminViewModel.chatState get() = dashboardState
+internal val AdminViewModel.invitationState get() = invitationsState
 
 /** The lock toggle as AdminUserAction names it: SuspendStateMachine's kind 5. */
 internal class CoroutineJob(viewModel: AdminViewModel, userId: String, completion: Continuation<Any?>?, kind: Byte) :
     SuspendStateMachine(viewModel, userId, completion, kind)
 
-/** The admin client, the invitations and lock states, and the users' reload, as SuspendStateMachine's kinds 4 and 5 name them. */
+/** The admin client, the lock state and the users' reload, as SuspendStateMachine's kinds 4 and 5 name them. */
 internal val AdminViewModel.adminApi get() = repository
-internal val AdminViewModel.invitationsState get() = statsState
-internal val AdminViewModel.lockState get() = connectionsState
+internal val AdminViewModel.lockState get() = usersState
 internal fun AdminViewModel.refreshLockState() = refreshUsers()
 
 /** createInvitations and toggleUserLock as the kinds call them (continuation-passing form). */

@@ -7,7 +7,6 @@ import android.media.AudioAttributes;
 import android.media.AudioDeviceInfo;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +20,7 @@ public final class AudioRouteManager {
      * AudioDeviceInfo types accepted when no Bluetooth SCO device (type 7) is present: wired
      * headset, wired headphones, USB headset and USB device.
      */
-    public static final Set scoDeviceTypes = CollectionUtils.setOf(new Integer[]{7, 3, 4, 22, 11});
+    public static final Set headsetDeviceTypes = CollectionUtils.setOf(new Integer[]{7, 3, 4, 22, 11});
     public final Context context;
 
     public final AudioManager audioManager;
@@ -48,10 +47,9 @@ public final class AudioRouteManager {
     public final void updateAudioRoute() {
         Object obj = null;
         // Speakerphone overrides any Bluetooth or wired device.
-        AudioDeviceInfo findBluetoothDevice = this.speakerphoneEnabled ? null : findBluetoothDevice();
+        AudioDeviceInfo headset = this.speakerphoneEnabled ? null : findHeadset();
         // Telecom route: speaker, Bluetooth, wired headset or earpiece.
-        int route = this.speakerphoneEnabled ? 8 : findBluetoothDevice != null ? findBluetoothDevice.getType() == 7 ? 2 : 4 : 1;
-        Uri walkAddress = WalkCallService.WALK_ADDRESS;
+        int route = this.speakerphoneEnabled ? 8 : headset != null ? headset.getType() == 7 ? 2 : 4 : 1;
         Connection connection = WalkCallService.activeConnection;
         if (connection != null) {
             connection.setAudioRoute(route);
@@ -60,7 +58,7 @@ public final class AudioRouteManager {
         if (Build.VERSION.SDK_INT >= 31) {
             // With no headset found, falls back to the built-in speaker (type 2) or earpiece (type
             // 1). If neither is listed, no device is set.
-            if (findBluetoothDevice == null) {
+            if (headset == null) {
                 Iterable availableCommunicationDevices = this.audioManager.getAvailableCommunicationDevices();
                 availableCommunicationDevices.getClass();
                 Iterator it = availableCommunicationDevices.iterator();
@@ -75,24 +73,15 @@ public final class AudioRouteManager {
                         break;
                     }
                 }
-                findBluetoothDevice = (AudioDeviceInfo) obj;
+                headset = (AudioDeviceInfo) obj;
             }
-            CharSequence productName = "default";
-            if (findBluetoothDevice != null) {
-                AudioDeviceHelper.setCommunicationDevice(this.audioManager, findBluetoothDevice);
-                CharSequence deviceName = findBluetoothDevice.getProductName();
-                if (deviceName != null) {
-                    productName = deviceName;
-                }
+            if (headset != null) {
+                AudioDeviceHelper.setCommunicationDevice(this.audioManager, headset);
             }
-            if (findBluetoothDevice != null) {
-                findBluetoothDevice.getType();
-            }
-            productName.toString();
             return;
         }
         // SCO is started only for a Bluetooth SCO device. A wired device takes the non-SCO branch.
-        if (findBluetoothDevice == null || findBluetoothDevice.getType() != 7) {
+        if (headset == null || headset.getType() != 7) {
             this.audioManager.setBluetoothScoOn(false);
             this.audioManager.stopBluetoothSco();
             this.audioManager.setSpeakerphoneOn(this.speakerphoneEnabled);
@@ -101,16 +90,13 @@ public final class AudioRouteManager {
             this.audioManager.startBluetoothSco();
             this.audioManager.setBluetoothScoOn(true);
         }
-        if (findBluetoothDevice != null) {
-            findBluetoothDevice.getType();
-        }
     }
 
     /**
-     * Returns a Bluetooth SCO device first, then the first device whose type is in scoDeviceTypes,
-     * or null. Before API 31 it searches all output devices.
+     * Returns a Bluetooth SCO device first, then the first device whose type is in
+     * headsetDeviceTypes, or null. Before API 31 it searches all output devices.
      */
-    public final AudioDeviceInfo findBluetoothDevice() {
+    public final AudioDeviceInfo findHeadset() {
         Iterable allOutputs;
         if (Build.VERSION.SDK_INT >= 31) {
             Iterable availableCommunicationDevices = this.audioManager.getAvailableCommunicationDevices();
@@ -146,7 +132,7 @@ public final class AudioRouteManager {
             }
             Object next2 = it2.next();
             ((AudioDeviceInfo) next2).getClass();
-            if (scoDeviceTypes.contains(((AudioDeviceInfo) next2).getType())) {
+            if (headsetDeviceTypes.contains(((AudioDeviceInfo) next2).getType())) {
                 obj = next2;
                 break;
             }

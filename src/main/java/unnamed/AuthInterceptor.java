@@ -5,7 +5,6 @@ import android.os.Build;
 import android.util.Log;
 
 import java.nio.charset.Charset;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -26,7 +25,7 @@ public final class AuthInterceptor implements Interceptor {
 	private final SubscriptionCallback onSubscriptionRequired;
 	private InFlight inFlight;
 	private final Object gate;
-	private final LazyValue standaloneClient$delegate;
+	private final LazyValue standaloneClient;
 
 	static {
         Companion = new AuthCompanion();
@@ -66,21 +65,20 @@ public final class AuthInterceptor implements Interceptor {
 		this.onSubscriptionRequired = onSubscriptionRequired;
 		this.gate = new Object();
 		FactoryLambda factory = new FactoryLambda((byte) 10);
-		this.standaloneClient$delegate = new LazyHolder(factory);
+		this.standaloneClient = new LazyHolder(factory);
 	}
 
 	public static final Response executeStandalone(AuthInterceptor interceptor, Request request) {
-		HttpClient client = (HttpClient) interceptor.standaloneClient$delegate.getValue();
+		HttpClient client = (HttpClient) interceptor.standaloneClient.getValue();
 		SyncCall call = new SyncCall(client, request, false);
 		if (call.executed.compareAndSet(false, true)) {
 			call.timeout.enter();
-			PlatformInfo platform = PlatformInfo.current;
 			call.callStackTrace = PlatformInfo.current.stackTraceMarker();
 			Response response;
 			try {
 				CallDispatcher dispatcher = client.dispatcher;
 				synchronized (dispatcher) {
-					((ArrayDeque) dispatcher.runningSyncCalls).add(call);
+					dispatcher.runningSyncCalls.add(call);
 				}
 				response = call.runChain();
 			} catch (Throwable e) {
@@ -101,7 +99,7 @@ public final class AuthInterceptor implements Interceptor {
 		RequestBuilder requestBuilder = chain.request.newBuilder();
 		addClientHeaders(requestBuilder);
 		Request request = new Request(requestBuilder);
-		String sourceToken = ((AuthRepository) authRepository).getToken();
+		String sourceToken = authRepository.getToken();
 
 		Response response;
 
@@ -122,7 +120,7 @@ public final class AuthInterceptor implements Interceptor {
 						retryRequestBuilder.header("Authorization", "Bearer " + ((AuthSuccess) authResult).token());
 						response = chain.proceed(new Request(retryRequestBuilder));
 					} else if (ObjectsKt.areEqual(authResult, AuthExpired.INSTANCE)) {
-						((AuthRepository) authRepository).clearSession();
+						authRepository.clearSession();
 						RequestBuilder sessionExpiredRequestBuilder = request.newBuilder();
 						sessionExpiredRequestBuilder.header("Authorization", "Bearer expired");
 						response = chain.proceed(new Request(sessionExpiredRequestBuilder));
@@ -132,9 +130,7 @@ public final class AuthInterceptor implements Interceptor {
 							throw null;
 						}
 
-						BufferBody emptyBody = ResponseBody.EMPTY;
 						ArrayList list = new ArrayList<>(20);
-						ChatCompanion typePattern = ContentType.TYPE_PATTERN;
 						CharsetAndType charsetAndType = BodyCharsets.resolve(ContentTypes.parse("text/plain"));
 						Charset charset = (Charset) charsetAndType.charset;
 						ContentType contentType = (ContentType) charsetAndType.contentType;
@@ -182,7 +178,7 @@ public final class AuthInterceptor implements Interceptor {
 		return response;
 	}
 
-	public final HttpUrl resolveUrl(String str) {
+	public final HttpUrl resolveUrl(String path) {
 		String url = this.baseUrl;
 		url.getClass();
 
@@ -194,23 +190,23 @@ public final class AuthInterceptor implements Interceptor {
 
 		int startPosition = 0;
 		do {
-			int idx = Strings.delimiterOffset(startPosition, str.length(), str, "/\\");
-			boolean hasMore = idx < str.length();
-			builder.push(str, startPosition, idx, hasMore, false);
+			int idx = Strings.delimiterOffset(startPosition, path.length(), path, "/\\");
+			boolean hasMore = idx < path.length();
+			builder.push(path, startPosition, idx, hasMore, false);
 			startPosition = idx + 1;
-		} while (startPosition <= str.length());
+		} while (startPosition <= path.length());
 
 		builder.fragment = null;
 		return builder.build();
 	}
 
-	public final String refreshBlocking(String str) {
-		AuthResult result = refreshShared(new CallLambda(this, (byte) 11), str);
+	public final String refreshBlocking(String rejectedToken) {
+		AuthResult result = refreshShared(new CallLambda(this, (byte) 11), rejectedToken);
 
 		if (result instanceof AuthSuccess) {
 			return ((AuthSuccess) result).token();
 		} else if (ObjectsKt.areEqual(result, AuthExpired.INSTANCE)) {
-			((AuthRepository) authRepository).clearSession();
+			authRepository.clearSession();
 			return null;
 		} else if (ObjectsKt.areEqual(result, AuthNetworkError.INSTANCE)) {
 			return null;
@@ -220,14 +216,14 @@ public final class AuthInterceptor implements Interceptor {
 		}
 	}
 
-	public static void addClientHeaders(RequestBuilder wr) {
-		wr.header("X-Alchemy-Client", "android-mobile");
-		wr.header("X-Alchemy-Version", CLIENT_VERSION);
-		wr.header("User-Agent", USER_AGENT);
+	public static void addClientHeaders(RequestBuilder builder) {
+		builder.header("X-Alchemy-Client", "android-mobile");
+		builder.header("X-Alchemy-Version", CLIENT_VERSION);
+		builder.header("User-Agent", USER_AGENT);
 	}
 
 	public final AuthResult reauthenticate(Function enqueueCall) {
-		String refreshToken = ((AuthRepository) this.authRepository).prefs.getString("refresh_token", null);
+		String refreshToken = this.authRepository.prefs.getString("refresh_token", null);
 		AuthResult result;
 
 		if (refreshToken != null) {
@@ -246,20 +242,20 @@ public final class AuthInterceptor implements Interceptor {
 						MatchResult tokenMatch = ChatCompanion.find(TOKEN_REGEX, body);
 						String accessToken = null;
 						if (tokenMatch != null) {
-							accessToken = (String) tokenMatch.getGroupValues().get(1);
+							accessToken = tokenMatch.getGroupValues().get(1);
 						}
 
 						if (accessToken != null) {
 							MatchResult refreshTokenMatch = ChatCompanion.find(REFRESH_REGEX, body);
 							if (refreshTokenMatch != null) {
-								String newRefreshToken = (String) refreshTokenMatch.getGroupValues().get(1);
+								String newRefreshToken = refreshTokenMatch.getGroupValues().get(1);
 								if (newRefreshToken != null) {
-									((AuthRepository) this.authRepository).setRefreshToken(newRefreshToken);
+									this.authRepository.setRefreshToken(newRefreshToken);
 								}
 							}
 
-							AuthRepository repository = (AuthRepository) this.authRepository;
-							PrefsEditor editor = (PrefsEditor) repository.prefs.edit();
+							AuthRepository repository = this.authRepository;
+							PrefsEditor editor = repository.prefs.edit();
 							editor.put("jwt_token", 's', accessToken);
 							editor.apply();
 							repository.loggedIn.setValue(Boolean.TRUE);
@@ -290,18 +286,18 @@ public final class AuthInterceptor implements Interceptor {
 			} else if (ObjectsKt.areEqual(result, AuthNetworkError.INSTANCE)) {
 				return result;
 			} else if (ObjectsKt.areEqual(result, AuthExpired.INSTANCE)) {
-				((AuthRepository) this.authRepository).setRefreshToken(null);
+				this.authRepository.setRefreshToken(null);
 			} else {
 				WhenBranches.noMatch(result);
 				throw null;
 			}
 		}
 
-		String storedUsername = ((AuthRepository) this.authRepository).prefs.getString("saved_username", null);
+		String storedUsername = this.authRepository.prefs.getString("saved_username", null);
 		if (storedUsername == null) {
 			result = AuthExpired.INSTANCE;
 		} else {
-			String storedPassword = ((AuthRepository) this.authRepository).prefs.getString("saved_password", null);
+			String storedPassword = this.authRepository.prefs.getString("saved_password", null);
 			if (storedPassword == null) {
 				result = AuthExpired.INSTANCE;
 			} else {
@@ -310,7 +306,7 @@ public final class AuthInterceptor implements Interceptor {
 					InFlightFields fields = new InFlightFields((byte) 23);
 					fields.add("username", storedUsername);
 					fields.add("password", storedPassword);
-					FormBody formBody = new FormBody((ArrayList) fields.names, (ArrayList) fields.values);
+					FormBody formBody = new FormBody(fields.names, fields.values);
 					RequestBuilder requestBuilder = new RequestBuilder((byte) 7);
 					requestBuilder.url = tokenUrl;
 					addClientHeaders(requestBuilder);
@@ -323,27 +319,27 @@ public final class AuthInterceptor implements Interceptor {
 							MatchResult tokenMatch = ChatCompanion.find(TOKEN_REGEX, body);
 							String accessToken = null;
 							if (tokenMatch != null) {
-								accessToken = (String) tokenMatch.getGroupValues().get(1);
+								accessToken = tokenMatch.getGroupValues().get(1);
 							}
 
 							if (accessToken != null) {
 								MatchResult refreshTokenMatch = ChatCompanion.find(REFRESH_REGEX, body);
 								if (refreshTokenMatch != null) {
-									String newRefreshToken = (String) refreshTokenMatch.getGroupValues().get(1);
+									String newRefreshToken = refreshTokenMatch.getGroupValues().get(1);
 									if (newRefreshToken != null) {
-										((AuthRepository) this.authRepository).setRefreshToken(newRefreshToken);
+										this.authRepository.setRefreshToken(newRefreshToken);
 									}
 								}
 
 								MatchResult usernameMatch = ChatCompanion.find(USERNAME_REGEX, body);
 								if (usernameMatch != null) {
-									String username = (String) usernameMatch.getGroupValues().get(1);
+									String username = usernameMatch.getGroupValues().get(1);
 									if (username != null) {
 										storedUsername = username;
 									}
 								}
 
-								((AuthRepository) this.authRepository).saveSession(accessToken, storedUsername);
+								this.authRepository.saveSession(accessToken, storedUsername);
 								result = new AuthSuccess(accessToken);
 							} else {
 								// A login that asks for a second factor cannot be completed silently.
@@ -372,12 +368,12 @@ public final class AuthInterceptor implements Interceptor {
 		return result;
 	}
 
-	public final AuthResult refreshShared(Function response, String token2) {
+	public final AuthResult refreshShared(Function runRequest, String rejectedToken) {
 		try {
-			String token = ((AuthRepository) authRepository).getToken();
+			String token = authRepository.getToken();
 
 			// Another call has already replaced the rejected token.
-			if (token != null && !token.equals(token2))
+			if (token != null && !token.equals(rejectedToken))
 				return new AuthSuccess(token);
 
 			// Only one caller re-authenticates; the others wait for its result.
@@ -397,7 +393,7 @@ public final class AuthInterceptor implements Interceptor {
 
 	        if (roleLeader) {
 	            try {
-	                AuthResult leaderResult = reauthenticate(response);
+	                AuthResult leaderResult = reauthenticate(runRequest);
 	                leader.setResult(leaderResult);
 	            } finally {
 	                synchronized (gate) {
@@ -410,7 +406,7 @@ public final class AuthInterceptor implements Interceptor {
 	            return leader.result();
 	        }
 
-	        leader.latch().await(30, TimeUnit.SECONDS);
+	        leader.latch().await(FOLLOWER_WAIT_SECONDS, TimeUnit.SECONDS);
 	        return leader.result();
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);

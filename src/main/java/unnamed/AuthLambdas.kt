@@ -7,11 +7,11 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
 
-// The sign-in work AuthViewModel launches. Each takes the R8 lambda shape its caller builds:
-// captures, then an unused continuation, then the kind byte of the merged lambda it stands for.
+// The sign-in work AuthViewModel launches. Each takes the arguments its caller passes:
+// captures, then an unused continuation, then a kind byte.
 
 // LoginUiState.copy keep-masks: bit i set keeps field i (isLoading, error, hasSavedCredentials,
-// twoFactorRequired, email, registrationMode).
+// twoFactorRequired, mfaToken, registrationMode).
 private const val KEEP_ALL_BUT_LOADING_AND_ERROR = 60
 private const val KEEP_SAVED_AND_MODE = 36
 private const val KEEP_ALL_BUT_MODE = 31

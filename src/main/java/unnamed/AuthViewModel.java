@@ -39,42 +39,39 @@ public final class AuthViewModel extends BaseViewModel {
     LoginUiState value = (LoginUiState) uiState.getValue();
     SecurePrefs prefs =
         notificationProvider.prefs;
-    // 1 only when both saved_username and saved_password exist.
-    int n = prefs.getString("saved_username", null) !=
-        null && prefs.getString("saved_password", null) != null ? 1 : 0;
+    // True only when both saved_username and saved_password exist.
+    boolean hasSavedCredentials = prefs.getString("saved_username", null) !=
+        null && prefs.getString("saved_password", null) != null;
     // The initial state is replaced at once, so the saved-credentials flag is correct before the
     // launched work runs.
-    uiState.replaceValue(null, LoginUiState.copy(value, false, null, n != 0, false, null, null, 59));
+    uiState.replaceValue(null, LoginUiState.copy(value, false, null, hasSavedCredentials, false, null, null, 59));
     CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null, new AuthInitLambda(this, null, (byte) 4), 3);
   }
 
   public final void saveAuthSession(AuthResponse authResponse, String username, String password) {
     String token = authResponse.getAccessToken();
     String responseUsername = authResponse.getUsername();
-    NotificationProvider notifPrefs = sessionStore;
     // A missing access token is stored as an empty string, and a missing response username falls
     // back to the one passed in.
-    notifPrefs.saveSession(token == null ? "" : token, responseUsername == null ? username : responseUsername);
+    sessionStore.saveSession(token == null ? "" : token, responseUsername == null ? username : responseUsername);
     String refreshToken = authResponse.getRefreshToken();
     // Without a refresh token in the response, any earlier one is left in place.
     if (refreshToken != null) {
-      notifPrefs.saveRefreshToken(refreshToken);
+      sessionStore.saveRefreshToken(refreshToken);
     }
-    notifPrefs.saveRole(authResponse.getRole());
+    sessionStore.saveRole(authResponse.getRole());
     // These null checks run after the session is saved, so a null username or password still
     // leaves the session written.
     username.getClass();
     password.getClass();
-    SecurePrefsEditor edit = (SecurePrefsEditor) notifPrefs.prefs.edit();
+    SecurePrefsEditor edit = sessionStore.prefs.edit();
     edit.put("saved_username", 's', username);
     edit.put("saved_password", 's', password);
     edit.apply();
     // Pending credentials are dropped and the UI is reset only after the save succeeds.
     pendingCredentials = null;
     LoginUiState initial = new LoginUiState(59);
-    StateFlowCell uiSTate = uiState;
-    uiSTate.getClass();
-    uiSTate.replaceValue(null, initial);
+    uiState.replaceValue(null, initial);
   }
 
   public final void login(String username, String password) {
@@ -87,7 +84,7 @@ public final class AuthViewModel extends BaseViewModel {
 
   public final void logout() {
     NotificationProvider session = sessionStore;
-    SecurePrefsEditor edit = (SecurePrefsEditor) session.prefs
+    SecurePrefsEditor edit = session.prefs
         .edit();
     // Clears the session keys but keeps saved_username and saved_password.
     edit.remove("jwt_token");
@@ -97,27 +94,22 @@ public final class AuthViewModel extends BaseViewModel {
     edit.remove("is_pro");
     edit.apply();
     // The in-memory flags go false only after the edit has been applied.
-    kotlinx.coroutines.flow.MutableStateFlow logged = session.loggedInState;
-    Boolean boolean_1 = Boolean.FALSE;
-    logged.getClass();
-    logged.setValue(boolean_1);
-    kotlinx.coroutines.flow.MutableStateFlow pro = session.proState;
-    pro.getClass();
-    pro.setValue(boolean_1);
+    session.loggedInState.setValue(Boolean.FALSE);
+    session.proState.setValue(Boolean.FALSE);
   }
 
   public final void submitVerification(String code) {
     code.getClass();
     LoginUiState state = (LoginUiState) uiState.getValue();
-    String email = state.email;
-    // Does nothing unless the UI state has an email and pending credentials exist.
-    if (email != null) {
+    String mfaToken = state.mfaToken;
+    // Does nothing unless the UI state has a second-factor token and pending credentials exist.
+    if (mfaToken != null) {
       ValuePair creds = pendingCredentials;
       if (creds != null) {
         String savedUsername = (String) creds.first;
         String savedPassword = (String) creds.second;
         CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null,
-            new SuspendLambdaBlock(this, email, code, savedUsername, savedPassword, null, (byte) 4), 3);
+            new SuspendLambdaBlock(this, mfaToken, code, savedUsername, savedPassword, null, (byte) 4), 3);
       }
     }
   }

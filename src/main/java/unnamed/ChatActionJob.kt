@@ -146,33 +146,33 @@ internal class ChatActionJob(
     }
 
     private suspend fun generateBackupCodes() {
-        // isUploading covers the whole request and is cleared after either outcome.
-        viewModel.isUploading.value = true
-        viewModel.attachmentErrorState.value = null
+        // twoFactorBusy covers the whole request and is cleared after either outcome.
+        viewModel.twoFactorBusy.value = true
+        viewModel.twoFactorError.value = null
         viewModel.uploadRepository.generateBackupCodes(sessionId).onSuccess { codes ->
-            viewModel.pendingAttachmentState.value = codes
-            // The generated codes are held in pendingAttachmentState, and isLoading stays true
+            viewModel.backupCodes.value = codes
+            // The generated codes are held in backupCodes, and twoFactorEnabled stays true
             // until submitTotpCode succeeds.
-            viewModel.isLoading.value = true
+            viewModel.twoFactorEnabled.value = true
             viewModel.errorMessageState.value = null
         }.onFailure {
             // Every failure shows the same invalid-code text, whatever the cause.
-            viewModel.attachmentErrorState.value = viewModel.localeManager.t("settings.twoFactor.invalidCode")
+            viewModel.twoFactorError.value = viewModel.localeManager.t("settings.twoFactor.invalidCode")
         }
-        viewModel.isUploading.value = false
+        viewModel.twoFactorBusy.value = false
     }
 
     private suspend fun submitTotpCode() {
-        viewModel.isUploading.value = true
-        viewModel.attachmentErrorState.value = null
-        viewModel.uploadRepository.submitTotpCode(sessionId).onSuccess {
-            viewModel.isLoading.value = false
-            viewModel.pendingAttachmentState.value = null
+        viewModel.twoFactorBusy.value = true
+        viewModel.twoFactorError.value = null
+        viewModel.uploadRepository.disableTwoFactor(sessionId).onSuccess {
+            viewModel.twoFactorEnabled.value = false
+            viewModel.backupCodes.value = null
             // Success clears the pending codes and returns the setup to step 0.
             viewModel.setupStep.value = 0
         }.onFailure {
-            viewModel.attachmentErrorState.value = viewModel.localeManager.t("settings.twoFactor.invalidCode")
+            viewModel.twoFactorError.value = viewModel.localeManager.t("settings.twoFactor.invalidCode")
         }
-        viewModel.isUploading.value = false
+        viewModel.twoFactorBusy.value = false
     }
 }

@@ -16,9 +16,9 @@ class ChatActionLambda(
 
     // Both arguments are cast unchecked, so other types throw ClassCastException. Every branch
     // returns Unit.
-    override fun c(o: Any?, o1: Any?): Any? {
-        val composer = o as f91
-        val changed = o1 as Int
+    override fun c(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as f91
+        val changed = changedArg as Int
         // Variants 0 to 3 each have their own branch. Any other byte value, negative ones
         // included, draws the speaker control.
         when (variant.toInt()) {

@@ -13,19 +13,19 @@ import java.util.ListIterator;
  */
 public final class ChatMessageItem implements SuspendFunction4 {
     public final List messages;
-    public final ChatViewModel chatState;
+    public final ChatViewModel viewModel;
     public final ChatActions actions;
     public final Context context;
-    public final MutableBooleanState chatUiState;
-    public final MutableBooleanState dismissState;
+    public final MutableBooleanState uiStateHolder;
+    public final MutableBooleanState keepSectionDismissed;
 
-    public ChatMessageItem(List list, ChatViewModel viewModel, ChatActions chatActions, Context context, MutableBooleanState uiStateHolder, MutableBooleanState dismissHolder) {
-        this.messages = list;
-        this.chatState = viewModel;
+    public ChatMessageItem(List messages, ChatViewModel viewModel, ChatActions chatActions, Context context, MutableBooleanState uiStateHolder, MutableBooleanState dismissHolder) {
+        this.messages = messages;
+        this.viewModel = viewModel;
         this.actions = chatActions;
         this.context = context;
-        this.chatUiState = uiStateHolder;
-        this.dismissState = dismissHolder;
+        this.uiStateHolder = uiStateHolder;
+        this.keepSectionDismissed = dismissHolder;
     }
 
     @Override
@@ -52,8 +52,7 @@ public final class ChatMessageItem implements SuspendFunction4 {
         composer.startGroup(-947211588);
         boolean isAssistant = ObjectsKt.areEqual(message.getRole(), "assistant");
         SlotMarker empty = EmptyState.EMPTY;
-        Coroutine messageAction = null;
-        ChatViewModel viewModel = this.chatState;
+        Coroutine speakAction = null;
         Combiner feedbackAction;
         // Feedback is offered only for assistant messages that carry an id.
         if (isAssistant && message.getId() != null) {
@@ -65,7 +64,7 @@ public final class ChatMessageItem implements SuspendFunction4 {
             // Rebuilt when the view model or message instance changes, or when nothing has been
             // remembered yet. Otherwise the cached lambda is reused.
             if (changed || cached == empty) {
-                cached = new ShareSheetContent(viewModel, message, (byte) 2);
+                cached = new RateReplyAction(viewModel, message, (byte) 2);
                 composer.updateRememberedValue(cached);
             }
             feedbackAction = (Combiner) cached;
@@ -75,9 +74,8 @@ public final class ChatMessageItem implements SuspendFunction4 {
             composer.endGroup(false);
             feedbackAction = null;
         }
-        MutableBooleanState uiStateHolder = this.chatUiState;
-        Coroutine previewAction;
-        // Preview is offered only for assistant messages with non-empty content and only while not
+        Coroutine keepAction;
+        // Keep is offered only for assistant messages with non-empty content and only while not
         // loading.
         if (isAssistant && message.getContent().length() > 0 && !((ChatUiState) uiStateHolder.getValue()).isLoading) {
             composer.startGroup(-946606066);
@@ -85,17 +83,17 @@ public final class ChatMessageItem implements SuspendFunction4 {
             boolean changed2 = composer.changedInstance(chatActions) | composer.changedInstance(message);
             Object cached2 = composer.rememberedValue();
             if (changed2 || cached2 == empty) {
-                cached2 = new PreviewLambda(chatActions, message, this.dismissState);
+                cached2 = new KeepAction(chatActions, message, this.keepSectionDismissed);
                 composer.updateRememberedValue(cached2);
             }
-            previewAction = (Coroutine) cached2;
+            keepAction = (Coroutine) cached2;
             composer.endGroup(false);
         } else {
             composer.startGroup(-946323377);
             composer.endGroup(false);
-            previewAction = null;
+            keepAction = null;
         }
-        Coroutine contextAction;
+        Coroutine copyAction;
         if (isAssistant && message.getContent().length() > 0) {
             composer.startGroup(-946079562);
             Context context = this.context;
@@ -105,12 +103,12 @@ public final class ChatMessageItem implements SuspendFunction4 {
                 cached3 = new ChatReplyAction(context, message, (byte) 2);
                 composer.updateRememberedValue(cached3);
             }
-            contextAction = (Coroutine) cached3;
+            copyAction = (Coroutine) cached3;
             composer.endGroup(false);
         } else {
             composer.startGroup(-945435537);
             composer.endGroup(false);
-            contextAction = null;
+            copyAction = null;
         }
         // Only the latest assistant message can be regenerated.
         boolean isLastAssistant = false;
@@ -148,7 +146,7 @@ public final class ChatMessageItem implements SuspendFunction4 {
             composer.endGroup(false);
             regenerateAction = null;
         }
-        // When this condition fails, messageAction keeps the null it was declared with.
+        // When this condition fails, speakAction keeps the null it was declared with.
         if (isAssistant && message.getContent().length() > 0) {
             composer.startGroup(-944655608);
             boolean changed5 = composer.changedInstance(viewModel) | composer.changedInstance(message);
@@ -157,13 +155,13 @@ public final class ChatMessageItem implements SuspendFunction4 {
                 cached5 = new ChatReplyAction(viewModel, message, (byte) 3);
                 composer.updateRememberedValue(cached5);
             }
-            messageAction = (Coroutine) cached5;
+            speakAction = (Coroutine) cached5;
             composer.endGroup(false);
         } else {
             composer.startGroup(-944520913);
             composer.endGroup(false);
         }
-        CoroutineBuilders.messageItem(message, feedbackAction, contextAction, regenerateAction, messageAction, previewAction, null, composer, 0);
+        CoroutineBuilders.messageItem(message, feedbackAction, copyAction, regenerateAction, speakAction, keepAction, null, composer, 0);
         composer.endGroup(false);
         return Unit.INSTANCE;
     }

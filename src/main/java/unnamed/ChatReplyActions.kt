@@ -83,15 +83,18 @@ class ChatActions {
     val previewed = mutableStateOf<ChatMessage?>(null)
 }
 
-/** Opens [message] in preview and closes the feedback box ([dismissState]). */
-class PreviewLambda(
+/**
+ * A reply's keep action: stores [message] in [ChatActions.previewed] and sets the keep-section
+ * flag ([keepSectionDismissed]) false, which opens the commitments section.
+ */
+class KeepAction(
     private val actions: ChatActions,
     private val message: ChatMessage,
-    private val dismissState: MutableBooleanState,
+    private val keepSectionDismissed: MutableBooleanState,
 ) : Coroutine {
     override fun p(): Any? {
         actions.previewed.value = message
-        dismissState.value = false
+        keepSectionDismissed.value = false
         return kotlin.Unit
     }
 }

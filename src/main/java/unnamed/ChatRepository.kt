@@ -35,7 +35,7 @@ suspend fun RemoteDataSource.previewAttachments(sessionId: String, storedNames: 
 }
 
 /** Promotes a chat file to the profile's files; the answer is the promoted file's stored name. */
-suspend fun RemoteDataSource.submitBatch(reference: String): Result<String> = attempt {
+suspend fun RemoteDataSource.promoteChatFile(reference: String): Result<String> = attempt {
     (api.promoteChatFile(PromoteChatFileRequest(reference)) as Map<*, *>)["filename"] as String
 }
 

@@ -44,7 +44,7 @@ import org.koin.androidx.compose.koinViewModel
 /** The chat code's uploader: the remote data source. */
 typealias UploadRepository = RemoteDataSource
 
-/** The chat view model as SuspendTask's label 3 (upload the picked files one by one) names it. */
+/** The chat view model as SuspendTask's kind 3 (upload the picked files one by one) names it. */
 typealias AttachmentViewModel = ChatViewModel
 val ChatViewModel.state get() = uiState
 val ChatViewModel.Companion.CONFIG: Any? get() = null
@@ -79,8 +79,8 @@ fun ChatRoute(
     val localeManager = viewModel.localeManager
     val chatState = remember(viewModel) { mutableStateOf(viewModel.uiState.value) }
     val inputState = remember { mutableStateOf(false) }
-    // Whether the keep section is dismissed: a reply's keep action (PreviewLambda) clears it.
-    val attachState = remember { mutableStateOf(true) }
+    // Whether the keep section is dismissed: a reply's keep action (KeepAction) clears it.
+    val keepSectionDismissed = remember { mutableStateOf(true) }
     val listState = remember { mutableStateOf(false) }
     val accountState = remember { mutableStateOf<AccountAccess?>(null) }
     val inputController = remember { ChatInputController() }
@@ -124,7 +124,7 @@ fun ChatRoute(
     }
 
     val onAction: (Any?) -> Unit = { action ->
-        // The picked files upload one by one (SuspendTask's label 3), the ingesting line under the attachments.
+        // The picked files upload one by one (SuspendTask's kind 3), the ingesting line under the attachments.
         @Suppress("UNCHECKED_CAST")
         if (action is List<*>) viewModel.viewModelScope.launch(block = SuspendTask(viewModel, action, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
@@ -142,11 +142,11 @@ fun ChatRoute(
             Box(Modifier.weight(1f, true)) {
                 ChatScreen(
                     paddingValues, viewModel, chatState, localeManager, isCompact, inputState, messageListState,
-                    viewModel.repository, context, attachState, accountState, inputController, onAction, listState,
+                    viewModel.repository, context, keepSectionDismissed, accountState, inputController, onAction, listState,
                 )
             }
-            if (attachState.value == false) {
-                CommitmentsContent(koinViewModel(qualifier = null), localeManager, chatState.value.sessionId) { attachState.value = true }
+            if (keepSectionDismissed.value == false) {
+                CommitmentsContent(koinViewModel(qualifier = null), localeManager, chatState.value.sessionId) { keepSectionDismissed.value = true }
             }
         }
     }
@@ -198,12 +198,12 @@ fun LazyListScope.chatMessageItems(
     viewModel: ChatViewModel,
     uploader: UploadRepository,
     context: android.content.Context,
-    attachState: MutableState<Boolean>,
+    keepSectionDismissed: MutableState<Boolean>,
 ) {
     val messages: List<ChatMessage> = chatState.value.messages
     val actions = remember { ChatActions() }
     (this as jw1).M(messages.size, null, null,
-        ChatMessageItem(messages, viewModel, actions, context, chatState as MutableBooleanState, attachState as MutableBooleanState))
+        ChatMessageItem(messages, viewModel, actions, context, chatState as MutableBooleanState, keepSectionDismissed as MutableBooleanState))
 }
 
 /** The staged attachments: each name with a remove button. */

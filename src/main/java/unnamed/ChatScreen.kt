@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun ChatScreen(
     paddingValues: PaddingValues,
-    navigator: ChatViewModel,
+    viewModel: ChatViewModel,
     chatState: MutableState<ChatState2>,
     localeManager: LocaleManager,
     isCompact: Boolean,
@@ -49,7 +49,7 @@ fun ChatScreen(
     messageListState: LazyListState,
     uploader: UploadRepository,
     context: Context,
-    attachState: MutableState<Boolean>,
+    keepSectionDismissed: MutableState<Boolean>,
     accountState: MutableState<AccountAccess?>,
     inputController: ChatInputController,
     onAction: (Any?) -> Unit,
@@ -74,7 +74,7 @@ fun ChatScreen(
                     state = messageListState,
                 ) {
                     // The message list is built only when the screen is not compact.
-                    chatMessageItems(chatState, navigator, uploader, context, attachState)
+                    chatMessageItems(chatState, viewModel, uploader, context, keepSectionDismissed)
                 }
             }
         }
@@ -97,7 +97,7 @@ fun ChatScreen(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                pendingAttachments(chatState, navigator, localeManager)
+                pendingAttachments(chatState, viewModel, localeManager)
             }
         }
 
@@ -106,7 +106,7 @@ fun ChatScreen(
             if (attachment.promoteKind != null) {
                 // One hint row per attachment whose promoteKind is set. The index is the
                 // attachment's position in the list read here, and both buttons pass it back to
-                // the navigator.
+                // the view model.
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 2.dp),
                     horizontalArrangement = Arrangement.Start,
@@ -122,10 +122,10 @@ fun ChatScreen(
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall,
                     )
-                    TextButton(onClick = { navigator.promoteAttachment(index) }) {
+                    TextButton(onClick = { viewModel.promoteAttachment(index) }) {
                         PromoteLabel(localeManager)
                     }
-                    TextButton(onClick = { navigator.dismissPromotion(index) }) {
+                    TextButton(onClick = { viewModel.dismissPromotion(index) }) {
                         DismissLabel(localeManager)
                     }
                 }
@@ -174,7 +174,7 @@ fun ChatScreen(
                 color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.4f),
                 border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.2f)),
             ) {
-                ChatFooter(inputController, onAction, chatState, inputState, navigator, localeManager, listState)
+                ChatFooter(inputController, onAction, chatState, inputState, viewModel, localeManager, listState)
             }
         }
     }

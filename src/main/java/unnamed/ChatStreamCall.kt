@@ -72,7 +72,7 @@ class SendErrorHandler(
 typealias ReplyCollector = ChatStreamCollector
 
 /** The session store as the stream call reads the token from it. */
-val RemoteDataSource.authStore: NotificationProvider get() = preferences
+val RemoteDataSource.authStore: NotificationProvider get() = session
 
 /** The messages count per session, as the stream collector and the reply poller name it. */
 val RetryCounter.indexBySession: HashMap<String, Int> get() = counts

@@ -16,10 +16,9 @@ class ChatStreamCollector(
 
     override suspend fun emit(value: Any?) {
         val event = value as StreamEvent
-        val viewModel = this.viewModel
-        val locale = viewModel.defaultSettings
+        val localeManager = viewModel.defaultSettings
         val streamer = viewModel.streamer
-        val pending = viewModel.pendingIndexes
+        val sentCounts = viewModel.pendingIndexes
         val state = viewModel.uiStateFlow
 
         when (event) {
@@ -48,7 +47,7 @@ class ChatStreamCollector(
                 // at 0.
                 if (persistSession && sessionHolder.value == null) {
                     sessionHolder.value = event.id
-                    pending.indexBySession[event.id] = 0
+                    sentCounts.indexBySession[event.id] = 0
                 }
             }
             is StreamEvent.MessageId -> {
@@ -70,13 +69,13 @@ class ChatStreamCollector(
                 val key = "chat.status.${event.status}"
                 // A translation equal to its key counts as missing and falls back to the default
                 // thinking label.
-                val label = locale.t(key).let {
+                val label = localeManager.t(key).let {
                     if (it == key) null else it
-                } ?: locale.t("chat.thinking.default")
+                } ?: localeManager.t("chat.thinking.default")
                 state.value = state.value.copy(toolStatusMessage = label)
             }
             is StreamEvent.Done -> {
-                (sessionHolder.value as String?)?.let { pending.indexBySession.remove(it) }
+                (sessionHolder.value as String?)?.let { sentCounts.indexBySession.remove(it) }
                 streamer.finish()
                 viewModel.pendingIndex = null
                 state.value = state.value.copy(isStreaming = false, toolStatusMessage = null)
@@ -92,7 +91,7 @@ class ChatStreamCollector(
                 viewModel.showConnectionError(sessionHolder.value as String?)
             }
             is StreamEvent.SubscriptionRequired -> {
-                (sessionHolder.value as String?)?.let { pending.indexBySession.remove(it) }
+                (sessionHolder.value as String?)?.let { sentCounts.indexBySession.remove(it) }
                 val list = ArrayList(state.value.messages)
                 val index = viewModel.pendingIndex
                 val message = if (index != null) list.getOrNull(index) else null

@@ -37,7 +37,7 @@ class ChatViewModel(
 ) : ViewModel() {
 
     private var sendJob: Job? = null
-    /** The ingesting hint's job while SuspendTask's label 3 uploads the picked files. */
+    /** The ingesting hint's job while SuspendTask's kind 3 uploads the picked files. */
     var progressJob: Job? = null
 
     // Index of the assistant placeholder added for the message being sent.
@@ -106,14 +106,14 @@ class ChatViewModel(
     private val _languageChange = MutableStateFlow<LanguageChange?>(null)
     val languageChange: StateFlow<LanguageChange?> = _languageChange.asStateFlow()
 
-    private val _isUploading = MutableStateFlow(false)
-    val isUploading: MutableStateFlow<Boolean> = _isUploading
+    private val _twoFactorBusy = MutableStateFlow(false)
+    val twoFactorBusy: MutableStateFlow<Boolean> = _twoFactorBusy
 
     // Two-factor, driven by ChatActionJob's codes 0 (turn it off with a code) and default (backup codes) and shown
-    // by Settings: isLoading is whether it is on, setupStep 1 while the setup's secret is shown.
-    val isLoading = MutableStateFlow(false)
-    val attachmentErrorState = MutableStateFlow<String?>(null)
-    val pendingAttachmentState = MutableStateFlow<List<String>?>(null)
+    // by Settings: twoFactorEnabled is whether it is on, setupStep 1 while the setup's secret is shown.
+    val twoFactorEnabled = MutableStateFlow(false)
+    val twoFactorError = MutableStateFlow<String?>(null)
+    val backupCodes = MutableStateFlow<List<String>?>(null)
     val errorMessageState = MutableStateFlow<String?>(null)
     val setupStep = MutableStateFlow(0)
 
@@ -449,7 +449,6 @@ class ChatViewModel(
                 _uiState.value = _uiState.value.copy(
                     attachments = _uiState.value.attachments + files,
                 )
-                files.map { it.storedName }.toString()
                 val storedNames = files.map { it.storedName }
 
                 val previewResult = uploadRepository.previewAttachments(sessionId, storedNames)

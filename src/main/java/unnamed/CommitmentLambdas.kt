@@ -7,7 +7,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** The app's shared localised labels and icons under the name the decompiled screens call them. */
+/** The app's shared localised labels and icons under the name the screens call them. */
 internal typealias jf0 = ComposableContentLambda
 
 /**
@@ -38,5 +38,5 @@ class hp1(private val onSave: Any?, private val text: Any?, private val who: Any
     }
 }
 
-/** ComposableBlockWrapper under the first commit's R8 name (the Save button's content, the tier chips). */
+/** ComposableBlockWrapper under the name its callers use (the Save button's content, the tier chips). */
 typealias h5 = ComposableBlockWrapper

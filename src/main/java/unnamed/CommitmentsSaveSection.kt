@@ -4,8 +4,8 @@ import ai.synelor.app.data.locale.LocaleManager
 
 class CommitmentsSaveSection(
     val saveState: CommitmentSaveState,
-    val noteText: yb2,
-    val reasonText: yb2,
+    val commitmentText: yb2,
+    val whoText: yb2,
     val localeManager: LocaleManager,
     val onSecondaryAction: v71,
     val onSave: k81,
@@ -74,42 +74,42 @@ class CommitmentsSaveSection(
             composer.p(true)
             bg1.g(composer, yd3.d(modifier, 16.0f))
 
-            // Note field
-            val note = noteText
-            val noteValue = note.value as String
-            val noteModifier = yd3.c(modifier, 1.0f)
+            // Commitment text field
+            val text = commitmentText
+            val textValue = text.value as String
+            val textModifier = yd3.c(modifier, 1.0f)
             val saved = CommitmentSaveState.SAVED
             val current = saveState
             val saving = CommitmentSaveState.SAVING
             // Both text fields are read-only while saving and after a successful save.
-            val noteEnabled = current != saving && current != saved
-            val noteChanged = composer.f(note)
-            var noteCallback = composer.L()
+            val textEnabled = current != saving && current != saved
+            val textChanged = composer.f(text)
+            var textCallback = composer.L()
             val empty = tc0.a
-            // The stored callback is reused unless the note holder changed or the slot still holds
+            // The stored callback is reused unless the text holder changed or the slot still holds
             // the empty marker tc0.a.
-            if (noteChanged || noteCallback === empty) {
-                noteCallback = g5(note, 11)
-                composer.g0(noteCallback)
+            if (textChanged || textCallback === empty) {
+                textCallback = g5(text, 11)
+                composer.g0(textCallback)
             }
-            zg1.e(noteValue, noteCallback as g81, noteModifier, noteEnabled, false, null,
+            zg1.e(textValue, textCallback as g81, textModifier, textEnabled, false, null,
                     tl1.W(-1048018224, jf0(localeManager, 14), composer), null, null, null, null, null, false, 6, 2,
                     null, null, composer, 1573248, 905969664, 7602096)
             bg1.g(composer, yd3.d(modifier, 8.0f))
 
-            // Reason field
-            val reason = reasonText
-            val reasonValue = reason.value as String
-            val reasonModifier = yd3.c(modifier, 1.0f)
-            val reasonEnabled = current != saving && current != saved
-            val reasonChanged = composer.f(reason)
-            var reasonCallback = composer.L()
-            // Same reuse rule as the note callback, keyed only on the reason holder.
-            if (reasonChanged || reasonCallback === empty) {
-                reasonCallback = g5(reason, 12)
-                composer.g0(reasonCallback)
+            // Who field
+            val who = whoText
+            val whoValue = who.value as String
+            val whoModifier = yd3.c(modifier, 1.0f)
+            val whoEnabled = current != saving && current != saved
+            val whoChanged = composer.f(who)
+            var whoCallback = composer.L()
+            // Same reuse rule as the text callback, keyed only on the who holder.
+            if (whoChanged || whoCallback === empty) {
+                whoCallback = g5(who, 12)
+                composer.g0(whoCallback)
             }
-            zg1.e(reasonValue, reasonCallback as g81, reasonModifier, reasonEnabled, false, null,
+            zg1.e(whoValue, whoCallback as g81, whoModifier, whoEnabled, false, null,
                     tl1.W(742709447, jf0(localeManager, 15), composer), null, null, null, null, null, true, 0, 0,
                     null, null, composer, 1573248, 12582912, 8257456)
             bg1.g(composer, yd3.d(modifier, 16.0f))
@@ -167,15 +167,15 @@ class CommitmentsSaveSection(
                     val save = onSave
                     // The save callback captures onSave and both text holders, so a change to any
                     // of them rebuilds it.
-                    val saveChanged = composer.f(save) or composer.f(note) or composer.f(reason)
+                    val saveChanged = composer.f(save) or composer.f(text) or composer.f(who)
                     var saveCallback = composer.L()
                     if (saveChanged || saveCallback === empty) {
-                        saveCallback = hp1(save, note, reason, 0)
+                        saveCallback = hp1(save, text, who, 0)
                         composer.g0(saveCallback)
                     }
-                    // Saving requires the note to pass the isBlank check and is blocked while a save
-                    // is in progress. The reason text is not checked.
-                    val saveEnabled = (note.value as String).isNotBlank() && current != saving
+                    // Saving requires the text to pass the isBlank check and is blocked while a save
+                    // is in progress. The who text is not checked.
+                    val saveEnabled = (text.value as String).isNotBlank() && current != saving
                     tl1.j(saveCallback as v71, null, saveEnabled, null, null, null, null, null,
                             tl1.W(1752476107, h5(current, localeManager, 7), composer), composer, 805306368, 506)
                     // This p(true) closes the button row and the p(false) after it closes the

@@ -16,7 +16,7 @@ class CommitmentsRepository(private val api: ApiService) {
     suspend fun keep(sessionId: String?, text: String, withWhom: String?): Result<Commitment> =
         runCatching { api.createCommitment(CommitmentCreateRequest(text, withWhom?.takeIf { it.isNotBlank() }, sessionId?.takeIf { it.isNotBlank() })) }
 
-    /** keep with an explicit continuation, as SuspendTask's label 4 calls it. */
+    /** keep with an explicit continuation, as SuspendTask's kind 4 calls it. */
     fun keep(sessionId: String?, text: String, withWhom: String?, continuation: kotlin.coroutines.Continuation<*>): Any? =
         resultCall(continuation) { keep(sessionId, text, withWhom) }
 }
@@ -34,7 +34,7 @@ class CommitmentsViewModel(@JvmField val repository: CommitmentsRepository) : Vi
 
     fun keep(text: String, withWhom: String?, sessionId: String? = null) {
         value = value.copy(saveStatus = CommitmentSaveState.SAVING)
-        // SuspendTask's label 4: the trimmed text kept first and SAVED, or "Keep failed" and FAILED.
+        // SuspendTask's kind 4: the trimmed text kept first and SAVED, or "Keep failed" and FAILED.
         viewModelScope.launch(block = SuspendTask(this, sessionId ?: "", text, withWhom ?: "", null, 4) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 

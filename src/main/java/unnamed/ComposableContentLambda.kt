@@ -48,12 +48,12 @@ internal class ComposableContentLambda(
             1 -> AddNewContactText()
             2 -> NamePlaceholderText()
             3 -> NavInsightsText()
-            4 -> ThemedLambdaContent()
+            4 -> InsightsTopBar()
             5 -> InsightsNoDataColumn()
             6 -> UnderStuffedColumn()
             7 -> EditIcon()
             8 -> DeleteIcon()
-            9 -> JournalColumn()
+            9 -> JournalTitleRow()
             10 -> JournalPlaceholderText()
             11 -> JournalExportText()
             12 -> JournalExportIcon()
@@ -66,13 +66,13 @@ internal class ComposableContentLambda(
             19 -> OptionalCommentText()
             20 -> CopyIcon()
             21 -> RegenerateIcon()
-            22 -> renderListenAction()
+            22 -> ListenIcon()
             23 -> FirstNameText()
             24 -> PasswordPrivacyHintText()
-            25 -> renderRenameDialog()
-            26 -> renderEnterTitleDialog()
-            27 -> renderDeleteDialog()
-            28 -> renderNewConversationAction()
+            25 -> RenameTitleText()
+            26 -> EnterTitleText()
+            27 -> DeleteTitleText()
+            28 -> NewConversationIcon()
             else -> SelectAllIcon()
         }
         return Unit
@@ -86,7 +86,7 @@ internal class ComposableContentLambda(
     }
 
     @Composable
-    private fun renderListenAction() {
+    private fun ListenIcon() {
         // The 24-unit viewport is drawn at 14dp, a scale of 14/24, about 0.583dp per path unit.
         Icon(
             imageVector =
@@ -174,22 +174,22 @@ internal class ComposableContentLambda(
     }
 
     @Composable
-    private fun renderRenameDialog() {
+    private fun RenameTitleText() {
         Text(text = localeManager.t("mobile.session.renameConversation"))
     }
 
     @Composable
-    private fun renderDeleteDialog() {
+    private fun DeleteTitleText() {
         Text(text = localeManager.t("mobile.session.deleteTitle"))
     }
 
     @Composable
-    private fun renderEnterTitleDialog() {
+    private fun EnterTitleText() {
         Text(text = localeManager.t("mobile.session.enterNewTitle"))
     }
 
     @Composable
-    private fun renderNewConversationAction() {
+    private fun NewConversationIcon() {
         // Uses the same add glyph as variant 0; only the description key tells the two apart for
         // accessibility.
         Icon(
@@ -230,7 +230,7 @@ internal class ComposableContentLambda(
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun ThemedLambdaContent() {
+    private fun InsightsTopBar() {
         // The title reuses NavInsightsText, so variants 3 and 4 share the "nav.insights" key and
         // the titleLarge style. Changing that function changes both.
         TopAppBar(
@@ -308,7 +308,7 @@ internal class ComposableContentLambda(
     }
 
     @Composable
-    private fun JournalColumn() {
+    private fun JournalTitleRow() {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // A null description keeps the book icon out of accessibility, so the journal title in
             // the same row is what gets read.

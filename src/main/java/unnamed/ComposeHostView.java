@@ -20,27 +20,27 @@ public final class ComposeHostView extends AbstractComposeView {
     }
 
     @Override
-    public final void render(int id, Composer result) {
-        result.Y(420213850);
-        int changed = (result.h(this) ? 4 : 2) | id;
+    public final void render(int changed, Composer composer) {
+        composer.Y(420213850);
+        int dirty = (composer.h(this) ? 4 : 2) | changed;
         // The body is skipped, and R() called, only when bit 0 is clear and the low two bits equal
         // 2.
-        if (result.O(changed & 1, (changed & 3) != 2)) {
+        if (composer.O(dirty & 1, (dirty & 3) != 2)) {
             Combiner combiner = (Combiner) this.content.getValue();
             // With no content set yet, nothing is invoked.
             if (combiner == null) {
-                result.X(-1238823553);
+                composer.X(-1238823553);
             } else {
-                result.X(98585282);
-                combiner.combine(result, 0);
+                composer.X(98585282);
+                combiner.combine(composer, 0);
             }
-            result.p(false);
+            composer.p(false);
         } else {
-            result.R();
+            composer.R();
         }
-        ScopeUpdate scopeUpdate = result.r();
+        ScopeUpdate scopeUpdate = composer.r();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ComposeHostRestart(id, this);
+            scopeUpdate.d = new ComposeHostRestart(changed, this);
         }
     }
 

@@ -88,16 +88,16 @@ public final class CompositeLambda implements ComposeFunction3 {
       case 0:
         {
           AnnotatedText text = (AnnotatedText) captured;
-          RowLayoutScope column = (RowLayoutScope) p1;
+          RowLayoutScope scope = (RowLayoutScope) p1;
           Composer composer = (Composer) p2;
           int changed = (Integer) p3;
-          column.getClass();
+          scope.getClass();
           // When shouldExecute declines, the group is skipped and the theme is not read.
           if (composer.shouldExecute(changed & 0x1, (changed & 0x11) != 16)) {
-            TextStyleSpec modifier = ((Theme) composer.consume(ThemeLocal.current)).typography.bodyStyle;
+            TextStyleSpec textStyle = ((Theme) composer.consume(ThemeLocal.current)).typography.bodyStyle;
             long contentColor = ((Theme) composer.consume(ThemeLocal.current)).colors.textColor;
             TextComposables.text(text, null, contentColor, 0L, 0L, 0L, 0, false, 0, 0, null, null,
-                modifier, composer, 0);
+                textStyle, composer, 0);
           } else {
             composer.skipToGroupEnd();
           }
@@ -270,21 +270,21 @@ public final class CompositeLambda implements ComposeFunction3 {
         }
       case 4:
         {
-          PointerChange range = (PointerChange) p2;
+          PointerChange change = (PointerChange) p2;
           // p1 and p3 are ignored, and only the pointer position is passed on.
-          long position = range.position;
+          long position = change.position;
           ((Function) captured).invoke(new OffsetValue(position));
           return Unit.INSTANCE;
         }
       case 6:
         {
-          ContentItem text = (ContentItem) captured;
-          ColumnLayoutScope scope_0 = (ColumnLayoutScope) p1;
+          ContentItem item = (ContentItem) captured;
+          ColumnLayoutScope scope = (ColumnLayoutScope) p1;
           Composer composer = (Composer) p2;
           int flags = (Integer) p3;
-          scope_0.getClass();
+          scope.getClass();
           if (composer.shouldExecute(flags & 0x1, (flags & 0x11) != 16)) {
-            ContentItemViews.render(text, null, null, null, null, null, false, null, composer, 0);
+            ContentItemViews.render(item, null, null, null, null, null, false, null, composer, 0);
           } else {
             composer.skipToGroupEnd();
           }
@@ -292,10 +292,10 @@ public final class CompositeLambda implements ComposeFunction3 {
         }
       case 7:
         {
-          CoroutineMutex coroutine = (CoroutineMutex) captured;
+          CoroutineMutex mutex = (CoroutineMutex) captured;
           // Clears the recorded owner first, then unlocks without an owner argument.
-          CoroutineMutex.OWNER.set(coroutine, null);
-          coroutine.unlock(null);
+          CoroutineMutex.OWNER.set(mutex, null);
+          mutex.unlock(null);
           return Unit.INSTANCE;
         }
       case 10:

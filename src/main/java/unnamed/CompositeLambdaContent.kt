@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * The app pieces CompositeLambda's modes 2 and 6 call, written from that one caller (the first commit lacks them, and
- * nothing in it makes those modes): mode 2's chip per string, mode 6's content item and its view.
+ * The app pieces CompositeLambda's modes 2 and 6 call: mode 2's chip per string, mode 6's content item and its
+ * view.
  */
 object PermissionChecker {
     /** A string's chip (mode 2): its text in the given colour (packed). */

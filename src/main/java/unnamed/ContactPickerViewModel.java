@@ -10,19 +10,19 @@ public final class ContactPickerViewModel extends BaseViewModel {
     public final StateStore stateFlow;
     public boolean hasLoaded;
 
-    public ContactPickerViewModel(NotificationProvider savedStateHandle, RemoteDataSource repository, Settings settings, LocaleManager localeManager) {
+    public ContactPickerViewModel(NotificationProvider sessionStore, RemoteDataSource repository, Settings settings, LocaleManager localeManager) {
         this.repository = repository;
         this.settings = settings;
         this.localeManager = localeManager;
         this.state = StateStores.create(new ContactPickerState("", InitialValues.EMPTY, AssessmentOwner.SELF, null, "", SyncStatus.IDLE, null, false, null));
         this.stateFlow = CommonUtils.asReadOnly(this.state);
 
-        String rawChargesFromScreenRoute = savedStateHandle.getText();
-        String charges = rawChargesFromScreenRoute != null ? rawChargesFromScreenRoute : "";
+        String savedUserName = sessionStore.getText();
+        String userName = savedUserName != null ? savedUserName : "";
         MutableStateStore mutableStateFlow = this.state;
-        mutableStateFlow.update(null, ContactPickerState.copy((ContactPickerState) mutableStateFlow.getValue(), charges, null, null, null, null, null, null, false, null, 510));
+        mutableStateFlow.update(null, ContactPickerState.copy((ContactPickerState) mutableStateFlow.getValue(), userName, null, null, null, null, null, null, false, null, 510));
 
-        Coroutines.launch(ViewModelScopes.scopeOf(this), null, null, new SuspendStateMachine(this, charges, null, (byte) 9), 3);
+        Coroutines.launch(ViewModelScopes.scopeOf(this), null, null, new SuspendStateMachine(this, userName, null, (byte) 9), 3);
     }
 
     public final void clearLoading() {

@@ -57,7 +57,7 @@ data class ContactsUiState(
 ) {
     companion object {
         /**
-         * The first commit's 12-field copy$default, as SuspendStateMachine's kind 24 calls it: of its fields this state
+         * A 12-field copy with a keep mask, as SuspendStateMachine's kind 24 calls it: of its fields this state
          * keeps the twelfth, the message (bit 11 of keep clear takes it); the others it does not have.
          */
         @JvmStatic

@@ -57,11 +57,11 @@ public final class DefinitionFactory implements Combiner {
                 // the directions.
                 switch (ordinal) {
                     case 0:
-                        layoutDirection = 0;
+                        layoutDirection = View.LAYOUT_DIRECTION_LTR;
                         view.setLayoutDirection(layoutDirection);
                         return unit;
                     case 1:
-                        layoutDirection = 1;
+                        layoutDirection = View.LAYOUT_DIRECTION_RTL;
                         view.setLayoutDirection(layoutDirection);
                         return unit;
                     default:
@@ -215,12 +215,9 @@ public final class DefinitionFactory implements Combiner {
                 ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
                 Collections.reverse(reversedHierarchy);
                 allFactories.addAll(reversedHierarchy);
-                boolean flagsEnabled = FeatureFlags.enabled;
                 // The mapper receives copies, so later changes to the local collections do not
                 // reach it.
                 HashMap creatorsCopy = new HashMap<>(instanceCreators);
-                new ArrayList<>(factories);
-                new ArrayList<>(hierarchyFactories);
                 ArrayList filtersCopy = new ArrayList<>(filters);
                 return new JsonMapper(options, 1, creatorsCopy, formatter, allFactories, defaultIndent, defaultDepth, filtersCopy);
             }
@@ -278,7 +275,6 @@ public final class DefinitionFactory implements Combiner {
                     // Both lists are wrapped read-only before they are handed to the proxy.
                     List readOnlyConverters = Collections.unmodifiableList(allConverters);
                     List readOnlyAdapters = Collections.unmodifiableList(adapterFactories);
-                    defaultAdapters.size();
                     service = new ServiceProxy(client, baseUrl, readOnlyConverters, readOnlyAdapters);
                 } else {
                     // service stays null on this path, so null is returned if failWith returns
@@ -306,7 +302,7 @@ public final class DefinitionFactory implements Combiner {
                 RemoteDataSource remoteDataSource = (RemoteDataSource) scope.resolve(TypeKeys.of(RemoteDataSource.class), null);
                 LocaleManager localeManager = (LocaleManager) scope.resolve(TypeKeys.of(LocaleManager.class), null);
                 PreferenceHelper preferenceHelper = (PreferenceHelper) scope.resolve(TypeKeys.of(PreferenceHelper.class), null);
-                return new MainViewModel(socketSession, connectionStatus, timeProvider, audioRouteManager, notificationProvider, authInterceptor, remoteDataSource, localeManager, preferenceHelper);
+                return new WalkModeViewModel(socketSession, connectionStatus, timeProvider, audioRouteManager, notificationProvider, authInterceptor, remoteDataSource, localeManager, preferenceHelper);
             }
             case 27: {
                 DiScope scope = (DiScope) first;

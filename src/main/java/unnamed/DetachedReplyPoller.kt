@@ -7,31 +7,31 @@ import kotlinx.coroutines.isActive
 
 class DetachedReplyPoller(
     val scope: CoroutineScope,
-    val chatStore: ChatViewModel,
-    val threadId: String,
-    val minCount: Int
+    val viewModel: ChatViewModel,
+    val sessionId: String,
+    val sentCount: Int
 ) {
     // Polls for the assistant reply every 2.5 s for up to 90 s.
     suspend fun poll() {
-        val pendingIndexes = chatStore.pendingIndexes
+        val sentCounts = viewModel.pendingIndexes
         val deadline = System.currentTimeMillis() + 90_000L
         if (!scope.isActive) return
         // The first fetch happens only after this initial wait, never immediately.
         delay(2500L)
         while (System.currentTimeMillis() <= deadline) {
             var replied = false
-            val result = chatStore.uploadRepository.fetchDetails(threadId)
-            val full = result.getOrNull()
-            if (full != null) {
-                val last = full.lastOrNull()
-                // A reply counts only once the thread has more than minCount messages and the last
+            val result = viewModel.uploadRepository.fetchDetails(sessionId)
+            val history = result.getOrNull()
+            if (history != null) {
+                val last = history.lastOrNull()
+                // A reply counts only once the thread has more than sentCount messages and the last
                 // one is the assistant's.
-                if (full.size > minCount && last != null && last.role == "assistant") {
-                    pendingIndexes.ids.remove(threadId)
+                if (history.size > sentCount && last != null && last.role == "assistant") {
+                    sentCounts.ids.remove(sessionId)
                     // Only render the reply in the
                     // conversation it was addressed to.
-                    if (chatStore.uiState.value.threadId == threadId) {
-                        chatStore.uiState.value = chatStore.uiState.value.copy(chatMessages = full)
+                    if (viewModel.uiState.value.threadId == sessionId) {
+                        viewModel.uiState.value = viewModel.uiState.value.copy(chatMessages = history)
                     }
                     replied = true
                 }
@@ -45,6 +45,6 @@ class DetachedReplyPoller(
         }
         // The deadline passed without a reply, so the thread is dropped from the pending set
         // anyway.
-        pendingIndexes.ids.remove(threadId)
+        sentCounts.ids.remove(sessionId)
     }
 }

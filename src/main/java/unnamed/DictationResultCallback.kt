@@ -6,7 +6,7 @@ import android.webkit.ValueCallback
 
 class DictationResultCallback(
 	val viewModel: ContactPickerViewModel,
-	val listener: AssessmentTool,
+	val tool: AssessmentTool,
 ) : ValueCallback<String> {
 
 	override fun onReceiveValue(value: String?) {
@@ -17,8 +17,7 @@ class DictationResultCallback(
 			?.replace("\\\"", "\"")
 			?.replace("\\n", "\n")
 			.orEmpty()
-		val owner = listener.id
-		val viewModel = viewModel
+		val toolId = tool.id
 		val localeManager: LocaleManager = viewModel.localeManager
 		val stateFlow = viewModel.assessmentState
 		// A null or blank result sets an error state and submits nothing.
@@ -33,6 +32,6 @@ class DictationResultCallback(
 			return
 		}
 		// The submission gets the state snapshot that passed the checks above.
-		Launchers.launch(ViewModelScopes.of(viewModel), null, null, DictationSubmission(viewModel, text, state, owner, null), 3)
+		Launchers.launch(ViewModelScopes.of(viewModel), null, null, DictationSubmission(viewModel, text, state, toolId, null), 3)
 	}
 }

@@ -132,27 +132,27 @@ public final class InvitationCardContent implements Function2 {
                         // calls this.action.
                         if (Equality.areEqual(invitation.getStatus(), "pending")) {
                             composer.startReplaceGroup(779091556);
-                            ComposableContent pendingContent = InvitationSingletons.pendingButtonContent;
+                            ComposableContent resendContent = InvitationSingletons.resendButtonContent;
                             // The button content is built once, cached in a static field and
                             // shared by every card.
-                            if (pendingContent == null) {
+                            if (resendContent == null) {
                                 ButtonLabelContent label = new ButtonLabelContent((byte) 20);
-                                pendingContent = InvitationSingletons.pendingButtonContent = new ComposableContent(-444144167, false, label);
+                                resendContent = InvitationSingletons.resendButtonContent = new ComposableContent(-444144167, false, label);
                             }
-                            ButtonComponent.textButton(this.action, null, false, null, null, pendingContent, composer, 1572864, 62);
+                            ButtonComponent.textButton(this.action, null, false, null, null, resendContent, composer, 1572864, 62);
                             composer.end(false);
                         } else {
                             composer.startReplaceGroup(779441360);
                             composer.end(false);
                         }
-                        ComposableContent secondaryContent = InvitationSingletons.secondaryButtonContent;
-                        if (secondaryContent == null) {
+                        ComposableContent deleteContent = InvitationSingletons.deleteButtonContent;
+                        if (deleteContent == null) {
                             ButtonLabelContent label = new ButtonLabelContent((byte) 21);
-                            secondaryContent = InvitationSingletons.secondaryButtonContent = new ComposableContent(-215221228, false, label);
+                            deleteContent = InvitationSingletons.deleteButtonContent = new ComposableContent(-215221228, false, label);
                         }
                         // The second button is always shown and calls the lambda passed in as
                         // data.
-                        ButtonComponent.textButton(secondaryAction, null, false, null, null, secondaryContent, composer, 1572864, 62);
+                        ButtonComponent.textButton(secondaryAction, null, false, null, null, deleteContent, composer, 1572864, 62);
                         // Closes the outer row.
                         composer.end(true);
                     } else {

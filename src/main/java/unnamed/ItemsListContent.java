@@ -19,7 +19,7 @@ public final class ItemsListContent implements g81 {
     public final CoroutineScope scope;
     public final Source navigator;
     public final yb2 loadingState;
-    public final TranscriptViewModel dispatcherProvider;
+    public final TranscriptViewModel viewModel;
     public final LocaleManager localeManager;
     public final Context context;
     public final yb2 errorState;
@@ -30,14 +30,14 @@ public final class ItemsListContent implements g81 {
     public final yb2 refreshState;
 
     public ItemsListContent(yb2 historyState, g81 itemRenderer, CoroutineScope scope, Source navigator, yb2 loadingState,
-            TranscriptViewModel dispatcherProvider, LocaleManager localeManager, Context context, yb2 errorState,
+            TranscriptViewModel viewModel, LocaleManager localeManager, Context context, yb2 errorState,
             yb2 selectionState, yb2 filterState, yb2 sortState, yb2 pageState, yb2 refreshState) {
         this.historyState = historyState;
         this.itemRenderer = itemRenderer;
         this.scope = scope;
         this.navigator = navigator;
         this.loadingState = loadingState;
-        this.dispatcherProvider = dispatcherProvider;
+        this.viewModel = viewModel;
         this.localeManager = localeManager;
         this.context = context;
         this.errorState = errorState;
@@ -49,14 +49,14 @@ public final class ItemsListContent implements g81 {
     }
 
     @Override
-    public final Object f(Object model) {
-        jw1 lazyListScope = (jw1) model;
+    public final Object f(Object lazyListScopeArg) {
+        jw1 lazyListScope = (jw1) lazyListScopeArg;
         // Throws NullPointerException at once when the scope is null.
         lazyListScope.getClass();
         // The sessions list is read once here, so the item count and the list given to the factory
         // and row body come from the same read.
-        List listFormatRecommendations = ((SessionListState) this.historyState.getValue()).sessions;
-        lazyListScope.M(listFormatRecommendations.size(), null, new ItemFactory(listFormatRecommendations, (byte) 3), new kb0(802480018, true, new ItemsListBody(listFormatRecommendations, this.itemRenderer, this.scope, this.navigator, this.loadingState, this.dispatcherProvider, this.localeManager, this.context, this.errorState, this.selectionState, this.filterState, this.sortState, this.pageState, this.refreshState)));
+        List sessions = ((SessionListState) this.historyState.getValue()).sessions;
+        lazyListScope.M(sessions.size(), null, new ItemFactory(sessions, (byte) 3), new kb0(802480018, true, new ItemsListBody(sessions, this.itemRenderer, this.scope, this.navigator, this.loadingState, this.viewModel, this.localeManager, this.context, this.errorState, this.selectionState, this.filterState, this.sortState, this.pageState, this.refreshState)));
         return Unit.INSTANCE;
     }
 }

@@ -38,14 +38,14 @@ class JournalRepository(val api: ApiService)
 		}
 	}
 
-	suspend fun submitDiscussion(journalId: Int, message: String): Result<JournalEntry>
+	suspend fun updateEntry(id: Int, content: String): Result<JournalEntry>
 	{
 		return try
 		{
 			Result.success(
 				api.updateJournalEntry(
-					journalId,
-					JournalEntryRequest(message)
+					id,
+					JournalEntryRequest(content)
 				)
 			)
 		}

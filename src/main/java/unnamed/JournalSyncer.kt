@@ -118,7 +118,7 @@ class JournalSyncer(
                 return Result.success(server)
             }
             // If this resend fails, the row stays queued and the failure is returned.
-            return journalApi.submitDiscussion(journalId = server.id, message = local.content).map { updated ->
+            return journalApi.updateEntry(id = server.id, content = local.content).map { updated ->
                 outbox.update { entries -> entries.filterNot { it.clientId == clientId } }
                 // Keeps the server's ack and falls back to the local clientId when the response
                 // has none.

@@ -39,10 +39,10 @@ class LoginScreenContent : TriFunction {
      */
     val alternateOrInvite: Boolean
     /**
-     * Variant 0: the Context for the alternate and context actions. Variant 1: the invite code
-     * passed to the register callback.
+     * Variant 0: the Context for the alternate and context actions. Variant 1: the registration
+     * mode passed to the register action.
      */
-    val contextOrInviteCode: Any
+    val contextOrMode: Any
     /**
      * Variant 0: the register callback, which receives the registration mode. Variant 1: the
      * Boolean state that toggles password visibility.
@@ -71,7 +71,7 @@ class LoginScreenContent : TriFunction {
         focusOrRegistration: RegistrationModel,
         passwordText: String,
         loginStateOrConsent: ObservableState,
-        contextOrInviteCode: String,
+        contextOrMode: String,
         visibilityOrRegisterState: ObservableState,
         callbackOrVisibility: ObservableState
     ) {
@@ -85,7 +85,7 @@ class LoginScreenContent : TriFunction {
         this.focusOrRegistration = focusOrRegistration
         this.passwordText = passwordText
         this.loginStateOrConsent = loginStateOrConsent
-        this.contextOrInviteCode = contextOrInviteCode
+        this.contextOrMode = contextOrMode
         this.visibilityOrRegisterState = visibilityOrRegisterState
         this.callbackOrVisibility = callbackOrVisibility
     }
@@ -99,7 +99,7 @@ class LoginScreenContent : TriFunction {
         val modifier = ModifierRoot
         val callbackOrVisibility = this.callbackOrVisibility
         val visibilityOrRegisterState = this.visibilityOrRegisterState
-        val contextOrInviteCode = this.contextOrInviteCode
+        val contextOrMode = this.contextOrMode
         val focusOrRegistration = this.focusOrRegistration
         val alternateOrInvite = this.alternateOrInvite
         val localeManager = this.localeManager
@@ -108,7 +108,7 @@ class LoginScreenContent : TriFunction {
             0 -> {
                 val loginModel = modelOrBack as LoginModel
                 val focus = focusOrRegistration as FocusController
-                val context = contextOrInviteCode as Context
+                val context = contextOrMode as Context
                 val onRegister = callbackOrVisibility as ValueAction
                 val insets = first as ContentInsets
                 val composer = second as UiComposer
@@ -405,7 +405,7 @@ class LoginScreenContent : TriFunction {
             else -> {
                 val onBack = modelOrBack as Action
                 val registration = focusOrRegistration as RegistrationModel
-                val inviteCode = contextOrInviteCode as String
+                val mode = contextOrMode as String
                 val visibilityState = callbackOrVisibility as ObservableState
                 val insets = first as ContentInsets
                 val composer = second as UiComposer
@@ -482,8 +482,8 @@ class LoginScreenContent : TriFunction {
                             false, 0, 0, headlineStyle, composer, 0, 0, 131066
                         )
                         Widgets.spacer(composer, SizeModifiers.height(modifier, 24.0f))
-                        val firstState = this.firstFieldState
-                        val firstValue = firstState.value as String
+                        val nameState = this.firstFieldState
+                        val firstValue = nameState.value as String
                         val firstBase = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                         var firstSemantics = composer.rememberedValue()
                         val empty = ComposerDefaults.empty
@@ -496,10 +496,10 @@ class LoginScreenContent : TriFunction {
                         val firstModifier = SemanticsModifiers.semantics(firstBase, false, firstSemantics as ValueAction)
                         val firstKeyboard = KeyboardSpec(0, 6, 119)
                         val firstEnabled = !(visibilityOrRegisterState.value as RegisterUiState).isLoading
-                        val firstChanged = composer.changed(firstState)
+                        val firstChanged = composer.changed(nameState)
                         var onFirstChange = composer.rememberedValue()
                         if (firstChanged || onFirstChange === empty) {
-                            onFirstChange = StateLambda(firstState, 17)
+                            onFirstChange = StateLambda(nameState, 17)
                             composer.updateRememberedValue(onFirstChange)
                         }
                         TextInputs.outlinedField(
@@ -507,8 +507,8 @@ class LoginScreenContent : TriFunction {
                             null, null, null, firstKeyboard, null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224688
                         )
                         Widgets.spacer(composer, SizeModifiers.height(modifier, 12.0f))
-                        val secondState = this.secondFieldState
-                        val secondValue = secondState.value as String
+                        val emailState = this.secondFieldState
+                        val secondValue = emailState.value as String
                         val secondBase = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                         var secondSemantics = composer.rememberedValue()
                         if (secondSemantics === empty) {
@@ -518,10 +518,10 @@ class LoginScreenContent : TriFunction {
                         val secondModifier = SemanticsModifiers.semantics(secondBase, false, secondSemantics as ValueAction)
                         val secondKeyboard = KeyboardSpec(6, 6, 115)
                         val secondEnabled = !(visibilityOrRegisterState.value as RegisterUiState).isLoading
-                        val secondChanged = composer.changed(secondState)
+                        val secondChanged = composer.changed(emailState)
                         var onSecondChange = composer.rememberedValue()
                         if (secondChanged || onSecondChange === empty) {
-                            onSecondChange = StateLambda(secondState, 18)
+                            onSecondChange = StateLambda(emailState, 18)
                             composer.updateRememberedValue(onSecondChange)
                         }
                         TextInputs.outlinedField(
@@ -585,14 +585,15 @@ class LoginScreenContent : TriFunction {
                         )
                         composer.end(true)
                         Widgets.spacer(composer, SizeModifiers.height(modifier, 16.0f))
-                        val registerChangedPartly = composer.changedInstance(registration) or composer.changed(firstState) or composer.changed(secondState)
+                        val registerChangedPartly = composer.changedInstance(registration) or composer.changed(nameState) or composer.changed(emailState)
                         val passwordText = this.passwordText
                         // The register action captures the model, the three field values, the
-                        // consent state and the invite code. A change to any of them rebuilds it.
-                        val registerChanged = registerChangedPartly or composer.changed(passwordText) or composer.changed(consentState) or composer.changed(inviteCode)
+                        // consent state and the registration mode. A change to any of them rebuilds
+                        // it.
+                        val registerChanged = registerChangedPartly or composer.changed(passwordText) or composer.changed(consentState) or composer.changed(mode)
                         var onRegister = composer.rememberedValue()
                         if (registerChanged || onRegister === empty) {
-                            onRegister = RegisterAction(registration, passwordText, inviteCode, firstState, secondState, consentState)
+                            onRegister = RegisterAction(registration, passwordText, mode, nameState, emailState, consentState)
                             composer.updateRememberedValue(onRegister)
                         }
                         // Needs consent ticked, not loading, and non-blank first field, second
@@ -601,7 +602,7 @@ class LoginScreenContent : TriFunction {
                         Components.primaryButton(
                             onRegister as Action, SizeModifiers.fillMaxWidth(modifier, 1.0f),
                             !(visibilityOrRegisterState.value as RegisterUiState).isLoading && (consentState.value as Boolean)
-                                && !TextChecks.isBlank(firstState.value as String) && !TextChecks.isBlank(secondState.value as String) && !TextChecks.isBlank(passwordText),
+                                && !TextChecks.isBlank(nameState.value as String) && !TextChecks.isBlank(emailState.value as String) && !TextChecks.isBlank(passwordText),
                             null, null, null, null, null, Components.wrap(-529145337, LoadingLabel(localeManager, visibilityOrRegisterState, 3), composer), composer,
                             805306416, 504
                         )
@@ -642,7 +643,7 @@ class LoginScreenContent : TriFunction {
         passwordText: String,
         passwordFieldState: SecureTextState,
         alternateOrInvite: Boolean,
-        contextOrInviteCode: Context,
+        contextOrMode: Context,
         callbackOrVisibility: ValueAction,
         loginStateOrConsent: ObservableState,
         visibilityOrRegisterState: ObservableState
@@ -656,7 +657,7 @@ class LoginScreenContent : TriFunction {
         this.passwordText = passwordText
         this.passwordFieldState = passwordFieldState
         this.alternateOrInvite = alternateOrInvite
-        this.contextOrInviteCode = contextOrInviteCode
+        this.contextOrMode = contextOrMode
         this.callbackOrVisibility = callbackOrVisibility
         this.loginStateOrConsent = loginStateOrConsent
         this.visibilityOrRegisterState = visibilityOrRegisterState

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
 
 // The sign-in screens' callbacks and labels, as LoginScreenContent builds them: each takes its
-// captures, then the kind number of the merged lambda it stands for where the screen passes one.
+// captures, then a kind number where the screen passes one.
 
 /** A one-argument callback: a text field's new value, a keyboard action's scope, a route argument. */
 typealias ValueAction = Function1<Any?, Any?>

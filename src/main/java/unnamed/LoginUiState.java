@@ -3,24 +3,24 @@ package unnamed;
 /**
  * The sign-in screen's state: a request running, the last error, whether credentials are saved on
  * the device, whether the server asked for a second factor, the pending second-factor token the
- * code is sent with (read as {@code email}), and the server's registration mode ("open",
- * "invite_only" or another value, which hides the register link).
+ * code is sent with, and the server's registration mode ("open", "invite_only" or another value,
+ * which hides the register link).
  */
 public final class LoginUiState {
     public final boolean isLoading;
     public final String error;
     public final boolean hasSavedCredentials;
     public final boolean twoFactorRequired;
-    public final String email;
+    public final String mfaToken;
     public final String registrationMode;
 
     public LoginUiState(boolean isLoading, String error, boolean hasSavedCredentials, boolean twoFactorRequired,
-            String email, String registrationMode) {
+            String mfaToken, String registrationMode) {
         this.isLoading = isLoading;
         this.error = error;
         this.hasSavedCredentials = hasSavedCredentials;
         this.twoFactorRequired = twoFactorRequired;
-        this.email = email;
+        this.mfaToken = mfaToken;
         this.registrationMode = registrationMode;
     }
 
@@ -35,13 +35,13 @@ public final class LoginUiState {
 
     /** Copies {@code state}; bit i of {@code keep} set keeps field i of state, clear takes the argument. */
     public static LoginUiState copy(LoginUiState state, boolean isLoading, String error, boolean hasSavedCredentials,
-            boolean twoFactorRequired, String email, String registrationMode, int keep) {
+            boolean twoFactorRequired, String mfaToken, String registrationMode, int keep) {
         return new LoginUiState(
                 (keep & 1) != 0 ? state.isLoading : isLoading,
                 (keep & 2) != 0 ? state.error : error,
                 (keep & 4) != 0 ? state.hasSavedCredentials : hasSavedCredentials,
                 (keep & 8) != 0 ? state.twoFactorRequired : twoFactorRequired,
-                (keep & 16) != 0 ? state.email : email,
+                (keep & 16) != 0 ? state.mfaToken : mfaToken,
                 (keep & 32) != 0 ? state.registrationMode : registrationMode);
     }
 }

@@ -150,12 +150,12 @@ public abstract class MainNavigation {
             RestoreLambda restoreLambda = new RestoreLambda(context, (byte) 1);
             StateSaver saver = new StateSaver(saveLambda, restoreLambda, (byte) 16);
             boolean changed = composer.changedInstance(context);
-            Object obj = composer.rememberedValue();
-            if (changed || obj == ComposerConstants.EMPTY) {
-                obj = new ContextLambda(context, (byte) 2);
-                composer.updateRememberedValue(obj);
+            Object navControllerFactory = composer.rememberedValue();
+            if (changed || navControllerFactory == ComposerConstants.EMPTY) {
+                navControllerFactory = new ContextLambda(context, (byte) 2);
+                composer.updateRememberedValue(navControllerFactory);
             }
-            final NavigationController navController = (NavigationController) SaveableHelpers.rememberSaveable(os, saver, obj, composer, 0);
+            final NavigationController navController = (NavigationController) SaveableHelpers.rememberSaveable(os, saver, navControllerFactory, composer, 0);
 
             StoreOwner owner = (StoreOwner) composer.consume(OwnerLocals.localStoreOwner);
             if (owner == null) {
@@ -173,56 +173,54 @@ public abstract class MainNavigation {
 
             LocaleManager localeManager = (LocaleManager) composer.consume(LocalLocaleKt.getLocalLocale());
 
-            Object obj2 = composer.rememberedValue();
+            Object rememberedStart = composer.rememberedValue();
             String startDestination;
-            if (obj2 == ComposerConstants.EMPTY) {
+            if (rememberedStart == ComposerConstants.EMPTY) {
                 startDestination = readFlag(isLoggedIn) ? (Boolean) isAdmin.getValue() ? "admin_dashboard" : "chat/new" : "login";
                 composer.updateRememberedValue(startDestination);
             } else {
-                startDestination = (String) obj2;
+                startDestination = (String) rememberedStart;
             }
 
-            String chatRoute = (Boolean) isAdmin.getValue() ? "admin_dashboard" : "chat/new";
+            String homeRoute = (Boolean) isAdmin.getValue() ? "admin_dashboard" : "chat/new";
             final List navItems = (Boolean) isAdmin.getValue() ? adminNavItems : chatNavItems;
 
-            Object obj3 = composer.rememberedValue();
+            Object rememberedLoginState = composer.rememberedValue();
             StateHolder previousLoginState;
-            if (obj3 == ComposerConstants.EMPTY) {
+            if (rememberedLoginState == ComposerConstants.EMPTY) {
                 previousLoginState = StateHelpers.mutableStateOf(readFlag(isLoggedIn));
                 composer.updateRememberedValue(previousLoginState);
             } else {
-                previousLoginState = (StateHolder) obj3;
+                previousLoginState = (StateHolder) rememberedLoginState;
             }
-            final StateHolder finalPreviousLoginState = previousLoginState;
 
             Boolean bool = readFlag(isLoggedIn);
             boolean changed2 = composer.changed(isLoggedIn) | composer.changedInstance(navController);
-            Object obj4 = composer.rememberedValue();
-            if (changed2 || obj4 == ComposerConstants.EMPTY) {
-                obj4 = new NavigationEffect(navController, finalPreviousLoginState, isLoggedIn, null, (byte) 0);
-                composer.updateRememberedValue(obj4);
+            Object loginEffect = composer.rememberedValue();
+            if (changed2 || loginEffect == ComposerConstants.EMPTY) {
+                loginEffect = new NavigationEffect(navController, previousLoginState, isLoggedIn, null, (byte) 0);
+                composer.updateRememberedValue(loginEffect);
             }
-            ComposeHelpers.launchedEffect((Combiner) obj4, composer, bool);
+            ComposeHelpers.launchedEffect((Combiner) loginEffect, composer, bool);
 
             Boolean loginStateBool = (Boolean) isLoggedIn.getValue();
             loginStateBool.getClass();
             boolean changed3 = composer.changed(isLoggedIn) | composer.changedInstance(authViewModel);
 
-            Object obj5 = composer.rememberedValue();
-            if (changed3 || obj5 == ComposerConstants.EMPTY) {
-                obj5 = new ViewModelLambda(authViewModel, isLoggedIn, (byte) 2);
-                composer.updateRememberedValue(obj5);
+            Object loginObserver = composer.rememberedValue();
+            if (changed3 || loginObserver == ComposerConstants.EMPTY) {
+                loginObserver = new ViewModelLambda(authViewModel, isLoggedIn, (byte) 2);
+                composer.updateRememberedValue(loginObserver);
             }
-            ComposeHelpers.disposableEffect(loginStateBool, (UnaryLambda) obj5, composer);
+            ComposeHelpers.disposableEffect(loginStateBool, (UnaryLambda) loginObserver, composer);
 
             FlowWrapper routeFlow = new FlowWrapper(navController.delegate.currentEntryFlow);
-            Object initialVal = null;
-            Object obj6 = composer.rememberedValue();
-            if (obj6 == ComposerConstants.EMPTY) {
-                obj6 = new SnapshotState(initialVal, Defaults.structuralPolicy);
-                composer.updateRememberedValue(obj6);
+            Object backStackState = composer.rememberedValue();
+            if (backStackState == ComposerConstants.EMPTY) {
+                backStackState = new SnapshotState(null, Defaults.structuralPolicy);
+                composer.updateRememberedValue(backStackState);
             }
-            final StateHolder currentBackStackEntry = (StateHolder) obj6;
+            final StateHolder currentBackStackEntry = (StateHolder) backStackState;
             FlowHelpers.collectInto(routeFlow, currentBackStackEntry, composer);
 
             BackStackEntry backStackEntry = (BackStackEntry) currentBackStackEntry.getValue();
@@ -234,12 +232,12 @@ public abstract class MainNavigation {
                 }
             }
 
-            Object obj7 = composer.rememberedValue();
-            if (obj7 == ComposerConstants.EMPTY) {
-                obj7 = StateHelpers.mutableStateOf(false);
-                composer.updateRememberedValue(obj7);
+            Object insightsSheetState = composer.rememberedValue();
+            if (insightsSheetState == ComposerConstants.EMPTY) {
+                insightsSheetState = StateHelpers.mutableStateOf(false);
+                composer.updateRememberedValue(insightsSheetState);
             }
-            final StateHolder insightsBottomSheetVisible = (StateHolder) obj7;
+            final StateHolder insightsBottomSheetVisible = (StateHolder) insightsSheetState;
 
             boolean showBottomBar = !EqualityHelpers.areEqual(currentRoute, "login") &&
                     (currentRoute == null || (!StringsKt.startsWith(currentRoute, "register", false) && !StringsKt.startsWith(currentRoute, "walkmode", false))) &&
@@ -266,8 +264,7 @@ public abstract class MainNavigation {
             }
             NodeHelpers.applySetter(LayoutConstants.setMeasurePolicy, composer, measurePolicy);
             NodeHelpers.applySetter(LayoutConstants.setLocalMap, composer, localMap);
-            Integer num = keyHash;
-            NodeHelpers.applySetter(LayoutConstants.setKeyHash, composer, num);
+            NodeHelpers.applySetter(LayoutConstants.setKeyHash, composer, keyHash);
             NodeHelpers.updateKeyHash(composer);
             NodeHelpers.applySetter(LayoutConstants.setModifier, composer, materialized);
 
@@ -275,19 +272,17 @@ public abstract class MainNavigation {
 
             boolean changed4 = composer.changed(isAdmin) | composer.changedInstance(navController) | composer.changedInstance(authViewModel);
 
-            Object obj8 = composer.rememberedValue();
-            if (changed4 || obj8 == ComposerConstants.EMPTY) {
-                final AuthViewModel viewModel = authViewModel;
-                obj8 = new NavGraphLambda(isAdmin, navController, viewModel, insightsBottomSheetVisible);
-                composer.updateRememberedValue(obj8);
+            Object navGraph = composer.rememberedValue();
+            if (changed4 || navGraph == ComposerConstants.EMPTY) {
+                navGraph = new NavGraphLambda(isAdmin, navController, authViewModel, insightsBottomSheetVisible);
+                composer.updateRememberedValue(navGraph);
             }
 
-            NavHostHelpers.navHost(navController, startDestination, modifier, null, null, null, null, null, null, null, (UnaryLambda) obj8, composer, 48);
+            NavHostHelpers.navHost(navController, startDestination, modifier, null, null, null, null, null, null, null, (UnaryLambda) navGraph, composer, 48);
 
             if (showBottomBar) {
                 composer.startReplaceGroup(-1153411887);
-                final AlignmentSpec horizontal = LayoutConstants.bottomAlignment;
-                NavigationBars.navigationBar(ScopeHelpers.align(ModifierRoot.BASE, horizontal), ((AppTheme) composer.consume(ThemeLocals.theme)).colors.barContainer, ((AppTheme) composer.consume(ThemeLocals.theme)).colors.barContent, null, ComposeHelpers.composableLambda(1012236210, new BottomBarContent(navItems, navController, chatRoute, currentBackStackEntry, localeManager), composer), composer, 196608);
+                NavigationBars.navigationBar(ScopeHelpers.align(ModifierRoot.BASE, LayoutConstants.bottomAlignment), ((AppTheme) composer.consume(ThemeLocals.theme)).colors.barContainer, ((AppTheme) composer.consume(ThemeLocals.theme)).colors.barContent, null, ComposeHelpers.composableLambda(1012236210, new BottomBarContent(navItems, navController, homeRoute, currentBackStackEntry, localeManager), composer), composer, 196608);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1150704750);

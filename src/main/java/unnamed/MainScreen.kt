@@ -5,15 +5,15 @@ import android.content.Context
 import java.util.Locale
 
 class MainScreen(
-    val navigator: TaskScope,
-    val sessionStore: DrawerController,
-    val onSessionSelected: Action,
+    val scope: TaskScope,
+    val drawer: DrawerController,
+    val onNewChat: Action,
     val localeManager: LocaleManager,
-    val drawerState: UnaryFunction,
+    val onOpenSession: UnaryFunction,
     val chatRepository: SessionRepository,
     val uiState: ObservableState,
     val context: Context,
-    val onNewChat: Action,
+    val onManageSessions: Action,
     val onNavigate: UnaryFunction,
     val sessionsFlow: ObservableState,
     val journalFlow: ObservableState,
@@ -24,7 +24,7 @@ class MainScreen(
     val privacyFlow: ObservableState
 ) : Callback3 {
 
-    override fun apply3(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun apply3(columnScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as UiComposer
         val changed = changedArg as Int
         // The body runs only when shouldRun says this call cannot be skipped. Otherwise skipGroup
@@ -78,13 +78,13 @@ class MainScreen(
             TextComposables.text(upperTitle, null, (composer.read(themeLocal) as ThemeValues).colors.secondaryText, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, headerStyle, composer,
                     0, 0, 131066)
             Spacers.spacer(composer, WeightModifier(1.0f, true))
-            // The close action is rebuilt only when navigator or sessionStore changes. Otherwise
+            // The close action is rebuilt only when scope or drawer changes. Otherwise
             // the stored instance is reused, so the button keeps receiving the same object.
-            val closeChanged = composer.instanceChanged(navigator) or composer.valueChanged(sessionStore)
+            val closeChanged = composer.instanceChanged(scope) or composer.valueChanged(drawer)
             var closeAction = composer.remembered()
             val empty = ComposerConstants.empty
             if (closeChanged || closeAction === empty) {
-                closeAction = DrawerLaunch(navigator, sessionStore, 1)
+                closeAction = DrawerLaunch(scope, drawer, 1)
                 composer.storeRemembered(closeAction)
             }
             Buttons.textButton(closeAction as Action, null, false, null, null, RuntimeFactories.composableLambda(1376550997, LabelContent(localeManager, 22), composer), composer, 1572864,
@@ -92,10 +92,10 @@ class MainScreen(
             // This closes the header row node opened by beginReusableNode above. Every node below
             // is a sibling of the row.
             composer.end(true)
-            val newChatChanged = composer.instanceChanged(navigator) or composer.valueChanged(sessionStore) or composer.valueChanged(onSessionSelected)
+            val newChatChanged = composer.instanceChanged(scope) or composer.valueChanged(drawer) or composer.valueChanged(onNewChat)
             var newChatAction = composer.remembered()
             if (newChatChanged || newChatAction === empty) {
-                newChatAction = DrawerCallback(navigator, sessionStore, onSessionSelected, 0)
+                newChatAction = DrawerCallback(scope, drawer, onNewChat, 0)
                 composer.storeRemembered(newChatAction)
             }
             Surfaces.surface(newChatAction as Action, ModifierExtensions.paddingSymmetric(SizeModifiers.fillWidth(modifier, 1.0f), 16.0f, 4.0f), false, Shapes.rounded(16.0f), -57681208921817088L, 0L, 0.0f,
@@ -145,12 +145,12 @@ class MainScreen(
                 val contentPadding = ModifierExtensions.paddingValues(2, 12.0f)
                 // The list content is rebuilt when any of these inputs changes. An unchanged
                 // instance keeps the list's item lambdas stable.
-                val listChanged = composer.valueChanged(uiState) or composer.instanceChanged(navigator) or composer.valueChanged(sessionStore) or
-                        composer.valueChanged(drawerState) or composer.instanceChanged(localeManager) or
+                val listChanged = composer.valueChanged(uiState) or composer.instanceChanged(scope) or composer.valueChanged(drawer) or
+                        composer.valueChanged(onOpenSession) or composer.instanceChanged(localeManager) or
                         composer.instanceChanged(chatRepository) or composer.instanceChanged(context)
                 var listContent = composer.remembered()
                 if (listChanged || listContent === empty) {
-                    val content = SessionListContent(uiState, drawerState, navigator, sessionStore, sessionsFlow, chatRepository, localeManager, context, journalFlow, insightsFlow, contactsFlow,
+                    val content = SessionListContent(uiState, onOpenSession, scope, drawer, sessionsFlow, chatRepository, localeManager, context, journalFlow, insightsFlow, contactsFlow,
                             selfDiscoveryFlow, settingsFlow, privacyFlow)
                     composer.storeRemembered(content)
                     listContent = content
@@ -200,58 +200,58 @@ class MainScreen(
                 ListSupport.listIcon = listIcon
             }
             val manageLabel = localeManager.t("chat.manageSessions")
-            val manageChanged = composer.instanceChanged(navigator) or composer.valueChanged(sessionStore) or composer.valueChanged(onNewChat)
+            val manageChanged = composer.instanceChanged(scope) or composer.valueChanged(drawer) or composer.valueChanged(onManageSessions)
             var manageAction = composer.remembered()
             if (manageChanged || manageAction === empty) {
-                manageAction = DrawerCallback(navigator, sessionStore, onNewChat, 1)
+                manageAction = DrawerCallback(scope, drawer, onManageSessions, 1)
                 composer.storeRemembered(manageAction)
             }
             // Drawer items alternate between two tint values down the list.
             CommonUtils.drawerItem(listIcon, -6525996647841792L, manageLabel, manageAction as Action, composer, 0)
             val journalIcon = CommonUtils.journalIcon()
             val journalLabel = localeManager.t("nav.journal")
-            val journalChanged = composer.instanceChanged(navigator) or composer.valueChanged(sessionStore) or composer.valueChanged(onNavigate)
+            val journalChanged = composer.instanceChanged(scope) or composer.valueChanged(drawer) or composer.valueChanged(onNavigate)
             var journalAction = composer.remembered()
             if (journalChanged || journalAction === empty) {
                 // Each navigation item passes its own number to NavigateAction: journal 1,
                 // insights 2, contacts 3, self discovery 4, settings 0.
-                journalAction = NavigateAction(navigator, sessionStore, onNavigate, 1)
+                journalAction = NavigateAction(scope, drawer, onNavigate, 1)
                 composer.storeRemembered(journalAction)
             }
             CommonUtils.drawerItem(journalIcon, -14734722827550720L, journalLabel, journalAction as Action, composer, 0)
             val insightsIcon = UnitSupport.insightsIcon()
             val insightsLabel = localeManager.t("nav.insights")
-            val insightsChanged = composer.instanceChanged(navigator) or composer.valueChanged(sessionStore) or composer.valueChanged(onNavigate)
+            val insightsChanged = composer.instanceChanged(scope) or composer.valueChanged(drawer) or composer.valueChanged(onNavigate)
             var insightsAction = composer.remembered()
             if (insightsChanged || insightsAction === empty) {
-                insightsAction = NavigateAction(navigator, sessionStore, onNavigate, 2)
+                insightsAction = NavigateAction(scope, drawer, onNavigate, 2)
                 composer.storeRemembered(insightsAction)
             }
             CommonUtils.drawerItem(insightsIcon, -6525996647841792L, insightsLabel, insightsAction as Action, composer, 0)
             val contactsIcon = UiSupport.contactsIcon()
             val contactsLabel = localeManager.t("contacts.title")
-            val contactsChanged = composer.instanceChanged(navigator) or composer.valueChanged(sessionStore) or composer.valueChanged(onNavigate)
+            val contactsChanged = composer.instanceChanged(scope) or composer.valueChanged(drawer) or composer.valueChanged(onNavigate)
             var contactsAction = composer.remembered()
             if (contactsChanged || contactsAction === empty) {
-                contactsAction = NavigateAction(navigator, sessionStore, onNavigate, 3)
+                contactsAction = NavigateAction(scope, drawer, onNavigate, 3)
                 composer.storeRemembered(contactsAction)
             }
             CommonUtils.drawerItem(contactsIcon, -14734722827550720L, contactsLabel, contactsAction as Action, composer, 0)
             val selfDiscoveryIcon = Spacers.selfDiscoveryIcon()
             val selfDiscoveryLabel = localeManager.t("nav.selfDiscovery")
-            val selfDiscoveryChanged = composer.instanceChanged(navigator) or composer.valueChanged(sessionStore) or composer.valueChanged(onNavigate)
+            val selfDiscoveryChanged = composer.instanceChanged(scope) or composer.valueChanged(drawer) or composer.valueChanged(onNavigate)
             var selfDiscoveryAction = composer.remembered()
             if (selfDiscoveryChanged || selfDiscoveryAction === empty) {
-                selfDiscoveryAction = NavigateAction(navigator, sessionStore, onNavigate, 4)
+                selfDiscoveryAction = NavigateAction(scope, drawer, onNavigate, 4)
                 composer.storeRemembered(selfDiscoveryAction)
             }
             CommonUtils.drawerItem(selfDiscoveryIcon, -6525996647841792L, selfDiscoveryLabel, selfDiscoveryAction as Action, composer, 0)
             val settingsIcon = AsyncSupport.settingsIcon()
             val settingsLabel = localeManager.t("nav.settings")
-            val settingsChanged = composer.instanceChanged(navigator) or composer.valueChanged(sessionStore) or composer.valueChanged(onNavigate)
+            val settingsChanged = composer.instanceChanged(scope) or composer.valueChanged(drawer) or composer.valueChanged(onNavigate)
             var settingsAction = composer.remembered()
             if (settingsChanged || settingsAction === empty) {
-                settingsAction = NavigateAction(navigator, sessionStore, onNavigate, 0)
+                settingsAction = NavigateAction(scope, drawer, onNavigate, 0)
                 composer.storeRemembered(settingsAction)
             }
             CommonUtils.drawerItem(settingsIcon, -14734722827550720L, settingsLabel, settingsAction as Action, composer, 0)
@@ -259,10 +259,10 @@ class MainScreen(
             val privacyLabel = localeManager.t("mobile.settings.privacyPolicy")
             // Unlike the navigation items, privacy depends on context rather than onNavigate, so
             // its action is rebuilt when the context instance changes.
-            val privacyChanged = composer.instanceChanged(navigator) or composer.valueChanged(sessionStore) or composer.instanceChanged(context)
+            val privacyChanged = composer.instanceChanged(scope) or composer.valueChanged(drawer) or composer.instanceChanged(context)
             var privacyAction = composer.remembered()
             if (privacyChanged || privacyAction === empty) {
-                privacyAction = ContextAction(navigator, sessionStore, context, 8)
+                privacyAction = ContextAction(scope, drawer, context, 8)
                 composer.storeRemembered(privacyAction)
             }
             CommonUtils.drawerItem(privacyIcon, -6525996647841792L, privacyLabel, privacyAction as Action, composer, 0)

@@ -436,15 +436,13 @@ open class MergedComposeLambda : l81 {
                     // other instances reuse it without rebuilding.
                     var firstButtonContent = to0.m
                     if (firstButtonContent == null) {
-                        val content = ps(11.toByte())
-                        firstButtonContent = kb0(-6642454, false, content)
+                        firstButtonContent = kb0(-6642454, false, ps(11.toByte()))
                         to0.m = firstButtonContent
                     }
                     tl1.w(firstButtonAction, null, false, null, null, null, null, firstButtonContent, composer, 805306368, 510)
                     var secondButtonContent = to0.n
                     if (secondButtonContent == null) {
-                        val content = ps(12.toByte())
-                        secondButtonContent = kb0(1244793505, false, content)
+                        secondButtonContent = kb0(1244793505, false, ps(12.toByte()))
                         to0.n = secondButtonContent
                     }
                     tl1.w(secondButtonAction, null, false, null, null, null, null, secondButtonContent, composer, 805306368, 510)

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.media.AudioFormat
 import android.media.AudioRecord
+import android.media.MediaRecorder
 import android.media.audiofx.AcousticEchoCanceler
 import android.media.audiofx.NoiseSuppressor
 import android.util.Log
@@ -40,12 +44,12 @@ class MicrophoneCapture private constructor(
         val source = target as MicrophoneSource
         // Only a missing permission closes the channel with a cause; every other failure below
         // closes it with null.
-        if (PermissionChecks.checkSelfPermission(source.context, "android.permission.RECORD_AUDIO") != 0) {
+        if (PermissionChecks.checkSelfPermission(source.context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             (producer as ProducerChannelImpl).close(SecurityException("Microphone permission not granted"))
             return
         }
         // Zero or a negative error code means this configuration cannot be recorded.
-        val bufferSize = AudioRecord.getMinBufferSize(16000, 16, 2)
+        val bufferSize = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
         if (bufferSize <= 0) {
             Log.w(TAG, "Microphone unavailable: buffer size $bufferSize")
             (producer as ProducerChannelImpl).close(null)
@@ -53,7 +57,7 @@ class MicrophoneCapture private constructor(
         }
         val record = try {
             // The buffer is twice the minimum; for example, a minimum of 1280 gives 2560 bytes.
-            AudioRecord(7, 16000, 16, 2, bufferSize shl 1)
+            AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize shl 1)
         } catch (e: Exception) {
             Log.w(TAG, "Microphone unavailable", e)
             (producer as ProducerChannelImpl).close(null)
@@ -61,7 +65,7 @@ class MicrophoneCapture private constructor(
         }
         // A constructed record can still be uninitialised, so it is released before the channel
         // closes.
-        if (record.state != 1) {
+        if (record.state != AudioRecord.STATE_INITIALIZED) {
             Log.w(TAG, "Microphone unavailable: AudioRecord not initialised")
             record.release()
             (producer as ProducerChannelImpl).close(null)
@@ -86,7 +90,7 @@ class MicrophoneCapture private constructor(
             record.startRecording()
             // startRecording can return without throwing yet not be recording, so only the
             // recording state counts.
-            if (record.recordingState == 3) {
+            if (record.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
                 started = true
             }
         } catch (e: IllegalStateException) {

@@ -150,43 +150,43 @@ public final class MultiStepLambda implements g81 {
                 ju1 layoutDuration = (ju1) this.state;
                 gt2 lookaheadDelegate = (gt2) p0;
                 uj3 measured = lookaheadDelegate.e;
-                // When nothing has been measured, d is 0, the loop is skipped and a sum of 0 is
+                // When nothing has been measured, count is 0, the loop is skipped and a sum of 0 is
                 // recorded.
-                int d = measured != null ? measured.d() : 0;
-                int i = 0;
-                for (int i2 = 0; i2 < d; i2++) {
+                int count = measured != null ? measured.d() : 0;
+                int total = 0;
+                for (int index = 0; index < count; index++) {
                     uj3 currentMeasured = lookaheadDelegate.e;
-                    // Each c(i2) packs two 32-bit ints into one long. Vertical takes the low half
+                    // Each c(index) packs two 32-bit ints into one long. Vertical takes the low half
                     // and any other orientation takes the high half. For example, (100L << 32) |
                     // 200 adds 200 when vertical and 100 otherwise.
-                    i += (int) ((layoutDuration.t == cl2.Vertical ? (currentMeasured != null ? currentMeasured.c(i2) : 0L) & 4294967295L : (currentMeasured != null ? currentMeasured.c(i2) : 0L) >> 32));
+                    total += (int) ((layoutDuration.t == cl2.Vertical ? (currentMeasured != null ? currentMeasured.c(index) : 0L) & 4294967295L : (currentMeasured != null ? currentMeasured.c(index) : 0L) >> 32));
                 }
                 // With a null sizes list nothing is collected and the size callback never fires.
                 if (sizes != null) {
-                    sizes.add(Integer.valueOf(i));
+                    sizes.add(Integer.valueOf(total));
                 }
-                int i3 = animationProgress.g;
+                int counter = animationProgress.g;
                 // The callback fires only when the counter g equals the number of animations;
                 // otherwise the counter advances. If g starts at 0 with 3 animations, calls 1 to 3
                 // advance it and call 4 fires. The counter is not reset, so later calls fire
                 // again.
-                if (i3 == currentAnimations.size()) {
+                if (counter == currentAnimations.size()) {
                     if (onChangeSize != null && sizes != null) {
                         g81 function1 = onChangeSize.h;
                         int size = sizes.size();
                         // Integer.MIN_VALUE means no result. An empty sizes list leaves it
                         // unchanged and the callback is skipped.
-                        int i4 = Integer.MIN_VALUE;
-                        for (int i5 = 0; i5 < size; i5++) {
-                            int value = ((Number) sizes.get(i5)).intValue();
-                            i4 = xl0.x(new int[]{i4}, value);
+                        int largest = Integer.MIN_VALUE;
+                        for (int index = 0; index < size; index++) {
+                            int value = ((Number) sizes.get(index)).intValue();
+                            largest = xl0.x(new int[]{largest}, value);
                         }
-                        if (i4 != Integer.MIN_VALUE) {
-                            function1.f(Integer.valueOf(i4));
+                        if (largest != Integer.MIN_VALUE) {
+                            function1.f(Integer.valueOf(largest));
                         }
                     }
                 } else {
-                    animationProgress.g = i3 + 1;
+                    animationProgress.g = counter + 1;
                 }
                 return unit;
             }
@@ -219,36 +219,36 @@ public final class MultiStepLambda implements g81 {
             }
             case 6: {
                 boolean enabled = ((Boolean) p0).booleanValue();
-                zy2 notificationManager = (zy2) this.target;
-                Context context2 = (Context) this.source;
-                CoroutineScope scope2 = (CoroutineScope) this.extra;
-                te3 analyticsEngine2 = (te3) this.options;
+                zy2 settings = (zy2) this.target;
+                Context context = (Context) this.source;
+                CoroutineScope scope = (CoroutineScope) this.extra;
+                te3 snackbar = (te3) this.options;
                 LocaleManager localeManager = (LocaleManager) this.state;
-                notificationManager.a.edit().putBoolean("commitment_reminders", enabled).apply();
-                notificationManager.b.i(null, Boolean.valueOf(enabled));
-                ld.H(context2, enabled);
+                settings.a.edit().putBoolean(SettingsStore.KEY_REMINDERS, enabled).apply();
+                settings.b.i(null, Boolean.valueOf(enabled));
+                ld.H(context, enabled);
                 // Only turning reminders off launches the extra coroutine.
                 if (!enabled) {
-                    ix.N(scope2, null, null, new k91(analyticsEngine2, localeManager, null, (byte) 17), 3);
+                    ix.N(scope, null, null, new k91(snackbar, localeManager, null, (byte) 17), 3);
                 }
                 return unit;
             }
             default: {
                 gj0 content = (gj0) this.target;
-                yh2 textRange = (yh2) this.source;
+                yh2 offsetMapping = (yh2) this.source;
                 ls3 textBounds = (ls3) this.extra;
                 lx1 textLayoutResult = (lx1) this.options;
                 ig3 color = (ig3) this.state;
                 xs1 onDrawWithContent = (xs1) p0;
                 // The content is drawn first so the cursor line is painted over it.
                 onDrawWithContent.b();
-                float a = content.c_2.h();
+                float cursorAlpha = content.c_2.h();
                 // The cursor is skipped while the value read from content is 0. The same value is
                 // passed to the draw call.
-                if (a != 0.0f) {
-                    long j = textBounds.b;
+                if (cursorAlpha != 0.0f) {
+                    long selection = textBounds.b;
                     int i5 = mt3.c;
-                    int h = textRange.h((int) (j >> 32));
+                    int h = offsetMapping.h((int) (selection >> 32));
                     bt3 e = textLayoutResult.e();
                     // Without a layout result the rect is all zeros, so the cursor sits at x = 0.
                     px2 cursorRect = e != null ? e.a.c(h) : new px2(0.0f, 0.0f, 0.0f, 0.0f);
@@ -259,32 +259,32 @@ public final class MultiStepLambda implements g81 {
                     if (floor < 1.0f) {
                         floor = 1.0f;
                     }
-                    float f = floor / 2;
+                    float halfWidth = floor / 2;
                     // Keeps the whole stroke inside the drawing width. Width 3 on a 100-wide area
                     // limits x to the range 1.5 to 98.5. The lower bound is applied last, so it
                     // wins when the area is narrower than the stroke.
-                    float f2 = cursorRect.a + f;
-                    long a2 = onDrawWithContent.g.f();
-                    float f3 = Float.intBitsToFloat((int) (a2 >> 32)) - f;
-                    if (f2 > f3) {
-                        f2 = f3;
+                    float x = cursorRect.a + halfWidth;
+                    long size = onDrawWithContent.g.f();
+                    float maxX = Float.intBitsToFloat((int) (size >> 32)) - halfWidth;
+                    if (x > maxX) {
+                        x = maxX;
                     }
-                    if (f2 < f) {
-                        f2 = f;
+                    if (x < halfWidth) {
+                        x = halfWidth;
                     }
                     // Odd widths are centred on half pixels, even widths on whole pixels.
                     if (((int) floor) % 2 == 1) {
                         // For example, width 3 and x = 10.2 give 10.5, and width 2 and x = 10.6
                         // give 11.
-                        f2 = ((float) Math.floor(f2)) + 0.5f;
+                        x = ((float) Math.floor(x)) + 0.5f;
                     } else {
-                        f2 = (float) Math.rint(f2);
+                        x = (float) Math.rint(x);
                     }
                     // Packs x into the high 32 bits and the rect's b or d into the low 32 bits,
                     // giving the line's two end points.
-                    long u = (long) Float.floatToRawIntBits(f2) << 32 | Float.floatToRawIntBits(cursorRect.b) & 0xffffffffL;
-                    long u2 = (long) Float.floatToRawIntBits(f2) << 32 | Float.floatToRawIntBits(cursorRect.d) & 0xffffffffL;
-                    onDrawWithContent.d(color, u, u2, floor, a);
+                    long start = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(cursorRect.b) & 0xffffffffL;
+                    long end = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(cursorRect.d) & 0xffffffffL;
+                    onDrawWithContent.d(color, start, end, floor, cursorAlpha);
                 }
                 return unit;
             }

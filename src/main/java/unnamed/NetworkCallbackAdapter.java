@@ -48,16 +48,15 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
                 // Only changes on the active network are handled.
                 if (network.equals(((NetworkMonitor) this.target).connectivityManager.getActiveNetwork())) {
                     LogManager logManager = LogManager.get();
-                    String tag = NetworkStates.TAG;
                     logManager.getClass();
                     StateTracker tracker = (NetworkMonitor) this.target;
                     // The state is read before the lock is taken, so the new state copies its
                     // other fields from this snapshot.
-                    Object obj = tracker.currentState;
-                    if (obj == null) {
-                        obj = tracker.readState();
+                    Object state = tracker.currentState;
+                    if (state == null) {
+                        state = tracker.readState();
                     }
-                    NetworkState networkState = (NetworkState) obj;
+                    NetworkState networkState = (NetworkState) state;
                     NetworkMonitor networkMonitor = (NetworkMonitor) this.target;
                     synchronized (networkMonitor.lock) {
                         // A repeated blocked value returns early, so duplicate callbacks emit no
@@ -84,7 +83,6 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
                 network.getClass();
                 networkCapabilities.getClass();
                 LogManager logManager = LogManager.get();
-                String tag = ConnectivityConstraint.TAG;
                 logManager.getClass();
                 ((EventSink) this.target).offer(NetworkEvents.AVAILABLE);
                 return;
@@ -93,8 +91,6 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
                 network.getClass();
                 networkCapabilities.getClass();
                 LogManager logManager = LogManager.get();
-                String tag = NetworkStates.TAG;
-                networkCapabilities.toString();
                 logManager.getClass();
                 NetworkMonitor networkMonitor = (NetworkMonitor) this.target;
                 networkMonitor.setState(NetworkStates.capture(networkMonitor.connectivityManager, networkMonitor.blocked));
@@ -114,7 +110,6 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
             case 0: {
                 network.getClass();
                 LogManager logManager = LogManager.get();
-                String tag = ConnectivityConstraint.TAG;
                 logManager.getClass();
                 ((EventSink) obj).offer(new ErrorResult(7));
                 return;
@@ -122,7 +117,6 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
             case 2: {
                 network.getClass();
                 LogManager logManager = LogManager.get();
-                String tag = NetworkStates.TAG;
                 logManager.getClass();
                 ((NetworkMonitor) obj).setState(new NetworkState(false, false, false, false, false));
                 return;

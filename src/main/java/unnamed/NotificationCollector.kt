@@ -15,40 +15,36 @@ import kotlinx.coroutines.launch
 class NotificationCollector(
     private val primary: Any,
     private val secondary: Any,
-    private val secTag: Byte
+    private val kind: Byte
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // secTag decides what primary, secondary and value must be; a mismatch fails the casts.
-        when (secTag.toInt()) {
+        // kind decides what primary, secondary and value must be; a mismatch fails the casts.
+        when (kind.toInt()) {
             0 -> {
                 val isEnabled = value as Boolean
                 val app = primary as AlchemyApplication
                 if (isEnabled) {
                     // When reminders are on, scheduling uses the current remindersEnabled value.
-                    val enabledFlagHolder = (secondary as SettingsHolder).repository.remindersEnabled
-                    val enabled = enabledFlagHolder.value as Boolean
-                    ReminderScheduler.schedule(app, enabled)
+                    ReminderScheduler.schedule(app, (secondary as SettingsHolder).repository.remindersEnabled.value)
                     return
                 }
                 // Turning off cancels the pending work and removes reminders already posted on
                 // that channel.
-                WorkManager.getInstance(app).cancelUniqueWork("commitment_reminders")
-                val localNm = app.getSystemService(NotificationManager::class.java)
-                if (localNm != null) {
-                    val active = localNm.activeNotifications
+                WorkManager.getInstance(app).cancelUniqueWork(ReminderScheduler.WORK_NAME)
+                val notificationManager = app.getSystemService(NotificationManager::class.java)
+                if (notificationManager != null) {
+                    val active = notificationManager.activeNotifications
                     val toCancel = ArrayList<StatusBarNotification>()
                     for (n in active) {
                         val channelId = n.notification.channelId
-                        if (channelId == "commitment_reminders") {
+                        if (channelId == ReminderScheduler.CHANNEL_ID) {
                             toCancel.add(n)
                         }
                     }
                     for (n in toCancel) {
-                        val tag = n.tag
-                        val notifId = n.id
                         // A posted notification is identified by tag plus id; tag may be null.
-                        localNm.cancel(tag, notifId)
+                        notificationManager.cancel(n.tag, n.id)
                     }
                 }
             }
@@ -106,20 +102,20 @@ class NotificationCollector(
             6 -> {
                 val interaction = value as yk1
                 val toolContext = secondary as gz1
-                val ls = primary as jb2
+                val interactions = primary as jb2
                 // pd1, j31 and ot2 are added; qd1, k31, pt2 and nt2 remove the item they carry.
                 if (interaction !is pd1 && interaction !is j31 && interaction !is ot2) {
                     when (interaction) {
-                        is qd1 -> ls.k(interaction.a)
-                        is k31 -> ls.k(interaction.a)
-                        is pt2 -> ls.k(interaction.a)
-                        is nt2 -> ls.k(interaction.a)
+                        is qd1 -> interactions.k(interaction.a)
+                        is k31 -> interactions.k(interaction.a)
+                        is pt2 -> interactions.k(interaction.a)
+                        is nt2 -> interactions.k(interaction.a)
                     }
                 } else {
-                    ls.a(interaction)
+                    interactions.a(interaction)
                 }
-                val events = ls.a
-                val eventCount = ls.b
+                val events = interactions.a
+                val eventCount = interactions.b
                 var mask = 0
                 var idx = 0
                 // Every kind still present sets its bit (j31 1, pd1 2, ot2 4); j31 plus ot2 gives
@@ -213,14 +209,14 @@ class NotificationCollector(
             }
             11 -> {
                 val audioBytes = value as ByteArray
-                val toggle = primary as Ref.IntRef
+                val attempts = primary as Ref.IntRef
                 // Reset on every audio chunk.
-                toggle.element = 0
-                val connection = (secondary as AudioStreamController).client
-                // Flag 2 is NO_WRAP, so the encoded text has no line breaks.
-                val base64Audio = Base64.encodeToString(audioBytes, 2)
-                val json = connection.serializer.f(Collections.singletonMap("audio", base64Audio))
-                val activeSocket = connection.webSocket
+                attempts.element = 0
+                val session = (secondary as AudioStreamController).client
+                // NO_WRAP, so the encoded text has no line breaks.
+                val base64Audio = Base64.encodeToString(audioBytes, Base64.NO_WRAP)
+                val json = session.serializer.f(Collections.singletonMap("audio", base64Audio))
+                val activeSocket = session.webSocket
                 if (activeSocket != null) {
                     // Queues the JSON text frame unless the socket is failed, closing or over its queue limit.
                     val frame = v04.q(json)

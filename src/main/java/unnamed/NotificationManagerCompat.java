@@ -20,7 +20,7 @@ public final class NotificationManagerCompat {
 
     public NotificationManagerCompat(Context context) {
         this.context = context;
-        this.notificationManager = (NotificationManager) context.getSystemService("notification");
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     /**

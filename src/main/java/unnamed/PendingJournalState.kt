@@ -19,15 +19,15 @@ interface JournalViewModel {
     val eventSource: JournalEvents
     val uiState: MutableStateFlow<PendingJournalState>
     val repository: JournalRepository
-    /** uiState under the name SuspendTask's label 10 (the export) uses. */
+    /** uiState under the name SuspendTask's kind 10 (the export) uses. */
     val state: MutableStateFlow<PendingJournalState> get() = uiState
 }
 
-/** The exported file, and the failure of an export the user cancelled, as SuspendTask's label 10 names them. */
+/** The exported file, and the failure of an export the user cancelled, as SuspendTask's kind 10 names them. */
 typealias ExportFile = JournalFileDownload
 typealias ExportCancelledException = kotlin.coroutines.cancellation.CancellationException
 
-/** downloadJournalFile(format, start, end) with an explicit continuation, as SuspendTask's label 10 calls it. */
+/** downloadJournalFile(format, start, end) with an explicit continuation, as SuspendTask's kind 10 calls it. */
 fun JournalRepository.export(format: String, start: Long?, end: Long?, continuation: kotlin.coroutines.Continuation<*>): Any? =
     resultCall(continuation) { downloadJournalFile(format, start, end) }
 
@@ -152,7 +152,7 @@ fun PendingJournalViewModel.write(text: String) {
     val owner = session.currentEmail() ?: return
     if (text.isBlank()) return
     syncManager.add(PendingJournalEntry(UUID.randomUUID().toString(), owner, text.trim(), System.currentTimeMillis()))
-    preferences.launchSync()
+    journalSyncer.launchSync()
 }
 
 /** Saves new text for a stored entry, or for an outbox row still waiting (negative id). */
@@ -160,14 +160,14 @@ fun PendingJournalViewModel.edit(id: Int, text: String) {
     val row = findByClientHash(id)
     if (row != null) {
         syncManager.update { rows -> rows.map { if (it.clientId == row.clientId) it.copy(content = text, failed = false) else it } }
-        preferences.launchSync()
+        journalSyncer.launchSync()
         return
     }
     viewModelScope.launch { editJournalEntry(id, text) }
 }
 
 /** Editing an entry is sending its new text, under the name editJournalEntry calls. */
-suspend fun JournalRepository.editEntry(id: Int, text: String) = submitDiscussion(id, text)
+suspend fun JournalRepository.editEntry(id: Int, text: String) = updateEntry(id, text)
 
 /** The journal state under the names editJournalEntry writes: the entries, the draft and the entry being edited. */
 internal val PendingJournalViewModel._state get() = ui
@@ -204,6 +204,6 @@ fun PendingJournalViewModel.discuss() {
 /** Exports the whole journal as "docx" or "md"; the file lands in uiState.exportFile. */
 @Suppress("UNCHECKED_CAST")
 fun PendingJournalViewModel.export(format: String) {
-    // SuspendTask's label 10: the file into exportFile, or the error's message ("Export failed"), or the cancelled flag.
+    // SuspendTask's kind 10: the file into exportFile, or the error's message ("Export failed"), or the cancelled flag.
     viewModelScope.launch(block = SuspendTask(this, format, ui.value, ui.value.exportEnd, null, 10) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

@@ -11,16 +11,16 @@ public final class PendingJournalViewModel extends BaseViewModel implements Jour
     public final JournalRepository journalRepository;
     public final SyncManager syncManager;
     public final NotificationProvider session;
-    public final JournalSyncer preferences;
+    public final JournalSyncer journalSyncer;
     public final Context context;
     public final MutableStateStore uiState;
     public final StateStore uiStateFlow;
     public String searchQuery;
 
-    public PendingJournalViewModel(JournalRepository journalRepository, SyncManager syncManager, JournalSyncer preferences, NotificationProvider session, Context context) {
+    public PendingJournalViewModel(JournalRepository journalRepository, SyncManager syncManager, JournalSyncer journalSyncer, NotificationProvider session, Context context) {
         this.journalRepository = journalRepository;
         this.syncManager = syncManager;
-        this.preferences = preferences;
+        this.journalSyncer = journalSyncer;
         this.session = session;
         this.context = context;
         this.uiState = StateStores.create(new PendingJournalState(InitialValues.EMPTY, InitialValues.EMPTY, 0, false, "", null, null, "", null, "", null, null, false, null, false, null, false, null, null));
@@ -44,7 +44,7 @@ public final class PendingJournalViewModel extends BaseViewModel implements Jour
     }
 
     @Override public SyncManager getStateSource() { return syncManager; }
-    @Override public JournalEvents getEventSource() { return preferences; }
+    @Override public JournalEvents getEventSource() { return journalSyncer; }
     @SuppressWarnings("unchecked")
     @Override public kotlinx.coroutines.flow.MutableStateFlow<PendingJournalState> getUiState() { return (kotlinx.coroutines.flow.MutableStateFlow) uiState; }
     @Override public JournalRepository getRepository() { return journalRepository; }

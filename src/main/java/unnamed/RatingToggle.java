@@ -9,23 +9,23 @@ import ai.synelor.app.data.model.ChatMessage;
  */
 public final class RatingToggle implements Coroutine {
     public final byte kind;
-    public final Combiner callback;
+    public final Combiner onRate;
     public final ChatMessage message;
-    public final MutableBooleanState ratingState;
+    public final MutableBooleanState feedbackOpen;
 
     public RatingToggle(Combiner combiner, ChatMessage chatMessage, MutableBooleanState mutableBooleanState) {
         this.kind = 0;
-        this.callback = combiner;
+        this.onRate = combiner;
         this.message = chatMessage;
-        this.ratingState = mutableBooleanState;
+        this.feedbackOpen = mutableBooleanState;
     }
 
     @Override
     public final Object p() {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        MutableBooleanState mutableBooleanState = this.ratingState;
-        Combiner combiner = this.callback;
+        MutableBooleanState mutableBooleanState = this.feedbackOpen;
+        Combiner combiner = this.onRate;
         ChatMessage chatMessage = this.message;
         switch (b) {
             case 0:
@@ -49,7 +49,7 @@ public final class RatingToggle implements Coroutine {
     public RatingToggle(ChatMessage chatMessage, Combiner combiner, MutableBooleanState mutableBooleanState) {
         this.kind = 1;
         this.message = chatMessage;
-        this.callback = combiner;
-        this.ratingState = mutableBooleanState;
+        this.onRate = combiner;
+        this.feedbackOpen = mutableBooleanState;
     }
 }

@@ -29,8 +29,8 @@ typealias RequestPayload = SendMessageRequest
  */
 class RemoteDataSource(
     val api: ApiService,
-    val store: SseEventParser,
-    val preferences: NotificationProvider
+    val eventParser: SseEventParser,
+    val session: NotificationProvider
 ) {
     suspend fun logout(): Result<Unit> {
         return try {
@@ -62,7 +62,7 @@ class RemoteDataSource(
         }
     }
 
-    /** batchDelete and deleteSession as SuspendTaskContinuation's notifyPhase and deleteSession call them. */
+    /** batchDelete and deleteSession as SuspendTaskContinuation's deleteSessions and deleteSession call them. */
     suspend fun deleteBatch(ids: List<String>) = batchDelete(ids)
     suspend fun discardEntry(sessionId: String) = deleteSession(sessionId)
 
@@ -75,7 +75,7 @@ class RemoteDataSource(
         }
     }
 
-    suspend fun submitTotpCode(code: String): Result<Unit> {
+    suspend fun disableTwoFactor(code: String): Result<Unit> {
         return try {
             api.disableTwoFactor(TotpCodeRequest(code))
             Result.success(Unit)
@@ -144,7 +144,7 @@ class RemoteDataSource(
         }
     }
 
-    suspend fun fetchSettings(): Result<Any?> {
+    suspend fun fetchTwoFactorStatus(): Result<Any?> {
         return try {
             Result.success(api.getTwoFactorStatus())
         } catch (exception: Exception) {
@@ -314,7 +314,7 @@ class RemoteDataSource(
     }
 
     /** The user's own result, as the sync body calls it (continuation-passing form). */
-    fun savePatient(record: ResultRecord, continuation: Continuation<*>): Any? =
+    fun saveOwnResult(record: ResultRecord, continuation: Continuation<*>): Any? =
         resultCall(continuation) { savePsychometrics(record) }
 
     /** A contact's result, as the sync body calls it (continuation-passing form). */

@@ -17,9 +17,9 @@ public final class ResourceTracker {
 	public byte kind;
 	public Object source;
     
-    public ResourceTracker(boolean z) {
+    public ResourceTracker(boolean enabled) {
 		this.items = new ArrayList();
-		this.enabled = z;
+		this.enabled = enabled;
 		this.closeables = new CopyOnWriteArrayList();
 	}
 
@@ -47,8 +47,7 @@ public final class ResourceTracker {
 	public final void closeAll() {
 		try {
 			CopyOnWriteArrayList list = this.closeables;
-			for (Object item : list) {
-				Object closeable = item;
+			for (Object closeable : list) {
 				if (closeable instanceof AutoCloseable) {
 					((AutoCloseable) closeable).close();
 				} else if (closeable instanceof ExecutorService) {
@@ -85,10 +84,10 @@ public final class ResourceTracker {
 			}
 
 			this.closeables.clear();
-			ArrayList list1 = this.items;
-			int size = list1.size();
+			ArrayList items = this.items;
+			int size = items.size();
 			for (int i = 0; i < size; i++) {
-				((TrackedItem) list1.get(i)).dispose();
+				((TrackedItem) items.get(i)).dispose();
 			}
 
 			this.items.clear();
@@ -97,13 +96,13 @@ public final class ResourceTracker {
 		}
 	}
 	
-	public final void setEnabled(boolean isRunning) {
-		this.enabled = isRunning;
+	public final void setEnabled(boolean enabled) {
+		this.enabled = enabled;
 		ArrayList list = this.items;
 		int size = list.size();
 		for (int i = 0; i < size; i++) {
 			TrackedItem holder = (TrackedItem) list.get(i);
-			holder.setActive(holder.active && isRunning);
+			holder.setActive(holder.active && enabled);
 		}
 	}
 

@@ -10,49 +10,48 @@ public final class RouteNavigator implements Function {
     public final byte kind;
     public final NavigationRouter router;
 
-    public RouteNavigator(NavigationRouter navigationRouter, byte b) {
-        this.kind = b;
+    public RouteNavigator(NavigationRouter navigationRouter, byte kind) {
+        this.kind = kind;
         this.router = navigationRouter;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        byte b = this.kind;
+    public final Object invoke(Object argument) {
+        byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         NavigationRouter navigationRouter = this.router;
-        String str = (String) obj;
-        switch (b) {
+        String path = (String) argument;
+        switch (kind) {
             case 0:
                 // Every kind except 2 throws on a null string.
-                str.getClass();
-                NavigationRouter.b(navigationRouter, "register/".concat(str));
+                path.getClass();
+                NavigationRouter.b(navigationRouter, "register/".concat(path));
                 return unit;
             case 1:
-                str.getClass();
-                NavigationRouter.b(navigationRouter, "chat/".concat(str));
+                path.getClass();
+                NavigationRouter.b(navigationRouter, "chat/".concat(path));
                 return unit;
             case 2:
                 // A null id opens "walkmode/new". An id such as "abc" opens "walkmode/abc".
-                if (str != null) {
-                    NavigationRouter.b(navigationRouter, "walkmode/".concat(str));
+                if (path != null) {
+                    NavigationRouter.b(navigationRouter, "walkmode/".concat(path));
                     return unit;
                 } else {
                     NavigationRouter.b(navigationRouter, "walkmode/new");
                     return unit;
                 }
             case 3:
-                str.getClass();
-                String concat = "chat/".concat(str);
-                navigationRouter.a(new x0((byte) 4), concat);
+                path.getClass();
+                navigationRouter.a(new x0((byte) 4), "chat/".concat(path));
                 return unit;
             case 4:
-                str.getClass();
+                path.getClass();
                 // Kind 4 uses the string as the whole route, with no prefix.
-                NavigationRouter.b(navigationRouter, str);
+                NavigationRouter.b(navigationRouter, path);
                 return unit;
             default:
-                str.getClass();
-                NavigationRouter.b(navigationRouter, "chat/".concat(str));
+                path.getClass();
+                NavigationRouter.b(navigationRouter, "chat/".concat(path));
                 return unit;
         }
     }

@@ -4,9 +4,9 @@ import ai.synelor.app.data.locale.LocaleManager
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 
-// The small lambdas ScreenSectionRenderer constructs, written from its call sites.
+// The small lambdas ScreenSectionRenderer constructs.
 
-/** A text field's onValueChange (ScreenSectionRenderer's two-argument SuspendStateMachine, kinds 7, 21, 25): the state takes the text. */
+/** A text field's onValueChange (ScreenSectionRenderer's kinds 7, 21, 25): the state takes the text. */
 class StateValueSetter(private val state: yb2, @Suppress("UNUSED_PARAMETER") kind: Byte) : g81 {
     override fun f(p1: Any?): Any? { state.value = p1; return Unit }
 }
@@ -15,7 +15,6 @@ class StateValueSetter(private val state: yb2, @Suppress("UNUSED_PARAMETER") kin
 class StateClickAction(private val state: yb2, private val kind: Byte) : v71 {
     override fun invoke(): Any? { state.value = (kind.toInt() == 2 || kind.toInt() == 29) && state.value != true; return Unit }
 }
-typealias SuspendStateMachine2 = StateClickAction
 
 /** A label: 11, 15, 17, 19 the dialog buttons' cancel, 20 the title field, 16 the 2FA code field. */
 class SectionLabel(private val lm: LocaleManager, private val kind: Byte) : k81 {

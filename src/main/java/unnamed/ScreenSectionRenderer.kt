@@ -4,7 +4,6 @@ import ai.synelor.app.data.locale.LocaleManager
 import unnamed.AssessmentTool as AssessmentSummary
 import unnamed.PendingJournalState as JournalState
 import unnamed.SessionHeader as SessionState
-import unnamed.StateValueSetter as SuspendStateMachine
 
 /**
  * Renders one screen section chosen by caseId. Each case casts state.value to its own type
@@ -63,12 +62,12 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
             2 -> {
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val value = state.value as String
-                    // The SuspendStateMachine is built only when L() returns the tc0.a marker, and
+                    // The StateValueSetter is built only when L() returns the tc0.a marker, and
                     // is then handed to g0. An instance that L() returns later keeps the state it
                     // was built with.
                     var rememberedValue = composer.L()
                     if (rememberedValue === emptyValue) {
-                        rememberedValue = SuspendStateMachine(state, 7.toByte())
+                        rememberedValue = StateValueSetter(state, 7.toByte())
                         composer.g0(rememberedValue)
                     }
                     zg1.e(value, rememberedValue as g81, null, false, false, null,
@@ -82,11 +81,11 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
             16 -> {
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     // This follows the same build-once rule as case 2. Cases 16, 18 and 19 differ
-                    // only in the SuspendStateMachine2 id (3, 9, 6) and the dialog content id (11,
+                    // only in the StateClickAction id (3, 9, 6) and the dialog content id (11,
                     // 17, 15).
                     var rememberedValue = composer.L()
                     if (rememberedValue === emptyValue) {
-                        rememberedValue = SuspendStateMachine2(state, 3.toByte())
+                        rememberedValue = StateClickAction(state, 3.toByte())
                         composer.g0(rememberedValue)
                     }
                     tl1.z(rememberedValue as v71, null, false, null, null, null,
@@ -132,8 +131,7 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
                     // Case 6 does the same with na4.avatarContent.
                     var avatar = iz.avatarContent
                     if (avatar == null) {
-                        val avatarLambda = mb0(17.toByte())
-                        avatar = kb0(1899374597, false, avatarLambda)
+                        avatar = kb0(1899374597, false, mb0(17.toByte()))
                         iz.avatarContent = avatar
                     }
                     bl3.a(avatarModifier, circle, avatarColor, 0L, 0.0F, 0.0F, null, avatar, composer, 12582918, 120)
@@ -177,7 +175,7 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     var rememberedValue = composer.L()
                     if (rememberedValue === emptyValue) {
-                        rememberedValue = SuspendStateMachine2(state, 9.toByte())
+                        rememberedValue = StateClickAction(state, 9.toByte())
                         composer.g0(rememberedValue)
                     }
                     tl1.z(rememberedValue as v71, null, false, null, null, null,
@@ -192,7 +190,7 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     var rememberedValue = composer.L()
                     if (rememberedValue === emptyValue) {
-                        rememberedValue = SuspendStateMachine2(state, 6.toByte())
+                        rememberedValue = StateClickAction(state, 6.toByte())
                         composer.g0(rememberedValue)
                     }
                     tl1.z(rememberedValue as v71, null, false, null, null, null,
@@ -251,9 +249,9 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
                     val cd = localeManager.t("chat.delete")
                     // This is true when at least one id is selected. Then the delete icon uses the
                     // error color; with nothing selected it uses the disabled color.
-                    val emptyCondition = (state.value as SessionListState).selectedIds.isNotEmpty()
+                    val hasSelection = (state.value as SessionListState).selectedIds.isNotEmpty()
                     val tint: Long
-                    if (emptyCondition) {
+                    if (hasSelection) {
                         composer.X(2145843141)
                         tint = (composer.j(ThemeLocals.localTheme) as AppTheme).colors.error
                         composer.p(false)
@@ -288,10 +286,10 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
             }
             3 -> {
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val h = (state.value as SessionState).title
+                    val title = (state.value as SessionState).title
                     // Only a null title falls back to the default; an empty title is shown as
                     // empty.
-                    val text = h ?: localeManager.t("mobile.session.newConversation")
+                    val text = title ?: localeManager.t("mobile.session.newConversation")
                     xs3.b(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                         (composer.j(ThemeLocals.localTheme) as AppTheme).typography.titleMedium, composer, 0, 24576, 114686)
                 } else {
@@ -385,8 +383,7 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
                     val avatarModifier = yd3.j(modifier, 56.0F)
                     var avatar = na4.avatarContent
                     if (avatar == null) {
-                        val avatarLambda = mb0(4.toByte())
-                        avatar = kb0(1596177087, false, avatarLambda)
+                        avatar = kb0(1596177087, false, mb0(4.toByte()))
                         na4.avatarContent = avatar
                     }
                     bl3.a(avatarModifier, circle, avatarColor, 0L, 0.0F, 0.0F, null, avatar, composer, 12582918, 120)
@@ -405,12 +402,12 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
                     vf1.B(setLocalMap, composer, columnLocalMap)
                     uk2.q(columnKeyHash, composer, setKeyHash, composer)
                     vf1.B(setModifier, composer, materializedColumn)
-                    val i = (state.value as SessionState).displayName ?: ""
+                    val displayName = (state.value as SessionState).displayName ?: ""
                     val nameStyle = (composer.j(themeLocal) as AppTheme).typography.titleMedium
-                    xs3.b(i, null, (composer.j(themeLocal) as AppTheme).colors.textPrimary, null, 0L, null, null,
+                    xs3.b(displayName, null, (composer.j(themeLocal) as AppTheme).colors.textPrimary, null, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 131066)
-                    val n = (state.value as SessionState).twinName
-                    val msg = localeManager.t("insights.twinLabel", mapOf("name" to n))
+                    val twinName = (state.value as SessionState).twinName
+                    val msg = localeManager.t("insights.twinLabel", mapOf("name" to twinName))
                     val labelStyle = (composer.j(themeLocal) as AppTheme).typography.bodySmall
                     xs3.b(msg, null, (composer.j(themeLocal) as AppTheme).colors.disabled, null, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066)
@@ -439,10 +436,10 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
             9 -> {
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     // Unlike the build-once cases, a change reported by f(state) also rebuilds the
-                    // StateClickAction. Case 11 applies the same rule to its SuspendStateMachine2.
-                    val changed2 = composer.f(state)
+                    // StateClickAction. Case 11 applies the same rule.
+                    val stateChanged = composer.f(state)
                     var rememberedValue = composer.L()
-                    if (changed2 || rememberedValue === emptyValue) {
+                    if (stateChanged || rememberedValue === emptyValue) {
                         rememberedValue = StateClickAction(state, 29.toByte())
                         composer.g0(rememberedValue)
                     }
@@ -458,10 +455,10 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
             }
             11 -> {
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val changed2 = composer.f(state)
+                    val stateChanged = composer.f(state)
                     var rememberedValue = composer.L()
-                    if (changed2 || rememberedValue === emptyValue) {
-                        rememberedValue = SuspendStateMachine2(state, 2.toByte())
+                    if (stateChanged || rememberedValue === emptyValue) {
+                        rememberedValue = StateClickAction(state, 2.toByte())
                         composer.g0(rememberedValue)
                     }
                     na4.d(rememberedValue as v71, null, false, null, null,
@@ -503,7 +500,7 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
                     val value = state.value as String
                     var rememberedValue = composer.L()
                     if (rememberedValue === emptyValue) {
-                        rememberedValue = SuspendStateMachine(state, 21.toByte())
+                        rememberedValue = StateValueSetter(state, 21.toByte())
                         composer.g0(rememberedValue)
                     }
                     zg1.e(value, rememberedValue as g81, null, false, false, null,
@@ -544,7 +541,7 @@ class ScreenSectionRenderer(val state: yb2, val localeManager: LocaleManager, va
                     val visualTransformation = mq1(3, 0, 123)
                     var rememberedValue = composer.L()
                     if (rememberedValue === emptyValue) {
-                        rememberedValue = SuspendStateMachine(state, 25.toByte())
+                        rememberedValue = StateValueSetter(state, 25.toByte())
                         composer.g0(rememberedValue)
                     }
                     zg1.e(value, rememberedValue as g81, fieldModifier, false, false, null,

@@ -10,11 +10,11 @@ public final class SectionTitleLambda implements Combiner {
     }
 
     @Override
-    public final Object combine(Object obj, Object obj2) {
+    public final Object combine(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                int flags = (Integer) obj2;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
@@ -22,8 +22,8 @@ public final class SectionTitleLambda implements Combiner {
                 }
                 return UnitResult.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 UiHelpers.sectionHeader(this.item, composer2, RuntimeHelpers.updateChangedFlags(1));
                 return UnitResult.INSTANCE;
         }

@@ -8,9 +8,9 @@ import ai.synelor.app.data.model.SendMessageRequest
 class SendMessageFlow(
     val viewModel: ChatViewModel,
     val request: SendMessageRequest,
-    val messageText: MessageHolder,
-    val messageId: Boolean,
-    val isFirstMessage: Boolean,
+    val sessionHolder: MessageHolder,
+    val persistSession: Boolean,
+    val generateTitle: Boolean,
     continuation: Continuation3?,
 ) : SuspendLambda(2, continuation), Lambda2
 {
@@ -22,9 +22,7 @@ class SendMessageFlow(
     }
 
     override fun create(continuation: Continuation3?, value: Any?): Continuation3 {
-        val messageId = this.messageId
-        val isFirstMessage = this.isFirstMessage
-        return SendMessageFlow(viewModel, request, messageText, messageId, isFirstMessage, continuation)
+        return SendMessageFlow(viewModel, request, sessionHolder, persistSession, generateTitle, continuation)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -44,14 +42,13 @@ class SendMessageFlow(
                 Failures.illegalState("Not authenticated")
                 return null
             }
-            val api = repository.store
-            val messages = Flows.flowFrom(SendMessageCall(api, request, Endpoints.baseUrl("https://app.example/api"), token, null))
-            val messageText = this.messageText
-            val errorHandler = SendErrorHandler(viewModel, messageText, null)
+            val eventParser = repository.eventParser
+            val messages = Flows.flowFrom(SendMessageCall(eventParser, request, Endpoints.baseUrl("https://app.example/api"), token, null))
+            val errorHandler = SendErrorHandler(viewModel, sessionHolder, null)
             // The call flow is wrapped in CatchFlow with SendErrorHandler before it reaches the
             // collector.
             val guarded = CatchFlow(messages, errorHandler, 1.toByte())
-            val collector = ReplyCollector(viewModel, messageId, messageText, isFirstMessage)
+            val collector = ReplyCollector(viewModel, persistSession, sessionHolder, generateTitle)
             // started is set before collect suspends, so a resumed call ends instead of sending
             // again.
             this.started = true

@@ -24,24 +24,24 @@ suspend fun sendMessageStream(
     ByteRangeChecks.checkOffsetAndCount(body.size.toLong(), 0L, length.toLong())
     val requestBody = ByteArrayBody(contentType, length, body)
     val url = "$baseUrl/confidante/chat/stream"
-    val r2 = RequestBuilder(7.toByte())
-    r2.url(url)
-    r2.method("POST", requestBody)
-    (r2.headers as HeadersBuilder).add("Authorization", "Bearer $token")
-    (r2.headers as HeadersBuilder).add("Accept", "text/event-stream")
-    var request2 = HttpRequest(r2)
+    val builder = RequestBuilder(7.toByte())
+    builder.url(url)
+    builder.method("POST", requestBody)
+    (builder.headers as HeadersBuilder).add("Authorization", "Bearer $token")
+    (builder.headers as HeadersBuilder).add("Accept", "text/event-stream")
+    var httpRequest = HttpRequest(builder)
     // The listener and the close callback share this flag.
     val closed = AtomicBoolean(false)
     val listener = StreamListener(parser, scope, closed)
     val client = SseEventParser.okHttpClientOf(parser)
     // Make sure the request asks for an event stream
-    if (request2.headers.get("Accept") == null) {
-        val request3 = request2.newBuilder()
-        (request3.headers as HeadersBuilder).add("Accept", "text/event-stream")
-        request2 = HttpRequest(request3)
+    if (httpRequest.headers.get("Accept") == null) {
+        val withAccept = httpRequest.newBuilder()
+        (withAccept.headers as HeadersBuilder).add("Accept", "text/event-stream")
+        httpRequest = HttpRequest(withAccept)
     }
-    val eventSource = StreamEventSource(request2, listener)
-    val call = HttpCall(client, request2, false)
+    val eventSource = StreamEventSource(httpRequest, listener)
+    val call = HttpCall(client, httpRequest, false)
     call.enqueue(eventSource)
     eventSource.call = call
     // Suspends until the scope closes; the callback gets the shared flag and the event source.

@@ -33,7 +33,7 @@ fun TranscriptViewModel.deleteSelected() {
     val ids = (state.value.selectedIds as Set<String>).toList()
     if (ids.isEmpty()) return
     set(clearError = true)
-    viewModelScope.launch { notifyPhase(this@deleteSelected, ids) }
+    viewModelScope.launch { deleteSessions(this@deleteSelected, ids) }
 }
 
 fun TranscriptViewModel.deleteSession(id: String) {
@@ -53,7 +53,7 @@ fun TranscriptViewModel.renameSession(id: String, title: String) {
  * the share sheet, ShareSessionCoroutine).
  */
 @Composable
-fun SessionsManageContent(viewModel: TranscriptViewModel, lm: LocaleManager, onOpen: (String) -> Unit) {
+fun SessionsManageContent(viewModel: TranscriptViewModel, localeManager: LocaleManager, onOpen: (String) -> Unit) {
     val state = viewModel.uiState.collectAsState().value
     val context = LocalContext.current
     val sharing = remember { yb2(false) }
@@ -66,27 +66,27 @@ fun SessionsManageContent(viewModel: TranscriptViewModel, lm: LocaleManager, onO
     val open = object : g81 { override fun f(p1: Any?): Any? { onOpen(p1 as String); return Unit } }
     Column {
         Row {
-            ScreenSectionRenderer(listHolder, lm, 14).c(currentComposer, 0)
+            ScreenSectionRenderer(listHolder, localeManager, 14).c(currentComposer, 0)
             if (state.isSelectionMode) {
                 IconButton(onClick = { viewModel.deleteSelected() }, enabled = state.selectedIds.isNotEmpty() && !state.isDeleting) {
-                    ScreenSectionRenderer(listHolder, lm, 15).c(currentComposer, 0)
+                    ScreenSectionRenderer(listHolder, localeManager, 15).c(currentComposer, 0)
                 }
-                TextButton(onClick = { viewModel.setSelectionMode(false) }) { Text(lm.t("common.cancel")) }
+                TextButton(onClick = { viewModel.setSelectionMode(false) }) { Text(localeManager.t("common.cancel")) }
             } else {
-                TextButton(onClick = { viewModel.setSelectionMode(true) }) { Text(lm.t("common.edit")) }
+                TextButton(onClick = { viewModel.setSelectionMode(true) }) { Text(localeManager.t("common.edit")) }
             }
         }
         state.error?.let { Text(it) }
         for (session in state.sessions.map { it as ChatSession }) {
             Row {
                 if (state.isSelectionMode) Checkbox(checked = session.id in state.selectedIds, onCheckedChange = { viewModel.toggleSelection(session.id) })
-                TextButton(onClick = { ChatSessionAction(viewModel, session, open, listHolder).p() }) { Text(session.title ?: lm.t("mobile.session.untitled")) }
-                IconButton(onClick = { ChatSessionAction(session, renaming, title, dialog).p() }) { jf0(lm, 7).combine(currentComposer, 0) }
-                IconButton(onClick = { viewModel.deleteSession(session.id) }) { jf0(lm, 8).combine(currentComposer, 0) }
+                TextButton(onClick = { ChatSessionAction(viewModel, session, open, listHolder).p() }) { Text(session.title ?: localeManager.t("mobile.session.untitled")) }
+                IconButton(onClick = { ChatSessionAction(session, renaming, title, dialog).p() }) { jf0(localeManager, 7).combine(currentComposer, 0) }
+                IconButton(onClick = { viewModel.deleteSession(session.id) }) { jf0(localeManager, 8).combine(currentComposer, 0) }
                 TextButton(onClick = {
                     sharing.value = true
-                    Coroutines.launch(viewModel.viewModelScope, null, null, ShareSessionCoroutine(viewModel, session, context, sharing, lm, null, 0), 3)
-                }) { ShareSheetLabel(lm, sharing.value == true) }
+                    Coroutines.launch(viewModel.viewModelScope, null, null, ShareSessionCoroutine(viewModel, session, context, sharing, localeManager, null, 0), 3)
+                }) { ShareSheetLabel(localeManager, sharing.value == true) }
             }
         }
     }
@@ -95,16 +95,16 @@ fun SessionsManageContent(viewModel: TranscriptViewModel, lm: LocaleManager, onO
         AlertDialog(
             onDismissRequest = { dialog.value = false },
             confirmButton = {
-                TextButton(onClick = { viewModel.renameSession(renaming.value as String, title.value as String); dialog.value = false }) { DialogActionHandler(0, lm) }
+                TextButton(onClick = { viewModel.renameSession(renaming.value as String, title.value as String); dialog.value = false }) { DialogActionHandler(0, localeManager) }
             },
-            dismissButton = { ScreenSectionRenderer(dialog, lm, 16).c(currentComposer, 0) },
-            title = { jf0(lm, 25).combine(currentComposer, 0) },
-            text = { ScreenSectionRenderer(title, lm, 2).c(currentComposer, 0) },
+            dismissButton = { ScreenSectionRenderer(dialog, localeManager, 16).c(currentComposer, 0) },
+            title = { jf0(localeManager, 25).combine(currentComposer, 0) },
+            text = { ScreenSectionRenderer(title, localeManager, 2).c(currentComposer, 0) },
         )
     }
 }
 
 @Composable
-private fun ShareSheetLabel(lm: LocaleManager, busy: Boolean) {
-    Text(lm.t(if (busy) "common.loading" else "mobile.session.share"))
+private fun ShareSheetLabel(localeManager: LocaleManager, busy: Boolean) {
+    Text(localeManager.t(if (busy) "common.loading" else "mobile.session.share"))
 }

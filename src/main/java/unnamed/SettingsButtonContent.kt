@@ -151,8 +151,8 @@ fun settingsButtonContent(localeManager: LocaleManager, index: Byte): @Composabl
       18 -> withdrawButton(localeManager = localeManager)
       19 -> disableTwoAction(localeManager = localeManager)
       20 -> disable(localeManager = localeManager)
-      21 -> `text`(localeManager = localeManager)
-      22 -> disableAction(localeManager = localeManager)
+      21 -> openInAuthenticatorLabel(localeManager = localeManager)
+      22 -> settingsCancelText(localeManager = localeManager)
       23 -> cancelText(localeManager = localeManager)
       24 -> cancelButton(localeManager = localeManager)
       25 -> saveButton(localeManager = localeManager)
@@ -199,14 +199,14 @@ private fun disable(localeManager: LocaleManager) {
 }
 
 @Composable
-private fun disableAction(localeManager: LocaleManager) {
+private fun settingsCancelText(localeManager: LocaleManager) {
   Text(
     text = localeManager.t("mobile.settings.cancel"),
   )
 }
 
 @Composable
-private fun `text`(localeManager: LocaleManager) {
+private fun openInAuthenticatorLabel(localeManager: LocaleManager) {
   Icon(
     imageVector = IconAuthenticator(),
     contentDescription = null,

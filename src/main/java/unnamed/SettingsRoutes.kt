@@ -59,72 +59,72 @@ fun SettingsRoute(
     onLanguageSelected: (String) -> kotlin.Unit = viewModel::changeLanguage,
     onSignOut: (() -> kotlin.Unit)? = null,
 ) {
-    val lm = viewModel.localeManager
+    val localeManager = viewModel.localeManager
     val state by viewModel.state.collectAsState()
     val error by viewModel.errorState.collectAsState()
     val busy by viewModel.loadingState.collectAsState()
-    LaunchedEffect(viewModel) { viewModel.load(chat.isLoading) }
-    LocaleLayoutDirection(lm)
+    LaunchedEffect(viewModel) { viewModel.load(chat.twoFactorEnabled) }
+    LocaleLayoutDirection(localeManager)
     Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
-        Text(lm.t("mobile.settings.title"))
+        Text(localeManager.t("mobile.settings.title"))
         error?.let { Text(it, color = LocalAppTheme.current.colors.danger) }
 
-        Text(lm.t("settings.language.title"))
+        Text(localeManager.t("settings.language.title"))
         for (language in SupportedLanguagesKt.getSUPPORTED_LANGUAGES()) {
-            val current = language.code == lm.currentLocale
+            val current = language.code == localeManager.currentLocale
             val select = { onLanguageSelected(language.code) }
             Box(modifier = Modifier.clickable(onClick = select)) {
-                SettingsRowContent(current, select, language.label, lm,
+                SettingsRowContent(current, select, language.label, localeManager,
                     if (current) "settings.language.current" else "settings.language.select", current)
             }
         }
 
-        Text(lm.t("settings.formality.title"))
+        Text(localeManager.t("settings.formality.title"))
         // The two segmented buttons (MergedComposeLambda kind 6), disabled while the view model is busy.
-        Row { MergedComposeLambda(viewModel, oj1.u(state.formality, currentComposer), oj1.u(busy, currentComposer), lm).b(SegmentedRow, currentComposer, 0) }
+        Row { MergedComposeLambda(viewModel, oj1.u(state.formality, currentComposer), oj1.u(busy, currentComposer), localeManager).b(SegmentedRow, currentComposer, 0) }
 
-        Text(lm.t("profile.instructions.title"))
+        Text(localeManager.t("profile.instructions.title"))
         for (instruction in state.personalInstructions) Text("• $instruction")
         var instruction by remember { mutableStateOf("") }
         OutlinedTextField(value = instruction, onValueChange = { instruction = it })
         Button(onClick = {
             if (instruction.isNotBlank()) viewModel.savePersonalInstructions(state.personalInstructions + instruction.trim())
             instruction = ""
-        }, enabled = !busy) { settingsButtonContent(lm, 26)(null) }
+        }, enabled = !busy) { settingsButtonContent(localeManager, 26)(null) }
 
-        Text(lm.t("settings.voice.title"))
+        Text(localeManager.t("settings.voice.title"))
         var voiceInstructions by remember(state.voiceInstructions) { mutableStateOf(state.voiceInstructions) }
-        Text(lm.t("settings.voice.instructions"))
+        Text(localeManager.t("settings.voice.instructions"))
         OutlinedTextField(value = voiceInstructions, onValueChange = { voiceInstructions = it })
-        Button(onClick = { chat.launchAction(voiceInstructions, 6) }, enabled = !busy) { settingsButtonContent(lm, 25)(null) }
-        OutlinedButton(onClick = onOpenVoicePicker) { Text(lm.t("settings.voice.choose")) }
+        Button(onClick = { chat.launchAction(voiceInstructions, 6) }, enabled = !busy) { settingsButtonContent(localeManager, 25)(null) }
+        OutlinedButton(onClick = onOpenVoicePicker) { Text(localeManager.t("settings.voice.choose")) }
 
-        Text(lm.t("settings.twoFactor.title"))
+        Text(localeManager.t("settings.twoFactor.title"))
         val codeState = remember { mutableStateOf("") }
         var code by codeState
         val secret = state.twoFactorSecret
-        // ChatActionJob's two-factor states: on (isLoading, from the backup codes until turned off), the request
+        // ChatActionJob's two-factor states: on (twoFactorEnabled, from the backup codes until turned off), the request
         // running, a wrong code's text, the backup codes, and the setup step (1 while the secret is shown).
-        val on by chat.isLoading.collectAsState()
-        val checking by chat.isUploading.collectAsState()
-        val codeError by chat.attachmentErrorState.collectAsState()
-        val backupCodes by chat.pendingAttachmentState.collectAsState()
+        val on by chat.twoFactorEnabled.collectAsState()
+        val checking by chat.twoFactorBusy.collectAsState()
+        val codeError by chat.twoFactorError.collectAsState()
+        val backupCodes by chat.backupCodes.collectAsState()
         val step by chat.setupStep.collectAsState()
         codeError?.let { Text(it, color = LocalAppTheme.current.colors.danger) }
         when {
             on -> {
-                Text(lm.t("settings.twoFactor.enabled"))
+                Text(localeManager.t("settings.twoFactor.enabled"))
                 for (backup in backupCodes.orEmpty()) Text(backup)
-                ScreenSectionRenderer(codeState as yb2, lm, 20).c(currentComposer, 0)
-                Button(onClick = { chat.launchAction(code.trim(), 0); code = "" }, enabled = !checking) { settingsButtonContent(lm, 20)(null) }
+                ScreenSectionRenderer(codeState as yb2, localeManager, 20).c(currentComposer, 0)
+                Button(onClick = { chat.launchAction(code.trim(), 0); code = "" }, enabled = !checking) { settingsButtonContent(localeManager, 20)(null) }
             }
             step == 1 && secret != null -> {
-                Text(lm.t("settings.twoFactor.secret", mapOf("secret" to secret)))
+                Text(localeManager.t("settings.twoFactor.secret", mapOf("secret" to secret)))
                 OutlinedTextField(value = code, onValueChange = { code = it })
                 // Any kind past 8 is the backup codes for the code.
-                Button(onClick = { chat.launchAction(code.trim(), 9); code = "" }, enabled = !checking) { Text(lm.t("settings.twoFactor.verify")) }
+                Button(onClick = { chat.launchAction(code.trim(), 9); code = "" }, enabled = !checking) { Text(localeManager.t("settings.twoFactor.verify")) }
             }
-            else -> Button(onClick = { chat.setupStep.value = 1; viewModel.startTwoFactorSetup() }) { Text(lm.t("settings.twoFactor.setup")) }
+            else -> Button(onClick = { chat.setupStep.value = 1; viewModel.startTwoFactorSetup() }) { Text(localeManager.t("settings.twoFactor.setup")) }
         }
 
         // The reminders switch (MultiStepLambda kind 6): the setting, the schedule, and a snackbar when it goes off.
@@ -133,14 +133,14 @@ fun SettingsRoute(
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
         Row {
-            Text(lm.t("settings.reminders.title"))
-            Switch(checked = reminders, onCheckedChange = { MultiStepLambda(viewModel.settingsStore, context, scope, snackbar, lm, 6).f(it) })
+            Text(localeManager.t("settings.reminders.title"))
+            Switch(checked = reminders, onCheckedChange = { MultiStepLambda(viewModel.settingsStore, context, scope, snackbar, localeManager, 6).f(it) })
         }
         SnackbarHost(snackbar)
 
-        OutlinedButton(onClick = { viewModel.withdraw(onWithdrawn) }, enabled = !busy) { settingsButtonContent(lm, 18)(null) }
+        OutlinedButton(onClick = { viewModel.withdraw(onWithdrawn) }, enabled = !busy) { settingsButtonContent(localeManager, 18)(null) }
         // Sign-out (SettingsButtonContent 16): the session ends, the saved credentials stay.
-        if (onSignOut != null) TextButton(onClick = onSignOut) { settingsButtonContent(lm, 16)(null) }
+        if (onSignOut != null) TextButton(onClick = onSignOut) { settingsButtonContent(localeManager, 16)(null) }
     }
 }
 

@@ -55,7 +55,7 @@ class SettingsViewModel(
         launchJob(SuspendStateMachine(this, SettingsField(this, 1), null, 18))
         launchJob(SuspendStateMachine(this, SettingsField(this, 2), null, 19))
         viewModelScope.launch {
-            repository.fetchSettings().onSuccess {
+            repository.fetchTwoFactorStatus().onSuccess {
                 twoFactorOn.value = (it as TotpStatusResponse).enabled
             }
         }
@@ -88,7 +88,7 @@ class SettingsViewModel(
     fun withdraw(onDone: () -> kotlin.Unit) =
         launchJob(SuspendStateMachine(this, object : v71 {
             override fun p(): Any {
-                repository.preferences.clearSession()
+                repository.session.clearSession()
                 onDone()
                 return kotlin.Unit
             }

@@ -19,20 +19,20 @@ class ShareSessionCoroutine(
 ) : el3(2, completion), k81
 {
     // True once the share text request has been started.
-    var label = false
+    var started = false
 
     // The first entry starts building the transcript. If that suspends, the coroutine resumes here
     // with the transcript as result.
     override fun u(result: Any?): Any? {
         ResultChecks.throwOnFailure(result)
         val response: Any?
-        if (this.label) {
+        if (this.started) {
             response = result
         } else {
             val id = this.session.id
             val title = this.session.title
             // Set before the call, so a resume goes straight to sharing instead of building again.
-            this.label = true
+            this.started = true
             response = suspendCall(this) { sessionTextProvider.buildTranscript(id, title) }
             if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         }
@@ -42,14 +42,14 @@ class ShareSessionCoroutine(
         sharingState.value = false
         // The sharing flag is set to false before startActivity, so it stays false even if
         // launching the chooser throws.
-        val sendIntent = Intent("android.intent.action.SEND")
+        val sendIntent = Intent(Intent.ACTION_SEND)
         sendIntent.setType("text/plain")
         // A null session title falls back to the localized share subject.
         sendIntent.putExtra(
-            "android.intent.extra.SUBJECT",
+            Intent.EXTRA_SUBJECT,
             session.title ?: localeManager.t("mobile.session.shareSubject")
         )
-        sendIntent.putExtra("android.intent.extra.TEXT", text)
+        sendIntent.putExtra(Intent.EXTRA_TEXT, text)
         androidContext.startActivity(Intent.createChooser(sendIntent, null as CharSequence?))
         return Unit
     }
@@ -58,7 +58,7 @@ class ShareSessionCoroutine(
         completion: Continuation<Any?>,
         value: Any?,
     ): Continuation<Any?> {
-        // Each start gets a fresh instance with label false. Any variant other than 0 becomes 1.
+        // Each start gets a fresh instance with started false. Any variant other than 0 becomes 1.
         return ShareSessionCoroutine(
             sessionTextProvider,
             session,

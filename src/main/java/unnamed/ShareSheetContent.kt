@@ -29,21 +29,21 @@ private fun ShareSheetContent(manager: LocaleManager, showLoading: State<Boolean
 }
 
 /**
- * The returned callback takes an index and text for this message.
+ * The returned callback takes a rating and comment for this message.
  */
-private fun messageAction(message: ChatMessage, viewModel: ChatViewModel): (Int, String) -> Unit = { index, text ->
+private fun rateReply(message: ChatMessage, viewModel: ChatViewModel): (Int, String) -> Unit = { rating, comment ->
     val messageId = message.id!!
-    viewModel.viewModelScope.launch { updateReply(viewModel, messageId, index, text) }
+    viewModel.viewModelScope.launch { updateReply(viewModel, messageId, rating, comment) }
 }
 
-/** The rating callback of one reply (rating, comment), as ChatMessageItem builds it: [messageAction]'s. */
-class ShareSheetContent(
+/** The rating callback of one reply (rating, comment), as ChatMessageItem builds it: [rateReply]'s. */
+class RateReplyAction(
     private val viewModel: ChatViewModel,
     private val message: ChatMessage,
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : Combiner {
     override fun combine(arg1: Any?, arg2: Any?): Any? {
-        messageAction(message, viewModel)(arg1 as Int, (arg2 as String?) ?: "")
+        rateReply(message, viewModel)(arg1 as Int, (arg2 as String?) ?: "")
         return kotlin.Unit
     }
 }

@@ -37,8 +37,6 @@ object CollectionSupport {
     @JvmStatic fun <T> listOfItems(items: Array<out T>): List<T> = items.toList()
 }
 
-// Support (the spaced arrangements' alignment) is in stubs/unnamed/Support.kt, shared with LocaleWallScreen.
-
 object AsyncSupport {
     @JvmStatic fun settingsIcon(): ImageVector = ImageVector("Filled.Settings")
 }
@@ -103,7 +101,7 @@ class ItemsListBody(
 }
 
 /**
- * The chat route with its drawer (J14): a menu button over the chat opens the drawer (MainScreen): new
+ * The chat route with its drawer: a menu button over the chat opens the drawer (MainScreen): new
  * conversation, the past sessions (TranscriptViewModel), and links to the sections and the privacy policy.
  */
 fun ChatWithDrawer(sessionId: String?, navController: NavigationController, localeManager: LocaleManager) {

@@ -68,7 +68,7 @@ class NavGraphLambda(
         }
         graph.composable("walkmode/{id}") { entry ->
             val id = entry.arguments?.getString("id")
-            WalkModeScreen(koinViewModel<MainViewModel>(qualifier = null), if (id == "new") null else id, viewModel.localeManager) {
+            WalkModeScreen(koinViewModel<WalkModeViewModel>(qualifier = null), if (id == "new") null else id, viewModel.localeManager) {
                 NavigationRunnable(navController, 3).p()
             }
         }

@@ -40,7 +40,7 @@ class AppModuleSetup(private val app: Application, @Suppress("UNUSED_PARAMETER")
             (DefinitionFactory(24.toByte()).combine(s, p) as ServiceProxy).create(ApiService::class.java)
         }
         starter.viewModel(ContactPickerViewModel::class.java, def(25))
-        starter.viewModel(MainViewModel::class.java, def(26))
+        starter.viewModel(WalkModeViewModel::class.java, def(26))
         starter.viewModel(TranscriptViewModel::class.java, def(27))
         starter.viewModel(VoiceViewModel::class.java, def(28))
         starter.viewModel(AuthViewModel::class.java, def(29))
@@ -89,13 +89,13 @@ class MainContent(private val activity: MainActivity, @Suppress("UNUSED_PARAMETE
 }
 
 /**
- * MainActivity's lazies from the container: kind 2 is the journal syncer; kinds 0 and 1 the sign-in and main view
+ * MainActivity's lazies from the container: kind 2 is the journal syncer; kinds 0 and 1 the sign-in and walk-mode view
  * models, kept in the activity's store.
  */
 class ActivityLazyProvider(private val activity: MainActivity, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
         if (kind.toInt() == 2) return GlobalKoin.get().get(JournalSyncer::class.java)
-        val type: Class<out androidx.lifecycle.ViewModel> = if (kind.toInt() == 0) AuthViewModel::class.java else MainViewModel::class.java
+        val type: Class<out androidx.lifecycle.ViewModel> = if (kind.toInt() == 0) AuthViewModel::class.java else WalkModeViewModel::class.java
         return ResolveHelpers.resolveViewModel(ClassRefs.kotlinClass(type), activity.viewModelStore,
             ScopeHelpers.defaultFactory(activity), ScopeResolver.current(null))
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -25,11 +24,10 @@ public final class SocketSession {
     public SocketSession(SocketClient socketClient, SocketListener socketListener) {
         this.client = socketClient;
         this.listener = socketListener;
-        CoroutineContext coroutineContext = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
-        SharedFlow a = Timing.k(64, 5, null);
-        this.outbox = a;
-        this.outboxQueue = new OutboxQueue(a);
+        SharedFlow outbox = Timing.k(64, 5, null);
+        this.outbox = outbox;
+        this.outboxQueue = new OutboxQueue(outbox);
         this.connectionState = StateFlowKt.MutableStateFlow(ConnectionState.IDLE);
         this.connectionStateFlow = ObjectsKt.j(this.connectionState);
     }

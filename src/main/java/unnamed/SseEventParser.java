@@ -37,12 +37,10 @@ public final class SseEventParser {
 
     public final StreamEvent parseEvent(String line) {
         if (StringsKt.startsWith(line, "SESSION_ID:", false)) {
-            CharSequence charSequenceP0 = StringsKt.removePrefix(line, "SESSION_ID:");
-            return new StreamEvent.SessionId(StringsKt.trim(charSequenceP0).toString());
+            return new StreamEvent.SessionId(StringsKt.trim(StringsKt.removePrefix(line, "SESSION_ID:")).toString());
         }
         if (StringsKt.startsWith(line, "MESSAGE_ID:", false)) {
-            CharSequence charSequenceP02 = StringsKt.removePrefix(line, "MESSAGE_ID:");
-            Integer intOrNull = StringsKt.toIntOrNull(StringsKt.trim(charSequenceP02).toString());
+            Integer intOrNull = StringsKt.toIntOrNull(StringsKt.trim(StringsKt.removePrefix(line, "MESSAGE_ID:")).toString());
             if (intOrNull != null) {
                 return new StreamEvent.MessageId(intOrNull.intValue());
             }
@@ -51,8 +49,7 @@ public final class SseEventParser {
             return new StreamEvent.Token(line);
         }
         if (StringsKt.startsWith(line, "STATUS:", false)) {
-            CharSequence charSequenceP03 = StringsKt.removePrefix(line, "STATUS:");
-            return new StreamEvent.Status(StringsKt.trim(charSequenceP03).toString());
+            return new StreamEvent.Status(StringsKt.trim(StringsKt.removePrefix(line, "STATUS:")).toString());
         }
         // The match must be exact. Surrounding whitespace keeps the line from counting as the end
         // marker.

@@ -112,7 +112,7 @@ class SuspendLambda2(val owner: Any?, val captured: Any?, val kind: Byte) :
             }
 
             else -> {
-                val controller = captured as WalkModeController
+                val controller = captured as WalkModeViewModel
                 val attempts = Ref.IntRef()
                 // Restart the microphone capture while the socket stays live, up to six retries
                 while (true) {

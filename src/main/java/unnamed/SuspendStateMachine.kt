@@ -31,7 +31,7 @@ open class SuspendStateMachine(
      * takes the resume branch instead of starting the body again.
      */
     @JvmField
-    var state = false
+    var started = false
 
     /**
      * Mutable because kinds 3, 6, 7, 14, 15 and 22 overwrite it. Some store the receiver or a
@@ -159,16 +159,16 @@ open class SuspendStateMachine(
     }
 
     /**
-     * Each branch works the same way. On the first run, state is false: it does its setup and
+     * Each branch works the same way. On the first run, started is false: it does its setup and
      * makes a suspending call. If that call returns suspended, the branch returns suspended at
-     * once. On resume, state is true and result holds the value the call produced.
+     * once. On resume, started is true and result holds the value the call produced.
      */
     override fun u(result: Any?): Any? {
         var outcome: Any? = null
         when (kind.toInt()) {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -179,7 +179,7 @@ open class SuspendStateMachine(
                     ResultChecks.throwOnFailure(result)
                     val source = argument0 as va2
                     val interaction = argument1 as pd1
-                    state = true
+                    this.started = true
                     if (source.b(interaction, this) === suspended) {
                         return suspended
                     }
@@ -190,7 +190,7 @@ open class SuspendStateMachine(
 
             1 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -201,7 +201,7 @@ open class SuspendStateMachine(
                     ResultChecks.throwOnFailure(result)
                     val source = argument0 as va2
                     val interaction = argument1 as qd1
-                    state = true
+                    this.started = true
                     if (source.b(interaction, this) === suspended) {
                         return suspended
                     }
@@ -213,7 +213,7 @@ open class SuspendStateMachine(
             2 -> {
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -223,7 +223,7 @@ open class SuspendStateMachine(
                 } else {
                     val events = (argument0 as AccountEventBus).events
                     val collector = l2(argument1 as AccountManager, 0)
-                    state = true
+                    this.started = true
                     sc3.j(events, collector, this)
                     outcome = suspended
                 }
@@ -234,7 +234,7 @@ open class SuspendStateMachine(
                 var manager = argument1 as AccountManager
                 val refreshing: AtomicBoolean = manager.refreshing
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -257,7 +257,7 @@ open class SuspendStateMachine(
                             val api = manager.profileApi
                             // Saved so the resume path can apply the profile to the same manager.
                             argument0 = manager
-                            state = true
+                            this.started = true
                             profile = api.fetchProfile(this)
                             if (profile === suspended) {
                                 return suspended
@@ -285,7 +285,7 @@ open class SuspendStateMachine(
                 val invitationsState = viewModel.invitationsState
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 val value: Any?
                 if (started) {
                     if (!started) {
@@ -298,7 +298,7 @@ open class SuspendStateMachine(
                 } else {
                     val api = viewModel.adminApi
                     val emails = argument1 as ArrayList<*>
-                    state = true
+                    this.started = true
                     value = api.createInvitations(emails, this)
                     if (value === suspended) {
                         return suspended
@@ -342,7 +342,7 @@ open class SuspendStateMachine(
                 val lockState = viewModel.lockState
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 val value: Any?
                 if (started) {
                     if (!started) {
@@ -353,7 +353,7 @@ open class SuspendStateMachine(
                 } else {
                     val api = viewModel.adminApi
                     val userId = argument1 as String
-                    state = true
+                    this.started = true
                     value = api.toggleLock(userId, this)
                     if (value === suspended) {
                         return suspended
@@ -387,7 +387,7 @@ open class SuspendStateMachine(
             6 -> {
                 val scope = argument0 as cj1
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -399,7 +399,7 @@ open class SuspendStateMachine(
                     val owner = argument1 as dg
                     // The receiver scope is kept in argument0 across the suspension.
                     argument0 = scope
-                    state = true
+                    this.started = true
                     val continuation = l10(1, rh1.D(this))
                     continuation.w()
                     val session = owner.h
@@ -421,7 +421,7 @@ open class SuspendStateMachine(
             7 -> {
                 val scope = argument0 as ni0
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -456,7 +456,7 @@ open class SuspendStateMachine(
                     // The scope is saved each iteration because the resume path reads it back from
                     // argument0.
                     argument0 = scope
-                    state = true
+                    this.started = true
                     // When the context holds an x91.l element, xk2.c() is called and the loop
                     // exits without the unit value.
                     if (e().r(x91.l) != null) {
@@ -489,7 +489,7 @@ open class SuspendStateMachine(
             8 -> {
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -499,12 +499,12 @@ open class SuspendStateMachine(
                     val flow: di3 = argument0 as yb2
                     AssessmentDefaults.items
                     val text = (flow.getValue() as AssessmentsUiState).pendingText
-                    // With no pending text, the handler is never called and the body finishes at
+                    // With no pending text, the snackbar is never shown and the body finishes at
                     // once.
                     if (text != null) {
-                        val handler = argument1 as te3
-                        state = true
-                        if (te3.b(handler, text, null, this, 14) === suspended) {
+                        val snackbar = argument1 as te3
+                        this.started = true
+                        if (te3.b(snackbar, text, null, this, 14) === suspended) {
                             return suspended
                         }
                     }
@@ -517,7 +517,7 @@ open class SuspendStateMachine(
                 val viewModel = argument0 as AssessmentsViewModel
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 val value: Any?
                 if (started) {
                     if (!started) {
@@ -529,7 +529,7 @@ open class SuspendStateMachine(
                     value = (result as n03).g
                 } else {
                     val repository = viewModel.profileRepository
-                    state = true
+                    this.started = true
                     value = repository.getProfile(this)
                     if (value === suspended) {
                         return suspended
@@ -576,7 +576,7 @@ open class SuspendStateMachine(
             10 -> {
                 val unit = Unit
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -587,7 +587,7 @@ open class SuspendStateMachine(
                     ResultChecks.throwOnFailure(result)
                     val target = (argument0 as hr).c
                     val request = argument1 as bv
-                    state = true
+                    this.started = true
                     val sent = (target as fr).d.m(request, this)
                     // Any result other than suspended is replaced by the unit value, so only a
                     // real suspension makes this return suspended.
@@ -601,7 +601,7 @@ open class SuspendStateMachine(
 
             11 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -637,7 +637,7 @@ open class SuspendStateMachine(
                     // The closing action captures the controller and the same callback instance
                     // that was added above.
                     val closeAction = z1(owner, callback, 10)
-                    state = true
+                    this.started = true
                     if (dg1.h(scope, closeAction, this) === suspended) {
                         return suspended
                     }
@@ -648,7 +648,7 @@ open class SuspendStateMachine(
 
             12 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -660,7 +660,7 @@ open class SuspendStateMachine(
                     val flow = argument0 as xx
                     val target = argument1 as px2
                     val collector = q4(target, 8)
-                    state = true
+                    this.started = true
                     if (ld.o(flow, collector, this) === suspended) {
                         return suspended
                     }
@@ -671,7 +671,7 @@ open class SuspendStateMachine(
 
             13 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -682,7 +682,7 @@ open class SuspendStateMachine(
                     ResultChecks.throwOnFailure(result)
                     val flow = argument0 as hy
                     val collector = argument1 as r9
-                    state = true
+                    this.started = true
                     if (ld.o(flow, collector, this) === suspended) {
                         return suspended
                     }
@@ -694,7 +694,7 @@ open class SuspendStateMachine(
             14 -> {
                 val scope = argument0 as pu2
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -707,7 +707,7 @@ open class SuspendStateMachine(
                     // Cleared before suspending, so this instance no longer holds the scope while
                     // waiting.
                     argument0 = null
-                    state = true
+                    this.started = true
                     if (source.d(scope, this) === suspended) {
                         return suspended
                     }
@@ -719,7 +719,7 @@ open class SuspendStateMachine(
             15 -> {
                 val collector = argument0 as u11
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -732,7 +732,7 @@ open class SuspendStateMachine(
                     // Cleared before suspending, so this instance no longer holds the collector
                     // while waiting.
                     argument0 = null
-                    state = true
+                    this.started = true
                     if (source.h(collector, this) === suspended) {
                         return suspended
                     }
@@ -744,7 +744,7 @@ open class SuspendStateMachine(
             16 -> {
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -752,7 +752,7 @@ open class SuspendStateMachine(
                     }
                 } else {
                     val sheet = argument0 as ut0
-                    state = true
+                    this.started = true
                     // The view intent is only sent after sheet.b finishes, whether it returned
                     // directly or after a resume.
                     if (sheet.b(this) === suspended) {
@@ -762,7 +762,7 @@ open class SuspendStateMachine(
                 (argument1 as Context)
                     .startActivity(
                         Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("https://company.example/privacy")
                         )
                     )
@@ -774,7 +774,7 @@ open class SuspendStateMachine(
                 val callback = argument1 as g5
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 val value: Any?
                 if (started) {
                     if (!started) {
@@ -784,7 +784,7 @@ open class SuspendStateMachine(
                     value = (result as n03).g
                 } else {
                     val repository = (argument0 as SettingsViewModel).profileRepository
-                    state = true
+                    this.started = true
                     value = repository.getProfile(this)
                     if (value === suspended) {
                         return suspended
@@ -807,7 +807,7 @@ open class SuspendStateMachine(
                 val callback = argument1 as zb3
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 val value: Any?
                 if (started) {
                     if (!started) {
@@ -817,7 +817,7 @@ open class SuspendStateMachine(
                     value = (result as n03).g
                 } else {
                     val repository = (argument0 as SettingsViewModel).profileRepository
-                    state = true
+                    this.started = true
                     value = repository.getProfile(this)
                     if (value === suspended) {
                         return suspended
@@ -839,7 +839,7 @@ open class SuspendStateMachine(
                 val callback = argument1 as g81
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 val value: Any?
                 if (started) {
                     if (!started) {
@@ -849,7 +849,7 @@ open class SuspendStateMachine(
                     value = (result as n03).g
                 } else {
                     val repository = (argument0 as SettingsViewModel).profileRepository
-                    state = true
+                    this.started = true
                     value = repository.getProfile(this)
                     if (value === suspended) {
                         return suspended
@@ -873,7 +873,7 @@ open class SuspendStateMachine(
                 val loadingState = viewModel.loadingState
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 val value: Any?
                 if (started) {
                     if (!started) {
@@ -887,7 +887,7 @@ open class SuspendStateMachine(
                     loadingState.i(null, true)
                     errorState.h(null)
                     val repository = viewModel.profileRepository
-                    state = true
+                    this.started = true
                     value = repository.runAccountAction(this)
                     if (value === suspended) {
                         return suspended
@@ -913,7 +913,7 @@ open class SuspendStateMachine(
                 val viewModel = argument0 as ContactActionsViewModel
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 val value: Any?
                 if (started) {
                     if (!started) {
@@ -924,7 +924,7 @@ open class SuspendStateMachine(
                 } else {
                     val service = viewModel.contactService
                     val contactId = argument1 as String
-                    state = true
+                    this.started = true
                     value = service.submit(contactId, this)
                     if (value === suspended) {
                         return suspended
@@ -943,7 +943,7 @@ open class SuspendStateMachine(
             22 -> {
                 val worker = argument1 as dc0
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 val progress: rx2
                 if (started) {
                     if (!started) {
@@ -968,7 +968,7 @@ open class SuspendStateMachine(
                     val collector = cc0(progress, null)
                     val pipeline = a21(flow, collector, 0)
                     argument0 = progress
-                    state = true
+                    this.started = true
                     if (block.c(pipeline, this) === suspended) {
                         return suspended
                     }
@@ -987,7 +987,7 @@ open class SuspendStateMachine(
                 val unit = Unit
                 val host = argument0 as hc0
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -997,7 +997,7 @@ open class SuspendStateMachine(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val animatable = host.f
-                    state = true
+                    this.started = true
                     // Passes the negated current value of animatable.b; for example, a current 0.4
                     // gives -0.4.
                     val animated = animatable.b(0.0f - animatable.b, this)
@@ -1020,7 +1020,7 @@ open class SuspendStateMachine(
                 val uiState = viewModel.uiState
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 val value: Any?
                 if (started) {
                     if (!started) {
@@ -1039,7 +1039,7 @@ open class SuspendStateMachine(
                         )
                     )
                     val api = viewModel.contactsApi
-                    state = true
+                    this.started = true
                     value = api.createContact(label, this)
                     if (value === suspended) {
                         return suspended
@@ -1076,7 +1076,7 @@ open class SuspendStateMachine(
 
             25 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -1099,7 +1099,7 @@ open class SuspendStateMachine(
                     // before the bounds are looked up.
                     val bounds = textLayout.c(gi1.t(offset, 0, textLayout.a.a.h.length))
                     val requester = argument1 as cy
-                    state = true
+                    this.started = true
                     if (requester.a(bounds, this) === suspended) {
                         return suspended
                     }
@@ -1110,7 +1110,7 @@ open class SuspendStateMachine(
 
             26 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -1122,7 +1122,7 @@ open class SuspendStateMachine(
                     val scope = argument0 as es2
                     val manager = argument1 as gr3
                     val handler = qh0(manager, 1)
-                    state = true
+                    this.started = true
                     if (qm3.d(scope, handler, this) === suspended) {
                         return suspended
                     }
@@ -1134,7 +1134,7 @@ open class SuspendStateMachine(
             27 -> {
                 val unit = Unit
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -1144,7 +1144,7 @@ open class SuspendStateMachine(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val elevation = argument0 as o11
-                    state = true
+                    this.started = true
                     // All four fields are assigned before elevation.b runs, and they stay assigned
                     // even if the call then suspends.
                     elevation.a = 6.0f
@@ -1164,7 +1164,7 @@ open class SuspendStateMachine(
 
             28 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -1175,7 +1175,7 @@ open class SuspendStateMachine(
                     ResultChecks.throwOnFailure(result)
                     val elevation = argument0 as o11
                     val interaction = argument1 as yk1
-                    state = true
+                    this.started = true
                     if (elevation.a(interaction, this) === suspended) {
                         return suspended
                     }
@@ -1187,7 +1187,7 @@ open class SuspendStateMachine(
             else -> {
                 val suspended = COROUTINE_SUSPENDED
                 ResultChecks.throwOnFailure(result)
-                val started = state
+                val started = this.started
                 if (started) {
                     if (!started) {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -1197,7 +1197,7 @@ open class SuspendStateMachine(
                     val events = (argument0 as n91).f
                     // The interaction is wrapped in g12 before being passed to events.m.
                     val interaction = g12(argument1 as m12)
-                    state = true
+                    this.started = true
                     if (events.m(interaction, this) === suspended) {
                         return suspended
                     }

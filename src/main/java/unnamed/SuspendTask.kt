@@ -6,7 +6,7 @@ import android.util.Log
 import java.util.UUID
 
 /**
- * Two-argument suspend block shared by several call sites: [label] picks the body that
+ * Two-argument suspend block shared by several call sites: [kind] picks the body that
  * [invokeSuspend] runs, and [first] to [fourth] hold the values that body captured.
  */
 class SuspendTask : SuspendBlock, TwoArgFunction {
@@ -15,10 +15,10 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
     var resumed: Boolean = false
 
     /**
-     * Any label above 16 takes the else branches, and create always rebuilds such a task with 17.
+     * Any kind above 16 takes the else branches, and create always rebuilds such a task with 17.
      */
     @JvmField
-    val label: Byte
+    val kind: Byte
 
     @JvmField
     var first: Any? = null
@@ -41,9 +41,9 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
         third: Any?,
         fourth: Any?,
         completion: TaskContinuation?,
-        label: Byte,
+        kind: Byte,
     ) : super(2, completion) {
-        this.label = label
+        this.kind = kind
         this.first = first
         this.second = second
         this.third = third
@@ -51,13 +51,13 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
     }
 
     override fun combine(receiver: Any?, completion: Any?): Any? {
-        val label = this.label
+        val kind = this.kind
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val unit = UnitValue.INSTANCE
-        // Every call builds a fresh task through create and runs it with Unit. Labels 0 and 1
-        // always report suspended to the caller whatever the body returned, while the other labels
+        // Every call builds a fresh task through create and runs it with Unit. Kinds 0 and 1
+        // always report suspended to the caller whatever the body returned, while the other kinds
         // return the body's result.
-        when (label.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 val scope = receiver as FlowCollectorScope?
                 (create(completion as TaskContinuation, scope) as SuspendTask).invokeSuspend(unit)
@@ -136,15 +136,15 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
     }
 
     /**
-     * The copy reuses this instance's captured values. Labels 0, 7, 8, 14 and 16 store the
-     * receiver in first for the body to read; the other labels ignore value and keep their
+     * The copy reuses this instance's captured values. Kinds 0, 7, 8, 14 and 16 store the
+     * receiver in first for the body to read; the other kinds ignore value and keep their
      * captured first.
      */
     override fun create(completion: TaskContinuation, value: Any?): TaskContinuation {
-        val label = this.label
+        val kind = this.kind
         val fourth = this.fourth
         val third = this.third
-        when (label.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 val task = SuspendTask(second as FirstFlow?, third as SecondFlow?, fourth as PairTransform?, completion, 0)
                 task.first = value
@@ -159,7 +159,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 1,
             )
             2 -> return SuspendTask(second as StateHolder?, third as UrlOpener?, fourth as OverviewViewModel?, completion, 2)
-            // Uses the constructor without first and second, which label 3 later fills with the
+            // Uses the constructor without first and second, which kind 3 later fills with the
             // session id and the URI iterator.
             3 -> return SuspendTask(third as AttachmentViewModel?, fourth as List<*>?, completion, 3)
             4 -> return SuspendTask(
@@ -245,18 +245,18 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
     }
 
     /**
-     * Each label runs its own state machine. The first call runs up to the first suspension and
+     * Each kind runs its own state machine. The first call runs up to the first suspension and
      * sets resumed, and the call after resumption takes the resumed branch. Since third and fourth
      * are fixed, any local needed after a suspension is parked in first or second just before
      * suspending.
      */
     override fun invokeSuspend(resumeValue: Any?): Any? {
-        val label = this.label
+        val kind = this.kind
         var result: Any? = UnitValue.INSTANCE
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val third = this.third
         val fourth = this.fourth
-        when (label.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 val scope = first as FlowCollectorScope?
                 if (resumed) {
@@ -503,7 +503,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                     }
                     viewModel = first as SessionViewModel
                 } else {
-                    // Same flow as label 2: no pending link means no change, and the state is
+                    // Same flow as kind 2: no pending link means no change, and the state is
                     // updated only after the link has been opened.
                     val link = ((second as StateHolder).value as SessionState).pendingLink
                     if (link == null) {
@@ -675,13 +675,13 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                     outcome = (resumeValue as Outcome).value
                 } else {
                     val repository = viewModel.repository
-                    val journalId = second as String
+                    val format = second as String
                     val start = (third as JournalUiState).exportStart
                     // The export end may be null, while the start always comes from the captured
                     // UI state.
                     val end = fourth as Long?
                     resumed = true
-                    outcome = repository.export(journalId, start, end, this)
+                    outcome = repository.export(format, start, end, this)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -730,7 +730,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                     }
                     viewModel = first as LibraryViewModel
                 } else {
-                    // Same flow as label 2, applied to the library state.
+                    // Same flow as kind 2, applied to the library state.
                     val link = ((second as StateHolder).value as LibraryState).pendingLink
                     if (link == null) {
                         return result
@@ -757,7 +757,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                     }
                     viewModel = first as PlanViewModel
                 } else {
-                    // Same flow as label 2, applied to the plan state.
+                    // Same flow as kind 2, applied to the plan state.
                     val link = ((second as StateHolder).value as PlanState).pendingLink
                     if (link == null) {
                         return result
@@ -1045,9 +1045,9 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
         third: Any?,
         fourth: Any?,
         completion: TaskContinuation?,
-        label: Byte,
+        kind: Byte,
     ) : super(2, completion) {
-        this.label = label
+        this.kind = kind
         this.second = second
         this.third = third
         this.fourth = fourth
@@ -1061,9 +1061,9 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
         third: Any?,
         fourth: Any?,
         completion: TaskContinuation?,
-        label: Byte,
+        kind: Byte,
     ) : super(2, completion) {
-        this.label = label
+        this.kind = kind
         this.third = third
         this.fourth = fourth
     }

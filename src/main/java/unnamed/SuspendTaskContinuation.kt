@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.StateFlow
 import java.util.ArrayList
 import kotlin.coroutines.resume
 
-internal suspend fun sessionConnectionFailed(e: SocketSession, error: Throwable): Unit = e.listener.emit(FailureEvent(error.message ?: "Connection failed"))
+internal suspend fun sessionConnectionFailed(session: SocketSession, error: Throwable): Unit = session.listener.emit(FailureEvent(error.message ?: "Connection failed"))
 
 /**
  * A null bytes argument throws a NullPointerException here.
  */
-internal suspend fun sessionBytesReceived(e: SocketSession, bytes: ByteArray?): Unit = e.listener.emit(BytesEvent(bytes!!))
+internal suspend fun sessionBytesReceived(session: SocketSession, bytes: ByteArray?): Unit = session.listener.emit(BytesEvent(bytes!!))
 
 internal suspend fun sessionSaved(state: SaveState, task: SuspendTask) {
     if (state == SaveState.SAVED) {
@@ -47,14 +47,14 @@ internal suspend fun delayedUpdate(target: UpdateTarget) {
     target.update { }
 }
 
-internal suspend fun frameHandled(e: SessionContext, frame: suspend SessionContext.() -> Unit) {
-    e.mailbox.send(FrameSource.UserInput, frame)
+internal suspend fun frameHandled(session: SessionContext, frame: suspend SessionContext.() -> Unit) {
+    session.mailbox.send(FrameSource.UserInput, frame)
 }
 
-internal suspend fun textClassified(s: TextClassifier?, block: suspend (TextClassifier) -> Any?): Any? = s?.let { block(it) }
+internal suspend fun textClassified(classifier: TextClassifier?, block: suspend (TextClassifier) -> Any?): Any? = classifier?.let { block(it) }
 
-internal suspend fun toneRequested(k: ToneState, spec: ToneSpec) {
-    k.tone.runAnimation(0f, spec)
+internal suspend fun toneRequested(state: ToneState, spec: ToneSpec) {
+    state.tone.runAnimation(0f, spec)
 }
 
 internal suspend fun requestLoop(state: ToneState, scope: CoroutineScope) {
@@ -82,18 +82,18 @@ internal suspend fun listenerSubscribed(dispatcher: EventDispatcher, holder: Res
     dispatcher.dispatch(holder.value as PendingEvent)
 }
 
-internal suspend fun notifyPhase(viewModel: TranscriptViewModel, list: List<String>) {
-    val d = viewModel.state
+internal suspend fun deleteSessions(viewModel: TranscriptViewModel, ids: List<String>) {
+    val state = viewModel.state
     // isDeleting is set before the call, and both outcomes reset it to false.
-    d.value = d.value.copy(isDeleting = true)
-    val result = viewModel.repository.deleteBatch(list)
+    state.value = state.value.copy(isDeleting = true)
+    val result = viewModel.repository.deleteBatch(ids)
     result
         .onSuccess {
-            d.value = d.value.copy(isSelecting = false, selectedIds = emptySet(), isDeleting = false)
+            state.value = state.value.copy(isSelecting = false, selectedIds = emptySet(), isDeleting = false)
             viewModel.loadInitialData()
         }.onFailure { e ->
             Log.e("Alchemy.Sessions", "Batch delete failed", e)
-            d.value = d.value.copy(isDeleting = false, error = e.message ?: "Failed to delete sessions")
+            state.value = state.value.copy(isDeleting = false, error = e.message ?: "Failed to delete sessions")
         }
 }
 
@@ -103,8 +103,8 @@ internal suspend fun deleteSession(viewModel: TranscriptViewModel, id: String) {
         .onSuccess { viewModel.loadInitialData() }
         .onFailure { e ->
             Log.e("Alchemy.Sessions", "Failed to delete session", e)
-            val d = viewModel.state
-            d.value = d.value.copy(error = e.message ?: "Failed to delete session")
+            val state = viewModel.state
+            state.value = state.value.copy(error = e.message ?: "Failed to delete session")
         }
 }
 
@@ -130,22 +130,22 @@ internal suspend fun reminderWait(current: ReminderState?, accessibility: Access
     if (continuation.isActive) continuation.resume(ReminderResult.Dismissed)
 }
 
-internal suspend fun imeAction(scope: InputScope, j: TextFieldSpec): Nothing =
+internal suspend fun imeAction(scope: InputScope, spec: TextFieldSpec): Nothing =
     runInputSession(
         scope,
-        j.state,
-        j.layout,
-        j.options.imeOptions(j.singleLine),
-        j::onImeActionPerformed,
-        { j.refreshSelection() },
-        j.trigger,
-        j.readLocal(LocalInputConfig),
-        { j.finishSession() },
+        spec.state,
+        spec.layout,
+        spec.options.imeOptions(spec.singleLine),
+        spec::onImeActionPerformed,
+        { spec.refreshSelection() },
+        spec.trigger,
+        spec.readLocal(LocalInputConfig),
+        { spec.finishSession() },
     )
 
-internal suspend fun pushMessages(j: Mailbox, scope: CoroutineScope) {
-    val updates = Builders.stream { j.pending }
-    updates.collect(Block(j, scope))
+internal suspend fun pushMessages(mailbox: Mailbox, scope: CoroutineScope) {
+    val updates = Builders.stream { mailbox.pending }
+    updates.collect(Block(mailbox, scope))
 }
 
 internal suspend fun storeUsed(scope: KeyScope, store: KeyStore) = store.use(scope)
@@ -158,12 +158,12 @@ internal suspend fun <T> valueForwarded(value: T, collector: FlowCollector<T>) {
     collector.emit(value)
 }
 
-internal suspend fun saveVoice(holder: VoiceStateHolder, j: String) {
-    val result = holder.repository.save(j)
+internal suspend fun saveVoice(holder: VoiceStateHolder, voice: String) {
+    val result = holder.repository.save(voice)
     result
         .onSuccess {
             // The preference changes only after the repository save succeeds.
-            holder.settings.preferred = j
+            holder.settings.preferred = voice
             holder.state.value = holder.state.value.copy(error = null)
         }.onFailure { e ->
             Log.w("Alchemy.VoicePicker", "Failed to save voice preference", e)
@@ -171,8 +171,8 @@ internal suspend fun saveVoice(holder: VoiceStateHolder, j: String) {
         }
 }
 
-internal suspend fun seedTranscript(walk: WalkState, sessionId: String) {
-    val k = walk.state
+internal suspend fun seedTranscript(walk: WalkModeViewModel, sessionId: String) {
+    val state = walk.state
     walk.repository
         .load(sessionId)
         .onSuccess { messages ->
@@ -181,7 +181,7 @@ internal suspend fun seedTranscript(walk: WalkState, sessionId: String) {
                     .filter { it.role == "user" || it.role == "assistant" }
                     .map { Turn(if (it.role == "user") Speaker.USER else Speaker.ASSISTANT, it.content, finalized = true) }
             // Loaded history goes before the turns already in state, so live turns stay last.
-            k.value = k.value.copy(turns = history + k.value.turns)
+            state.value = state.value.copy(turns = history + state.value.turns)
         }.onFailure { e -> Log.w("Alchemy.WalkMode", "Failed to seed transcript from history", e) }
 }
 

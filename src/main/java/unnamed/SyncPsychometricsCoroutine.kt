@@ -1,7 +1,7 @@
 package unnamed
 
 import ai.synelor.app.data.locale.LocaleManager
-import ai.synelor.app.ui.viewmodel.`AssessmentsViewModel$syncPsychometrics$1$data$type$1`
+import ai.synelor.app.ui.viewmodel.PsychometricsDataType
 import android.content.Context
 import android.util.Log
 import android.view.textclassifier.TextClassifier
@@ -99,23 +99,23 @@ class SyncPsychometricsCoroutine : el3, k81 {
      * report COROUTINE_SUSPENDED to the caller because their bodies never return a normal result;
      * the other kinds pass on what u returns.
      */
-    override fun c(o: Any?, o1: Any?): Any? {
+    override fun c(receiver: Any?, completionArg: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         return when (kind.toInt()) {
             3 -> {
-                val scope = o as ni0?
-                (r(o1 as Continuation<Any?>?, scope) as SyncPsychometricsCoroutine).u(unit)
+                val scope = receiver as ni0?
+                (r(completionArg as Continuation<Any?>?, scope) as SyncPsychometricsCoroutine).u(unit)
                 suspended
             }
             6 -> {
-                val collector = o as u11?
-                (r(o1 as Continuation<Any?>?, collector) as SyncPsychometricsCoroutine).u(unit)
+                val collector = receiver as u11?
+                (r(completionArg as Continuation<Any?>?, collector) as SyncPsychometricsCoroutine).u(unit)
                 suspended
             }
             else -> {
-                val scope = o as ni0?
-                (r(o1 as Continuation<Any?>?, scope) as SyncPsychometricsCoroutine).u(unit)
+                val scope = receiver as ni0?
+                (r(completionArg as Continuation<Any?>?, scope) as SyncPsychometricsCoroutine).u(unit)
             }
         }
     }
@@ -124,7 +124,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
      * Copies the captured slots into a new instance. Kinds 1, 3, 4 and 6 also keep value, in the
      * slot their body later reads as its scope or collector (third, second, first and first).
      */
-    override fun r(zg: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun r(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val captured = fourth
         return when (kind.toInt()) {
             0 -> SyncPsychometricsCoroutine(
@@ -132,35 +132,35 @@ class SyncPsychometricsCoroutine : el3, k81 {
                 second as String?,
                 captured as AssessmentsState?,
                 third as String?,
-                zg
+                completion
             )
             1 -> {
-                val created = SyncPsychometricsCoroutine(captured as ws0?, zg)
+                val created = SyncPsychometricsCoroutine(captured as ws0?, completion)
                 created.third = value
                 created
             }
-            2 -> SyncPsychometricsCoroutine(first as ci3?, second as t11?, third as gi3?, captured as Float?, zg, 2)
+            2 -> SyncPsychometricsCoroutine(first as ci3?, second as t11?, third as gi3?, captured as Float?, completion, 2)
             3 -> {
-                val created = SyncPsychometricsCoroutine(third as yb2?, captured as fi1?, zg, 3)
+                val created = SyncPsychometricsCoroutine(third as yb2?, captured as fi1?, completion, 3)
                 created.second = value
                 created
             }
             4 -> {
-                val created = SyncPsychometricsCoroutine(second as h73?, third as tc2?, captured as nx3?, zg, 4)
+                val created = SyncPsychometricsCoroutine(second as h73?, third as tc2?, captured as nx3?, completion, 4)
                 created.first = value
                 created
             }
-            5 -> SyncPsychometricsCoroutine(third as gr2?, captured as k81?, zg, 5)
+            5 -> SyncPsychometricsCoroutine(third as gr2?, captured as k81?, completion, 5)
             6 -> {
-                val created = SyncPsychometricsCoroutine(second as my3?, third as IntArray?, captured as Array<String>?, zg, 6)
+                val created = SyncPsychometricsCoroutine(second as my3?, third as IntArray?, captured as Array<String>?, completion, 6)
                 created.first = value
                 created
             }
-            else -> SyncPsychometricsCoroutine(first as u02?, second as va4?, third as ia4?, captured as Context?, zg, 7)
+            else -> SyncPsychometricsCoroutine(first as u02?, second as va4?, third as ia4?, captured as Context?, completion, 7)
         }
     }
 
-    override fun u(o: Any?): Any? {
+    override fun u(result: Any?): Any? {
         val unit: Any? = Unit
         val captured = fourth
         val suspended = COROUTINE_SUSPENDED
@@ -171,7 +171,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                 val viewModel = first as AssessmentsModel
                 val localeManager: LocaleManager = viewModel.localeManager
                 val stateFlow = viewModel.state
-                ResultChecks.throwOnFailure(o)
+                ResultChecks.throwOnFailure(result)
                 val step = label.toInt()
                 val outcome: Any?
                 if (step == 0) {
@@ -181,7 +181,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     val map = try {
                         // The anonymous TypeToken subclass keeps the generic type Map<String,
                         // Any?>, which a plain class literal would lose to erasure.
-                        val type: Type = `AssessmentsViewModel$syncPsychometrics$1$data$type$1`().type
+                        val type: Type = PsychometricsDataType().type
                         val parsed = fb1(
                             hy0.i,
                             fb1.h,
@@ -239,7 +239,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                         }
                     } else {
                         label = 2
-                        outcome = repository.savePatient(record, this)
+                        outcome = repository.saveOwnResult(record, this)
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -250,7 +250,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    outcome = (o as n03).g
+                    outcome = (result as n03).g
                 }
                 // Any outcome other than an m03 publishes SUCCESS. An error found by n03.a then
                 // replaces it with ERROR and the syncFailed message.
@@ -285,19 +285,19 @@ class SyncPsychometricsCoroutine : el3, k81 {
                 var state: Int
                 when (label.toInt()) {
                     0 -> {
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                         state = 0
                     }
                     1 -> {
                         eventRef = second as Ref.ObjectRef<Any?>?
                         eventHolder = first as Ref.ObjectRef<Any?>?
-                        ResultChecks.throwOnFailure(o)
-                        pending = o
+                        ResultChecks.throwOnFailure(result)
+                        pending = result
                         state = 1
                     }
                     2 -> {
                         dragHolder = first as Ref.ObjectRef<Any?>?
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                         state = 2
                     }
                     // A CancellationException delivered on resume is not rethrown; it sends the
@@ -305,7 +305,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     3 -> {
                         dragHolder = first as Ref.ObjectRef<Any?>?
                         state = try {
-                            ResultChecks.throwOnFailure(o)
+                            ResultChecks.throwOnFailure(result)
                             3
                         } catch (cancelled: CancellationException) {
                             4
@@ -315,14 +315,14 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     // there also leads to state 4.
                     4, 5 -> {
                         state = try {
-                            ResultChecks.throwOnFailure(o)
+                            ResultChecks.throwOnFailure(result)
                             0
                         } catch (cancelled: CancellationException) {
                             4
                         }
                     }
                     6 -> {
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                         state = 0
                     }
                     else -> {
@@ -449,7 +449,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                 val step = label.toInt()
                 if (step != 0) {
                     if (step == 1) {
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                         return unit
                     }
                     // Labels 3 and 4 resume after the final collection, so nothing remains to do.
@@ -458,13 +458,13 @@ class SyncPsychometricsCoroutine : el3, k81 {
                             c.l("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                         return unit
                     }
                     // Label 2 resumes after the wait and falls through to collect under label 3.
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(result)
                     val started = first as ci3?
                     if (started === zc3.a) {
                         label = 1
@@ -513,17 +513,17 @@ class SyncPsychometricsCoroutine : el3, k81 {
                             return null
                         }
                         velocityRef = first as Ref.FloatRef?
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                         activeScope = scope
                         state = 2
                     } else {
                         frameRef = first as Ref.FloatRef?
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                         activeScope = scope
                         state = 1
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(result)
                     // Starting at 1.0f means the first pass never waits in state 1.
                     val initial = Ref.FloatRef()
                     initial.element = 1.0f
@@ -592,10 +592,10 @@ class SyncPsychometricsCoroutine : el3, k81 {
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(result)
                     val scope = first as ni0?
                     val targetState = animatable.c_2
                     val progress = animatable.i
@@ -631,7 +631,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                 var loaded: Any? = null
                 when (step) {
                     0 -> {
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                         owner = third as gr2
                         mutex = owner.e
                         // mutex and owner are spilled because acquiring the lock may suspend.
@@ -645,25 +645,25 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     1 -> {
                         owner = second as gr2?
                         mutex = first as oc2
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                     }
                     // Label 2 resumes after creation with the lock still held, so a failure
-                    // delivered in o releases it before rethrowing.
+                    // delivered in result releases it before rethrowing.
                     2 -> {
                         owner = null
                         mutex = first as oc2
                         try {
-                            ResultChecks.throwOnFailure(o)
+                            ResultChecks.throwOnFailure(result)
                         } catch (t: Throwable) {
                             mutex.f(null)
                             throw t
                         }
-                        loaded = o
+                        loaded = result
                     }
                     // Label 3 resumes after classification, and its result is the body's result.
                     3 -> {
-                        ResultChecks.throwOnFailure(o)
-                        return o
+                        ResultChecks.throwOnFailure(result)
+                        return result
                     }
                     else -> {
                         c.l("call to 'resume' before 'invoke' with coroutine")
@@ -717,7 +717,7 @@ class SyncPsychometricsCoroutine : el3, k81 {
                 var refresh = false
                 when (step) {
                     0 -> {
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                         collector = first as u11?
                         // Count observers per table; a table seen for the first time needs a sync.
                         val counter = tracker.h
@@ -754,13 +754,13 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     }
                     1 -> {
                         collector = first as u11?
-                        ResultChecks.throwOnFailure(o)
-                        connection = o
+                        ResultChecks.throwOnFailure(result)
+                        connection = result
                         refresh = true
                     }
                     2 -> {
                         collector = first as u11?
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                     }
                     3 -> {
                     }
@@ -778,10 +778,10 @@ class SyncPsychometricsCoroutine : el3, k81 {
                     }
                 }
                 val failure = try {
-                    // Resuming at label 3 always ends in a throw, either the failure carried by o
+                    // Resuming at label 3 always ends in a throw, either the failure carried by result
                     // or sa0, so the counts are always released on that path.
                     if (step == 3) {
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(result)
                         throw sa0()
                     }
                     val ref = Ref.ObjectRef<Any?>()
@@ -823,16 +823,16 @@ class SyncPsychometricsCoroutine : el3, k81 {
                 if (step != 0) {
                     if (step != 1) {
                         if (step == 2) {
-                            ResultChecks.throwOnFailure(o)
-                            return o
+                            ResultChecks.throwOnFailure(result)
+                            return result
                         }
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(o)
-                    foreground = o
+                    ResultChecks.throwOnFailure(result)
+                    foreground = result
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(result)
                     val infoFuture = worker.a()
                     label = 1
                     foreground = nb4.a(infoFuture, worker, this)

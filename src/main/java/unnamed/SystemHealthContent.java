@@ -15,21 +15,21 @@ public final class SystemHealthContent implements k81 {
     public final byte kind;
     public final SystemHealthResponse response;
 
-    public SystemHealthContent(SystemHealthResponse systemHealthResponse, byte b) {
-        this.kind = b;
+    public SystemHealthContent(SystemHealthResponse systemHealthResponse, byte kind) {
+        this.kind = kind;
         this.response = systemHealthResponse;
     }
 
     @Override
-    public final Object c(Object current_layer, Object it) {
-        byte b = this.kind;
+    public final Object c(Object composerArg, Object changedArg) {
+        byte kind = this.kind;
         Object unit = Unit.INSTANCE;
         o82 modifierCompanion = o82.g;
         final SystemHealthResponse systemHealthResponse = this.response;
-        switch (b) {
+        switch (kind) {
             case 0:
-                f91 composer = (f91) current_layer;
-                int changedFlags = ((Number) it).intValue();
+                f91 composer = (f91) composerArg;
+                int changedFlags = ((Number) changedArg).intValue();
                 if (composer.O(changedFlags & 1, (changedFlags & 3) != 2)) {
                     BalanceKt.infoRow("Version", systemHealthResponse.getVersion(), composer, 6);
                     String backendBuild = systemHealthResponse.getBackendBuild();
@@ -42,8 +42,8 @@ public final class SystemHealthContent implements k81 {
                 }
                 return unit;
             case 1:
-                f91 obj = (f91) current_layer;
-                int iIntValue = ((Number) it).intValue();
+                f91 obj = (f91) composerArg;
+                int iIntValue = ((Number) changedArg).intValue();
                 if (obj.O(iIntValue & 1, (iIntValue & 3) != 2)) {
                     // Row holding the status icon and the status text.
                     zu alignment = ma.r;
@@ -174,20 +174,20 @@ public final class SystemHealthContent implements k81 {
                         obj.p(false);
                     } else {
                         obj.X(1306581113);
-                        String strConcat;
+                        String geoDbAge;
                         // "missing" wins over any build date. With a build date B, 40 age days and
                         // status "stale", the text is "B (40d, stale)". Statuses other than
                         // "stale" and "aging" add no suffix, and no build date gives "Error".
                         if (ul1.h(geoip.getStatus(), "missing")) {
-                            strConcat = "Not loaded";
+                            geoDbAge = "Not loaded";
                         } else if (geoip.getBuildDate() != null) {
-                            String status2 = geoip.getStatus();
-                            String suffix = ul1.h(status2, "stale") ? ", stale" : ul1.h(status2, "aging") ? ", aging" : "";
-                            strConcat = geoip.getBuildDate() + " (" + geoip.getAgeDays() + "d" + suffix + ")";
+                            String geoStatus = geoip.getStatus();
+                            String suffix = ul1.h(geoStatus, "stale") ? ", stale" : ul1.h(geoStatus, "aging") ? ", aging" : "";
+                            geoDbAge = geoip.getBuildDate() + " (" + geoip.getAgeDays() + "d" + suffix + ")";
                         } else {
-                            strConcat = "Error";
+                            geoDbAge = "Error";
                         }
-                        BalanceKt.infoRow("Geo DB Age", strConcat, obj, 6);
+                        BalanceKt.infoRow("Geo DB Age", geoDbAge, obj, 6);
                         obj.p(false);
                     }
                 } else {
@@ -195,8 +195,8 @@ public final class SystemHealthContent implements k81 {
                 }
                 return unit;
             default:
-                f91 obj2 = (f91) current_layer;
-                int iIntValue2 = ((Number) it).intValue();
+                f91 obj2 = (f91) composerArg;
+                int iIntValue2 = ((Number) changedArg).intValue();
                 if (obj2.O(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
                     BalanceKt.infoRow("CPU cores", String.valueOf(systemHealthResponse.getResources().getCpuCores()), obj2, 6);
                     BalanceKt.infoRow("RAM", systemHealthResponse.getResources().getTotalRamGb() + " GB", obj2, 6);
@@ -213,9 +213,9 @@ public final class SystemHealthContent implements k81 {
                         // Rows follow the map's own iteration order. Each value is read as a
                         // Number and shown through intValue, so 3.7 would show as 3.
                         for (Map.Entry entry : systemHealthResponse.getTechStats().getLayerDistribution().entrySet()) {
-                            String str = (String) entry.getKey();
-                            int iIntValue3 = ((Number) entry.getValue()).intValue();
-                            BalanceKt.infoRow(Outlines.concat("  ", str), String.valueOf(iIntValue3), obj2, 0);
+                            String layer = (String) entry.getKey();
+                            int count = ((Number) entry.getValue()).intValue();
+                            BalanceKt.infoRow(Outlines.concat("  ", layer), String.valueOf(count), obj2, 0);
                         }
                         obj2.p(false);
                     } else {

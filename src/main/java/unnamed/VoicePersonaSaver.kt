@@ -8,15 +8,15 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Saves a persona for voiceId. caseIndex 0 saves through personaStore and then updates state. Any
+ * Saves a persona for voiceId. kind 0 saves through personaStore and then updates state. Any
  * other value saves through the repository and reports a failure in state.
  */
 internal class VoicePersonaSaver(
-    private val owner: VoicePickerModel,
+    private val viewModel: VoicePickerModel,
     private val voiceId: String,
     private val personaId: String,
     completion: Continuation<Any?>?,
-    private val caseIndex: Byte,
+    private val kind: Byte,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Continuation<Unit>, Any?> {
 
     /**
@@ -28,26 +28,26 @@ internal class VoicePersonaSaver(
         (create(value, completion) as VoicePersonaSaver).invokeSuspend(Result.success(Unit))
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        VoicePersonaSaver(owner, voiceId, personaId, completion as Continuation<Any?>, caseIndex)
+        VoicePersonaSaver(viewModel, voiceId, personaId, completion as Continuation<Any?>, kind)
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        when (caseIndex.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 // A failed save rethrows here and leaves state unchanged.
                 result.throwOnFailure()
                 if (!started) {
-                    val store = owner.personaStore
+                    val store = viewModel.personaStore
                     started = true
                     if (PersonaStore.savePersona(store, voiceId, personaId, null, this, 24) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                val state = owner.state
+                val state = viewModel.state
                 state.update(null, VoicePickerState.copy(state.getValue() as VoicePickerState, null, null, null, null, false, null, 247))
                 return Unit
             }
             else -> {
-                val state = owner.state
+                val state = viewModel.state
                 result.throwOnFailure()
                 val outcome: Any?
                 if (started) {
@@ -55,7 +55,7 @@ internal class VoicePersonaSaver(
                     // direct return has.
                     outcome = (result.getOrThrow() as Result<Any?>).value
                 } else {
-                    val repository = owner.repository
+                    val repository = viewModel.repository
                     started = true
                     outcome = repository.saveVoice(voiceId, this)
                     if (outcome === COROUTINE_SUSPENDED) {

@@ -8,9 +8,6 @@ import ai.synelor.app.audio.WalkCallService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-/** The walk-mode view model as SuspendLambda2's microphone loop names it. */
-typealias WalkModeController = MainViewModel
-
 /** The microphone loop's collector: NotificationCollector's kind 11 sends each chunk on the socket. */
 typealias CaptureCollector = NotificationCollector
 
@@ -107,7 +104,7 @@ class ReleaseCallback(private val source: MicrophoneSource, @Suppress("UNUSED_PA
     override fun invoke() = source.release()
 }
 
-/** The walk call (J32) as the connect step ends it: the active call connection hangs up. */
+/** The walk call as the connect step ends it: the active call connection hangs up. */
 object WalkSession {
     fun end() {
         WalkCallService.activeConnection?.onDisconnect()

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The "walkmode/{id}" route (J31): opens the walk socket for the session ("new" for none) and the microphone,
- * as a walk call (J32) with a speaker switch, shows the transcript as it fills and the walk's messages; leaving the
+ * The "walkmode/{id}" route: opens the walk socket for the session ("new" for none) and the microphone,
+ * as a walk call with a speaker switch, shows the transcript as it fills and the walk's messages; leaving the
  * screen or ending the walk disconnects.
  */
 @Composable

@@ -1,6 +1,8 @@
 package unnamed
 
 import ai.synelor.app.data.locale.LocaleManager
+import android.Manifest
+import android.content.pm.PackageManager
 import java.net.ProtocolException
 import java.util.ArrayList
 import java.util.Collections
@@ -37,10 +39,10 @@ class WsConnectContinuation private constructor(
     constructor(walkMode: Boolean, viewModel: WalkModeViewModel, sessionId: String?, completion: Continuation<Any?>?) :
         this(1, viewModel, sessionId, walkMode, completion)
 
-    override fun c(o: Any?, o1: Any?): Any? {
+    override fun c(receiver: Any?, completionArg: Any?): Any? {
         val unit = Unit
-        val scope = o as ni0
-        val completion = o1 as Continuation<Any?>
+        val scope = receiver as ni0
+        val completion = completionArg as Continuation<Any?>
         when (variant.toInt()) {
             0 -> return (r(completion, scope) as WsConnectContinuation).u(unit)
             else -> return (r(completion, scope) as WsConnectContinuation).u(unit)
@@ -49,16 +51,16 @@ class WsConnectContinuation private constructor(
 
     /**
      * Every start gets a fresh instance with the same captures, so each run has its own label. The
-     * scope passed in as o is not kept.
+     * scope passed in as receiver is not kept.
      */
-    override fun r(completion: Continuation<Any?>, o: Any?): Continuation<Any?> {
+    override fun r(completion: Continuation<Any?>, receiver: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> return WsConnectContinuation(subject as kp1, argument as hp3, flag, completion)
             else -> return WsConnectContinuation(flag, subject as WalkModeViewModel, argument as String?, completion)
         }
     }
 
-    override fun u(o: Any?): Any? {
+    override fun u(result: Any?): Any? {
         val suspended: Any = COROUTINE_SUSPENDED
         val unit: Any = Unit
         when (variant.toInt()) {
@@ -72,9 +74,9 @@ class WsConnectContinuation private constructor(
                         c.l("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(result)
                     // Only ordinals 17, 18 and 19 do any work. Any other command completes at once
                     // with unit.
                     when ((subject as kp1).ordinal) {
@@ -112,7 +114,7 @@ class WsConnectContinuation private constructor(
                 val viewModel = subject as WalkModeViewModel
                 val localeManager: LocaleManager = viewModel.localeManager
                 val stateFlow = viewModel.uiState
-                ResultChecks.throwOnFailure(o)
+                ResultChecks.throwOnFailure(result)
                 val state = label.toInt()
                 val authToken: String?
                 if (state != 0) {
@@ -121,9 +123,9 @@ class WsConnectContinuation private constructor(
                             c.l("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        authToken = o as String?
+                        authToken = result as String?
                     } else {
-                        authToken = o as String?
+                        authToken = result as String?
                     }
                 } else if (!flag) {
                     label = 2
@@ -270,16 +272,16 @@ class WsConnectContinuation private constructor(
                         }
                         clientBuilder.s = Collections.unmodifiableList(protocols)
                         val httpClient = ii2(clientBuilder)
-                        val requestBuilder2 = request.a()
+                        val upgradeBuilder = request.a()
                         // The upgrade headers go on a copy of the request. The key comes from the
                         // socket and version 13 is the WebSocket protocol version. Offering
                         // permessage-deflate here is why the caller may not set that header.
-                        requestBuilder2.l("Upgrade", "websocket")
-                        requestBuilder2.l("Connection", "Upgrade")
-                        requestBuilder2.l("Sec-WebSocket-Key", webSocket.g)
-                        requestBuilder2.l("Sec-WebSocket-Version", "13")
-                        requestBuilder2.l("Sec-WebSocket-Extensions", "permessage-deflate")
-                        val webSocketRequest = hz2(requestBuilder2)
+                        upgradeBuilder.l("Upgrade", "websocket")
+                        upgradeBuilder.l("Connection", "Upgrade")
+                        upgradeBuilder.l("Sec-WebSocket-Key", webSocket.g)
+                        upgradeBuilder.l("Sec-WebSocket-Version", "13")
+                        upgradeBuilder.l("Sec-WebSocket-Extensions", "permessage-deflate")
+                        val webSocketRequest = hz2(upgradeBuilder)
                         val call = nw2(httpClient, webSocketRequest, true)
                         webSocket.h = call
                         call.d(ov1(webSocket, webSocketRequest, 13))
@@ -296,9 +298,8 @@ class WsConnectContinuation private constructor(
                     }
                     viewModel.micJob = null
 
-                    // A result of 0 matches PackageManager.PERMISSION_GRANTED. Without the
-                    // permission, no mic job starts and the microphone message is shown.
-                    if (ld.p(viewModel.appContext.context, "android.permission.RECORD_AUDIO") == 0) {
+                    // Without the permission, no mic job starts and the microphone message is shown.
+                    if (ld.p(viewModel.audioRouteManager.context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                         viewModel.micJob = ix.N(g54.a(viewModel), null, null, ScopeTask(viewModel, null, 9), 3)
                     } else {
                         stateFlow.i(

@@ -23,8 +23,8 @@ class AdminConsoleTest {
         s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
         val vm = AdminViewModel(AdminApiClient(s.api))
         val ui = ScreenProbe { AdminDashboardRoute(vm) }
-        ui.waitUntil { ui.shows("Build information") && ui.shows("Extraction attempts") && vm.onlineCountFlow.value.onlineCount > 0 }
-        assertTrue(ui.texts().toString(), ui.shows("${vm.onlineCountFlow.value.onlineCount} online") && ui.shows("Version"))
+        ui.waitUntil { ui.shows("Build information") && ui.shows("Extraction attempts") && vm.dashboardFlow.value.onlineCount > 0 }
+        assertTrue(ui.texts().toString(), ui.shows("${vm.dashboardFlow.value.onlineCount} online") && ui.shows("Version"))
 
         ui.tap("Clear errors")
         ui.waitUntil { ui.shows("Cleared 0 errors") }
@@ -34,14 +34,14 @@ class AdminConsoleTest {
         ui.waitUntil { ui.shows("Corpus inventory downloaded") }
 
         // Another user comes online; the count follows at the next 10-second refresh.
-        val before = vm.onlineCountFlow.value.onlineCount
+        val before = vm.dashboardFlow.value.onlineCount
         val token = s.token
         s.signUp("cy@test.local")
         s.token = token
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         ui.waitUntil { ui.shows("${before + 1} online") }
         // By then the snackbar's 4 s are over: the message is gone from the screen and from the state.
-        assertFalse(ui.shows("Corpus inventory downloaded") || vm.onlineCountFlow.value.message != null)
+        assertFalse(ui.shows("Corpus inventory downloaded") || vm.dashboardFlow.value.message != null)
     }
 
     @Test
@@ -73,8 +73,8 @@ class AdminConsoleTest {
         assertTrue(ui.views().any { it.contentDescription == "Collapse" })
         val onAnnsRow = { label: String -> ui.tap(ui.views().filterIsInstance<android.widget.TextView>().single { it.text == label }) }
         onAnnsRow("Reset password")
-        ui.waitUntil { vm.connectionsFlow.value.password != null }
-        val password = vm.connectionsFlow.value.password!!
+        ui.waitUntil { vm.usersFlow.value.password != null }
+        val password = vm.usersFlow.value.password!!
         assertTrue(ui.texts().toString(), ui.shows("New password for ann@test.local: $password"))
         s.login("ann@test.local", password)
         s.login(ServerHarness.ADMIN, ServerHarness.ADMIN_PASSWORD)
@@ -84,7 +84,7 @@ class AdminConsoleTest {
         onAnnsRow("paid")
         ui.waitUntil { s.call { getAdminUsers() }.single { it.email == "ann@test.local" }.accountTier == "paid" }
         // The server's answer is the tab's status line.
-        ui.waitUntil { vm.connectionsFlow.value.error?.endsWith(" is now on paid") == true && ui.shows(vm.connectionsFlow.value.error!!) }
+        ui.waitUntil { vm.usersFlow.value.error?.endsWith(" is now on paid") == true && ui.shows(vm.usersFlow.value.error!!) }
         onAnnsRow("Lock or unlock")
         ui.waitUntil { ui.shows("ann@test.local locked") }
     }
@@ -100,7 +100,7 @@ class AdminConsoleTest {
         assertTrue(ui.shows("Created 2 invitations. Errors: not-an-address: invalid email"))
         assertTrue(ui.texts().containsAll(listOf("EXISTING INVITATIONS (2)", "pending")))
         // The last card's Resend and Delete.
-        val last = vm.statsFlow.value.invitations.last()
+        val last = vm.invitationsFlow.value.invitations.last()
         ui.tap("Resend")
         ui.waitUntil { ui.shows("Invitation resent to ${last.email}") }
         ui.tap("Delete")

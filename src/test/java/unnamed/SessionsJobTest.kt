@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J15 from the app's start: the drawer's "Manage conversations"; rename a session from its dialog, share its transcript, select two and delete them (notifyPhase), then the last one (deleteSession). */
+/** J15 from the app's start: the drawer's "Manage conversations"; rename a session from its dialog, share its transcript, select two and delete them (deleteSessions), then the last one (deleteSession). */
 class SessionsJobTest : FromStart() {
     @Test
     fun renameShareAndDeleteSeveral() {

@@ -28,7 +28,7 @@ class SettingsJobsTest {
     }
 
     private fun settingsScreen(vm: SettingsViewModel, withdrawn: () -> kotlin.Unit = {}): ScreenProbe {
-        val chat = ChatViewModel(vm.repository, vm.repository.preferences, vm.localeManager, VoicePreferences(context), RetryCounter(), Tracker(), context)
+        val chat = ChatViewModel(vm.repository, vm.repository.session, vm.localeManager, VoicePreferences(context), RetryCounter(), Tracker(), context)
         return ScreenProbe { SettingsRoute(vm, chat, onOpenVoicePicker = {}, onWithdrawn = withdrawn) }
     }
 

@@ -51,7 +51,7 @@ import unnamed.HostController;
 public final class MainActivity extends BaseActivity {
     public static final int NONE = 0;
     public final LazyValue authViewModelLazy;
-    public final LazyValue mainViewModelLazy;
+    public final LazyValue walkModeViewModelLazy;
     public final LazyValue journalSyncerLazy;
     public final HostController fragmentController = new HostController(new ActivityHost(this), (byte) 27);
     public final LifecycleTracker lifecycleRegistry = new LifecycleTracker(this, true);
@@ -78,7 +78,7 @@ public final class MainActivity extends BaseActivity {
         helper.listeners.add(contextReady);
         // Synchronized lazies: the first getValue from any thread creates each value exactly once.
         this.authViewModelLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 0));
-        this.mainViewModelLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 1));
+        this.walkModeViewModelLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 1));
         this.journalSyncerLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 2));
     }
 

@@ -43,7 +43,7 @@ class AppStartTest {
             SettingsRepository::class.java, SettingsHolder::class.java, JsonMapper::class.java, ApiService::class.java,
             NotificationProvider::class.java, LocaleManager::class.java, AuthViewModel::class.java,
             ChatViewModel::class.java, PendingJournalViewModel::class.java, ProfileViewModel::class.java,
-            AdminViewModel::class.java, ContactPickerViewModel::class.java, MainViewModel::class.java,
+            AdminViewModel::class.java, ContactPickerViewModel::class.java, WalkModeViewModel::class.java,
             TranscriptViewModel::class.java, VoiceViewModel::class.java)
         for (type in types) assertNotNull(type.simpleName, koin.get(type))
         assertSame(koin.get(JournalSyncer::class.java), koin.get(JournalSyncer::class.java))

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowAudioRecord
 import unnamed.GlobalKoin
-import unnamed.MainViewModel
+import unnamed.WalkModeViewModel
 import unnamed.ScreenProbe
 import unnamed.SocketSession
 import unnamed.WalkConnection
@@ -129,7 +129,7 @@ class WalkModeTest : FromStart() {
         val id = s.chat("Planning my week ahead")
         val history = s.call { getChatHistory(id) }.map { it.content }
         val ui = startApp()
-        val walk = GlobalKoin.get().get(MainViewModel::class.java)
+        val walk = GlobalKoin.get().get(WalkModeViewModel::class.java)
         walk.connect(id)
         ui.waitUntil { walk.uiState.value.turns.size == 2 }
         assertEquals(history, walk.uiState.value.turns.map { it.text })

@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 /**
  * Three-argument composable callable whose body is chosen by kind. The holder's value type differs
- * by kind: InvitationState, LoginInfo, ChatState2 or SettingsHolder.
+ * by kind: InvitationState, UserSortKey, ChatState2 or SettingsHolder.
  */
-public final class ProfileSectionContent implements l81 {
+public final class AdminSectionContent implements l81 {
     public final byte kind;
     public final yb2 stateHolder;
 
-    public ProfileSectionContent(yb2 stateHolder, byte kind) {
+    public AdminSectionContent(yb2 stateHolder, byte kind) {
         this.kind = kind;
         this.stateHolder = stateHolder;
     }
@@ -21,22 +21,22 @@ public final class ProfileSectionContent implements l81 {
         o82 composeModifier = o82.g;
         Object unit = Unit.INSTANCE;
         yb2 stateHolder = this.stateHolder;
-        boolean z = false;
+        boolean turnsSelected = false;
         switch (kind) {
             case 0: {
                 av1 columnScope = (av1) p0;
                 f91 composer = (f91) p1;
-                int intValue = (Integer) p2;
+                int changed = (Integer) p2;
                 // getClass() works as a null check and throws NullPointerException on a null
                 // scope. The same holds for the other branches.
                 columnScope.getClass();
                 // The body is skipped, and R() called, when (p2 & 17) equals 16.
-                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
-                    String str = uk2.k("EXISTING INVITATIONS (", ")", ((InvitationState) stateHolder.getValue()).a.size());
+                if (composer.O(changed & 1, (changed & 17) != 16)) {
+                    String title = uk2.k("EXISTING INVITATIONS (", ")", ((InvitationState) stateHolder.getValue()).a.size());
                     ku0 theme = p52.a;
                     ut3 textSmallBold = ((Theme) composer.j(theme)).b.o;
                     r51 fontWeight = r51.n;
-                    xs3.b(str, null, ((Theme) composer.j(theme)).a.s, null, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, textSmallBold, composer, 1572864, 0, 131002);
+                    xs3.b(title, null, ((Theme) composer.j(theme)).a.s, null, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, textSmallBold, composer, 1572864, 0, 131002);
                     bg1.g(composer, yd3.d(composeModifier, 12.0f));
                 } else {
                     composer.R();
@@ -46,43 +46,43 @@ public final class ProfileSectionContent implements l81 {
             case 1: {
                 z21 scope2 = (z21) p0;
                 f91 composer2 = (f91) p1;
-                int intValue2 = (Integer) p2;
+                int changed = (Integer) p2;
                 scope2.getClass();
-                if (composer2.O(intValue2 & 1, (intValue2 & 17) != 16)) {
-                    // Each of the four options is selected when the holder equals its LoginInfo
+                if (composer2.O(changed & 1, (changed & 17) != 16)) {
+                    // Each of the four options is selected when the holder equals its UserSortKey
                     // value. Their click handlers are cached once per slot with no keys.
-                    boolean z3 = ((LoginInfo) stateHolder.getValue()) == LoginInfo.LAST_LOGIN;
+                    boolean lastLoginSelected = ((UserSortKey) stateHolder.getValue()) == UserSortKey.LAST_LOGIN;
                     Object remembered = composer2.L();
                     v04 empty = tc0.a;
                     if (remembered == empty) {
                         remembered = new m6(stateHolder, (byte) 0);
                         composer2.g0(remembered);
                     }
-                    q52.i("Last login", z3, (v71) remembered, composer2, 390);
-                    boolean z4 = ((LoginInfo) stateHolder.getValue()) == LoginInfo.USERNAME;
+                    q52.i("Last login", lastLoginSelected, (v71) remembered, composer2, 390);
+                    boolean usernameSelected = ((UserSortKey) stateHolder.getValue()) == UserSortKey.USERNAME;
                     Object remembered2 = composer2.L();
                     if (remembered2 == empty) {
                         remembered2 = new m6(stateHolder, (byte) 1);
                         composer2.g0(remembered2);
                     }
-                    q52.i("Username", z4, (v71) remembered2, composer2, 390);
-                    boolean z5 = ((LoginInfo) stateHolder.getValue()) == LoginInfo.CHAT_COUNT;
+                    q52.i("Username", usernameSelected, (v71) remembered2, composer2, 390);
+                    boolean chatsSelected = ((UserSortKey) stateHolder.getValue()) == UserSortKey.CHAT_COUNT;
                     Object remembered3 = composer2.L();
                     if (remembered3 == empty) {
                         remembered3 = new m6(stateHolder, (byte) 2);
                         composer2.g0(remembered3);
                     }
-                    q52.i("Chats", z5, (v71) remembered3, composer2, 390);
-                    // z starts false and serves as the Turns flag.
-                    if (((LoginInfo) stateHolder.getValue()) == LoginInfo.TURN_COUNT) {
-                        z = true;
+                    q52.i("Chats", chatsSelected, (v71) remembered3, composer2, 390);
+                    // turnsSelected starts false and serves as the Turns flag.
+                    if (((UserSortKey) stateHolder.getValue()) == UserSortKey.TURN_COUNT) {
+                        turnsSelected = true;
                     }
                     Object remembered4 = composer2.L();
                     if (remembered4 == empty) {
                         remembered4 = new m6(stateHolder, (byte) 3);
                         composer2.g0(remembered4);
                     }
-                    q52.i("Turns", z, (v71) remembered4, composer2, 390);
+                    q52.i("Turns", turnsSelected, (v71) remembered4, composer2, 390);
                 } else {
                     composer2.R();
                 }
@@ -91,12 +91,12 @@ public final class ProfileSectionContent implements l81 {
             case 2: {
                 av1 columnScope3 = (av1) p0;
                 f91 composer3 = (f91) p1;
-                int intValue3 = (Integer) p2;
+                int changed = (Integer) p2;
                 columnScope3.getClass();
-                if (composer3.O(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer3.O(changed & 1, (changed & 17) != 16)) {
                     bg1.g(composer3, yd3.d(composeModifier, 8.0f));
-                    // Nests kind 1 with the same holder, so the holder here must hold a LoginInfo.
-                    to0.i(null, new ro(8.0f, new c((byte) 7)), null, null, 0, 0, tl1.W(1626729740, new ProfileSectionContent(stateHolder, (byte) 1), composer3), composer3, 1572912, 61);
+                    // Nests kind 1 with the same holder, so the holder here must hold a UserSortKey.
+                    to0.i(null, new ro(8.0f, new c((byte) 7)), null, null, 0, 0, tl1.W(1626729740, new AdminSectionContent(stateHolder, (byte) 1), composer3), composer3, 1572912, 61);
                     bg1.g(composer3, yd3.d(composeModifier, 16.0f));
                 } else {
                     composer3.R();
@@ -106,9 +106,9 @@ public final class ProfileSectionContent implements l81 {
             case 3: {
                 tj rowScope = (tj) p0;
                 f91 composer4 = (f91) p1;
-                int intValue4 = (Integer) p2;
+                int changed = (Integer) p2;
                 rowScope.getClass();
-                if (composer4.O(intValue4 & 1, (intValue4 & 17) != 16)) {
+                if (composer4.O(changed & 1, (changed & 17) != 16)) {
                     r82 rowModifier = d04.D(yd3.c(composeModifier, 1.0f), 16.0f, 6.0f);
                     zu alignment = ma.r;
                     v23 measurePolicy = u23.a(to.a, alignment, composer4, 48);
@@ -134,13 +134,13 @@ public final class ProfileSectionContent implements l81 {
                     ku0 theme = p52.a;
                     zu2.a(indicatorModifier, ((Theme) composer4.j(theme)).a.a, 2.0f, 0, 0.0f, composer4, 390, 56);
                     bg1.g(composer4, yd3.n(8.0f));
-                    String str2 = ((UsersState) stateHolder.getValue()).f;
+                    String statusText = ((UsersState) stateHolder.getValue()).f;
                     // A null value is shown as an empty string.
-                    if (str2 == null) {
-                        str2 = "";
+                    if (statusText == null) {
+                        statusText = "";
                     }
-                    ut3 l = ((Theme) composer4.j(theme)).b.l;
-                    xs3.b(str2, null, ((Theme) composer4.j(theme)).a.s, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, l, composer4, 0, 0, 131066);
+                    ut3 textStyle = ((Theme) composer4.j(theme)).b.l;
+                    xs3.b(statusText, null, ((Theme) composer4.j(theme)).a.s, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer4, 0, 0, 131066);
                     composer4.p(true);
                 } else {
                     composer4.R();
@@ -150,9 +150,9 @@ public final class ProfileSectionContent implements l81 {
             default: {
                 av1 scope = (av1) p0;
                 f91 composer5 = (f91) p1;
-                int intValue5 = (Integer) p2;
+                int changed = (Integer) p2;
                 scope.getClass();
-                if (composer5.O(intValue5 & 1, (intValue5 & 17) != 16)) {
+                if (composer5.O(changed & 1, (changed & 17) != 16)) {
                     String errorText = ((UsersState) stateHolder.getValue()).e;
                     // A null error text throws NullPointerException before anything is drawn.
                     errorText.getClass();

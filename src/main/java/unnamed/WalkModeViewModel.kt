@@ -16,16 +16,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-/** The walk-mode view model as WsConnectContinuation names it. */
-typealias WalkModeViewModel = MainViewModel
-/** ... and as SuspendTaskContinuation's seedTranscript names it. */
-typealias WalkState = MainViewModel
-
 /**
  * Walk mode: the voice socket, the audio route and the session it signs the socket with.
  * authToken is the token the current connection was opened with.
  */
-class MainViewModel(
+class WalkModeViewModel(
     val socketSession: SocketSession,
     val connectionStatus: ConnectionStatus,
     val timeProvider: TimeProvider,
@@ -42,7 +37,6 @@ class MainViewModel(
     val walkSession = WalkSession
     var micJob: Job? = null
     val speakerOn = MutableStateFlow(false)
-    val appContext get() = audioRouteManager
     val microphone get() = MicrophoneSource(audioRouteManager.context)
     override val client get() = socketSession
 
@@ -55,13 +49,13 @@ class MainViewModel(
     @Suppress("UNCHECKED_CAST")
     fun connect(sessionId: String?) {
         uiState.value = uiState.value.copy(sessionId = sessionId, connecting = true, message = null, micPaused = false)
-        if (sessionId != null) viewModelScope.launch { seedTranscript(this@MainViewModel, sessionId) }
+        if (sessionId != null) viewModelScope.launch { seedTranscript(this@WalkModeViewModel, sessionId) }
         viewModelScope.launch(block = WsConnectContinuation(true, this, sessionId, null) as suspend CoroutineScope.() -> Unit)
     }
 
 
     /**
-     * The walk call (J32): a self-managed call on WalkCallService's account, so the walk's audio is routed as a
+     * The walk call: a self-managed call on WalkCallService's account, so the walk's audio is routed as a
      * call's. Telecom's route changes show as the speaker choice, the call's end ends the walk, and audio devices
      * coming and going re-route it.
      */
