@@ -1,19 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
-/** Stand-in: Kotlin's equality intrinsic, and kotlinx.coroutines' asStateFlow, under the name the decompiled files call. */
+/** Stand-in: kotlinx.coroutines' asStateFlow under the name the decompiled files call. */
 public final class ObjectsKt {
     private ObjectsKt() {
-    }
-
-    /** Intrinsics.areEqual under its minified name. */
-    public static boolean h(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 
     /** MutableStateFlow.asStateFlow(). */

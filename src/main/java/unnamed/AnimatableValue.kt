@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Holds a value that can be snapped or animated. Both snapTo and runAnimation go through
  * MutexLike.runExclusive on [mutex].
@@ -124,12 +126,12 @@ class AnimatableValue(
             // branch above.
             frame.label = 1
             val outcome = MutexLike.runExclusive(mutex, block, frame)
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     companion object {

@@ -72,19 +72,19 @@ class AnimationController {
      * Created on first access without synchronization, so access is confined to one thread.
      */
     @JvmField
-    val scaleXAnimatable = StateFactories.lazy(LazyMode.NONE, InitializerLambda(21))
+    val scaleXAnimatable = StateFactories.lazy(LazyThreadSafetyMode.NONE, InitializerLambda(21))
 
     @JvmField
-    val scaleYAnimatable = StateFactories.lazy(LazyMode.NONE, InitializerLambda(22))
+    val scaleYAnimatable = StateFactories.lazy(LazyThreadSafetyMode.NONE, InitializerLambda(22))
 
     @JvmField
-    val intOffsetAnimatable = StateFactories.lazy(LazyMode.NONE, InitializerLambda(23))
+    val intOffsetAnimatable = StateFactories.lazy(LazyThreadSafetyMode.NONE, InitializerLambda(23))
 
     @JvmField
-    val offsetAnimatable = StateFactories.lazy(LazyMode.NONE, InitializerLambda(24))
+    val offsetAnimatable = StateFactories.lazy(LazyThreadSafetyMode.NONE, InitializerLambda(24))
 
     @JvmField
-    val pivotAnimatable = StateFactories.lazy(LazyMode.NONE, InitializerLambda(25))
+    val pivotAnimatable = StateFactories.lazy(LazyThreadSafetyMode.NONE, InitializerLambda(25))
 
     init {
         ControllerCallback(this, 9)

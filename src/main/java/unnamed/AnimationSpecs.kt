@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Predefined animation specs and a helper that animates to a target with the
  * spec chosen from the given vectors, or snaps to it when none applies.
@@ -46,7 +48,7 @@ abstract class AnimationSpecs {
             }
             val result = frame.result
             val label = frame.label
-            val done = UnitValue.INSTANCE
+            val done = Unit
             if (label != 0) {
                 // Labels 1 and 2 are the animate and snap paths. After resuming, both only check
                 // the result and finish.
@@ -78,7 +80,7 @@ abstract class AnimationSpecs {
                 null
             }
 
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (animSpec != null) {
                 val target = DpValue(targetValue)
                 frame.label = 1

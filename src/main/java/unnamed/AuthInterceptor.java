@@ -8,6 +8,8 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthInterceptor implements Interceptor {
     private static final long FOLLOWER_WAIT_SECONDS = 30L;
@@ -119,13 +121,13 @@ public final class AuthInterceptor implements Interceptor {
 						RequestBuilder retryRequestBuilder = request.newBuilder();
 						retryRequestBuilder.header("Authorization", "Bearer " + ((AuthSuccess) authResult).token());
 						response = chain.proceed(new Request(retryRequestBuilder));
-					} else if (ObjectsKt.areEqual(authResult, AuthExpired.INSTANCE)) {
+					} else if (Intrinsics.areEqual(authResult, AuthExpired.INSTANCE)) {
 						authRepository.clearSession();
 						RequestBuilder sessionExpiredRequestBuilder = request.newBuilder();
 						sessionExpiredRequestBuilder.header("Authorization", "Bearer expired");
 						response = chain.proceed(new Request(sessionExpiredRequestBuilder));
 					} else {
-						if (!ObjectsKt.areEqual(authResult, AuthNetworkError.INSTANCE)) {
+						if (!Intrinsics.areEqual(authResult, AuthNetworkError.INSTANCE)) {
 							WhenBranches.noMatch(authResult);
 							throw null;
 						}
@@ -139,7 +141,7 @@ public final class AuthInterceptor implements Interceptor {
 							String message = Texts.builderOf("endIndex > string.length: ", " > ", 0).append("".length()).toString();
 							throw new IllegalArgumentException(message.toString());
 						}
-						if (charset.equals(CharsetDefaults.UTF_8)) {
+						if (charset.equals(Charsets.UTF_8)) {
 							buffer.writeUtf8(0, 0, "");
 						} else {
 							byte[] bytes = "".substring(0, 0).getBytes(charset);
@@ -205,10 +207,10 @@ public final class AuthInterceptor implements Interceptor {
 
 		if (result instanceof AuthSuccess) {
 			return ((AuthSuccess) result).token();
-		} else if (ObjectsKt.areEqual(result, AuthExpired.INSTANCE)) {
+		} else if (Intrinsics.areEqual(result, AuthExpired.INSTANCE)) {
 			authRepository.clearSession();
 			return null;
-		} else if (ObjectsKt.areEqual(result, AuthNetworkError.INSTANCE)) {
+		} else if (Intrinsics.areEqual(result, AuthNetworkError.INSTANCE)) {
 			return null;
 		} else {
 			WhenBranches.noMatch(result);
@@ -283,9 +285,9 @@ public final class AuthInterceptor implements Interceptor {
 
 			if (result instanceof AuthSuccess) {
 				return result;
-			} else if (ObjectsKt.areEqual(result, AuthNetworkError.INSTANCE)) {
+			} else if (Intrinsics.areEqual(result, AuthNetworkError.INSTANCE)) {
 				return result;
-			} else if (ObjectsKt.areEqual(result, AuthExpired.INSTANCE)) {
+			} else if (Intrinsics.areEqual(result, AuthExpired.INSTANCE)) {
 				this.authRepository.setRefreshToken(null);
 			} else {
 				WhenBranches.noMatch(result);

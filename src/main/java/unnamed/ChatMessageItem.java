@@ -7,6 +7,7 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders the chat row at the given index, building only the actions that apply to that message.
@@ -50,7 +51,7 @@ public final class ChatMessageItem implements SuspendFunction4 {
         }
         ChatMessage message = (ChatMessage) this.messages.get(iIntValue);
         composer.startGroup(-947211588);
-        boolean isAssistant = ObjectsKt.areEqual(message.getRole(), "assistant");
+        boolean isAssistant = Intrinsics.areEqual(message.getRole(), "assistant");
         SlotMarker empty = EmptyState.EMPTY;
         Coroutine speakAction = null;
         Combiner feedbackAction;
@@ -124,7 +125,7 @@ public final class ChatMessageItem implements SuspendFunction4 {
                     break;
                 }
                 previous = iterator.previous();
-                if (ObjectsKt.areEqual(((ChatMessage) previous).getRole(), "assistant")) {
+                if (Intrinsics.areEqual(((ChatMessage) previous).getRole(), "assistant")) {
                     break;
                 }
             }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.Response
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
+import kotlin.jvm.internal.Ref
 
 // The pieces of one chat send that SendMessageFlow and sendMessageStream name: the stream call,
 // its listener and close callback, and the error handler of the event flow.
@@ -59,12 +60,12 @@ class CloseCallback(
 /** A failed stream shows the connection error (which schedules the history check for the session). */
 class SendErrorHandler(
     private val viewModel: ChatViewModel,
-    private val sessionHolder: MessageHolder,
+    private val sessionHolder: Ref.ObjectRef<Any?>,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
         android.util.Log.e("Coach.Chat", "Stream failed", cause)
-        viewModel.showConnectionError((sessionHolder.value as String?) ?: viewModel.uiState.value.sessionId)
+        viewModel.showConnectionError((sessionHolder.element as String?) ?: viewModel.uiState.value.sessionId)
     }
 }
 

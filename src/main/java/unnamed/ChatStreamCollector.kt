@@ -3,6 +3,7 @@ package unnamed
 import ai.synelor.app.data.model.StreamEvent
 import android.util.Log
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Handles each StreamEvent of one chat request and returns Unit without suspending.
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 class ChatStreamCollector(
     val viewModel: ChatViewModel,
     val persistSession: Boolean,
-    val sessionHolder: MessageHolder,
+    val sessionHolder: Ref.ObjectRef<Any?>,
     val generateTitle: Boolean,
 ) : EventSink {
 
@@ -45,8 +46,8 @@ class ChatStreamCollector(
                 state.value = state.value.copy(sessionId = event.id)
                 // Only the first id is stored, and only when persisting. Its pending index starts
                 // at 0.
-                if (persistSession && sessionHolder.value == null) {
-                    sessionHolder.value = event.id
+                if (persistSession && sessionHolder.element == null) {
+                    sessionHolder.element = event.id
                     sentCounts.indexBySession[event.id] = 0
                 }
             }
@@ -75,7 +76,7 @@ class ChatStreamCollector(
                 state.value = state.value.copy(toolStatusMessage = label)
             }
             is StreamEvent.Done -> {
-                (sessionHolder.value as String?)?.let { sentCounts.indexBySession.remove(it) }
+                (sessionHolder.element as String?)?.let { sentCounts.indexBySession.remove(it) }
                 streamer.finish()
                 viewModel.pendingIndex = null
                 state.value = state.value.copy(isStreaming = false, toolStatusMessage = null)
@@ -88,10 +89,10 @@ class ChatStreamCollector(
             }
             is StreamEvent.Error -> {
                 Log.e("Mentor.Chat", "Stream event error: ${event.message}")
-                viewModel.showConnectionError(sessionHolder.value as String?)
+                viewModel.showConnectionError(sessionHolder.element as String?)
             }
             is StreamEvent.SubscriptionRequired -> {
-                (sessionHolder.value as String?)?.let { sentCounts.indexBySession.remove(it) }
+                (sessionHolder.element as String?)?.let { sentCounts.indexBySession.remove(it) }
                 val list = ArrayList(state.value.messages)
                 val index = viewModel.pendingIndex
                 val message = if (index != null) list.getOrNull(index) else null

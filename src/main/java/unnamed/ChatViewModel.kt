@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.jvm.internal.Ref
 
 /**
  * ViewModel for the chat UI.
@@ -526,13 +527,13 @@ class ChatViewModel(
         persistSession: Boolean,
         generateTitle: Boolean,
     ): String? {
-        val holder = MessageHolder()
+        val holder = Ref.ObjectRef<Any?>()
         coroutineScope {
             suspendCoroutineUninterceptedOrReturn<Any?> {
                 SendMessageFlow(this@ChatViewModel, request, holder, persistSession, generateTitle, null).invoke(this, it)
             }
         }
-        return holder.value as String?
+        return holder.element as String?
     }
 
     companion object {

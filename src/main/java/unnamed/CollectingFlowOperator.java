@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Operator over a downstream flow that can collect it directly, without a channel, when the
@@ -33,7 +34,7 @@ public abstract class CollectingFlowOperator extends ChannelFlowBase {
         newContext = ContextFolding.foldCopies(context, flowContext, false);
       }
       // An unchanged context lets downstream be collected directly in the caller.
-      if (ObjectsKt.areEqual(newContext,
+      if (Intrinsics.areEqual(newContext,
           context)) {
         result = collectDelegate(collector, continuation);
         // The suspended marker must be passed through, and any other result becomes Unit.
@@ -45,7 +46,7 @@ public abstract class CollectingFlowOperator extends ChannelFlowBase {
       } else {
         ComposeDefaults compat = ComposeDefaults.KEY;
         // Same dispatcher: collect in the new context without redispatching
-        if (ObjectsKt.areEqual(newContext.get(compat),
+        if (Intrinsics.areEqual(newContext.get(compat),
             context.get(compat))) {
           ContextMap collectorContext = continuation.getContext();
           // Other collectors are wrapped with the caller's context. SuspendAction and ChannelSink

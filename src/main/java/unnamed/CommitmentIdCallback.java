@@ -1,6 +1,7 @@
 package unnamed;
 
 import ai.synelor.app.data.model.Commitment;
+import kotlin.Unit;
 
 public final class CommitmentIdCallback implements v71 {
     public final byte kind;
@@ -18,13 +19,13 @@ public final class CommitmentIdCallback implements v71 {
         switch (kind) {
             case 0:
                 this.callback.apply(this.commitment.getId());
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.apply(this.commitment.getId());
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.callback.apply(this.commitment.getId());
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

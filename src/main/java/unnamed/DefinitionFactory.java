@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Two-argument function whose behaviour is selected by {@link #variant}: view property setters,
@@ -38,7 +39,7 @@ public final class DefinitionFactory implements Combiner {
     @Override
     public final Object combine(Object first, Object second) {
         byte variant = this.variant;
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         switch (variant) {
             case 0: {
                 UiComposer composer = (UiComposer) first;

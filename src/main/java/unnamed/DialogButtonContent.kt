@@ -11,13 +11,13 @@ class DialogButtonContent(@JvmField val localeManager: LocaleManager, @JvmField 
      * The variant picks one label. Most variants need a ContentRowScope; variant 1 needs a
      * ContentColumnScope and variant 17 a ContentBoxScope. Any other scope type, or a non-Int
      * flagsArg, throws ClassCastException. Variants outside 0 to 28, including negative bytes,
-     * fall to the else branch. The result is always UnitValue.INSTANCE.
+     * fall to the else branch. The result is always Unit.
      */
     override fun invoke(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any? {
         val variant = this.variant
         // Only the icon variants 9 to 12 use this, as the base for their size modifier.
         val emptyModifier = UiModifier.EMPTY
-        val done = UnitValue.INSTANCE
+        val done = Unit
         val localeManager = this.localeManager
         // Several variants share a translation key. "common.cancel" is used by 4, 6, 15, 16, 19,
         // 20, 22 and 28, "common.ok" by 0 and 24, "common.save" by 3 and 21, "common.delete" by 5
@@ -431,7 +431,7 @@ class DialogButtonContent(@JvmField val localeManager: LocaleManager, @JvmField 
 
     /**
      * This follows the same contract as invoke's row-scoped branches. The scope must be a
-     * ContentRowScope and the flags an Int. It always returns UnitValue.INSTANCE.
+     * ContentRowScope and the flags an Int. It always returns Unit.
      */
     private fun renderCancelLabel(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any? {
         val composer = composerArg as ComposeContext
@@ -443,7 +443,7 @@ class DialogButtonContent(@JvmField val localeManager: LocaleManager, @JvmField 
         } else {
             composer.skipGroup()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
 }

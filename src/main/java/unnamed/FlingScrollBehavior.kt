@@ -83,7 +83,7 @@ class FlingScrollBehavior(
         val result = frame.result
         val label = frame.label
         val trackers = velocityTrackers
-        val unit = UnitValue.instance
+        val unit = Unit
         val scrollState = this.scrollState
         val suspended = CoroutineStates.COROUTINE_SUSPENDED
         var speed = scrollSpeed

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Coroutine body with three kinds. Kind 0 animates node.secondaryAnimatable and kind 1 animates
  * primaryAnimatable. Kind 2 invokes the owner's offset semantics action with targetValue. received
@@ -29,7 +31,7 @@ class FloatAnimationJob : SuspendLambda, Lambda2 {
 
     override fun invoke(first: Any?, completion: Any?): Any? {
         val kind = this.kind
-        val done = UnitValue.INSTANCE
+        val done = Unit
         when (kind.toInt()) {
             0 -> {
                 val scope = first as CoroutineScope
@@ -65,8 +67,8 @@ class FloatAnimationJob : SuspendLambda, Lambda2 {
     override fun invokeSuspend(result: Any?): Any? {
         var outcome = result
         val kind = this.kind
-        val done = UnitValue.INSTANCE
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val done = Unit
+        val suspended = COROUTINE_SUSPENDED
         val received = this.received
         when (kind.toInt()) {
             0 -> {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import ai.synelor.app.data.model.Invitation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body with two layouts. Mode 0 draws an invitation card, and mode 1 draws an icon
@@ -130,7 +131,7 @@ public final class InvitationCardContent implements Function2 {
                         composer.end(true);
                         // This button appears only while the status is exactly "pending", and it
                         // calls this.action.
-                        if (Equality.areEqual(invitation.getStatus(), "pending")) {
+                        if (Intrinsics.areEqual(invitation.getStatus(), "pending")) {
                             composer.startReplaceGroup(779091556);
                             ComposableContent resendContent = InvitationSingletons.resendButtonContent;
                             // The button content is built once, cached in a static field and

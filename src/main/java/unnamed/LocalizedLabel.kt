@@ -23,7 +23,7 @@ class LocalizedLabel : Lambda2
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val kind = this.kind
-        val done = UnitValue.INSTANCE
+        val done = Unit
         val key = this.key
         val localeManager = this.localeManager
         when (kind.toInt()) {

@@ -8,6 +8,7 @@ import android.content.Context;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root navigation: picks the start route from the login and admin state and
@@ -239,9 +240,9 @@ public abstract class MainNavigation {
             }
             final StateHolder insightsBottomSheetVisible = (StateHolder) insightsSheetState;
 
-            boolean showBottomBar = !EqualityHelpers.areEqual(currentRoute, "login") &&
+            boolean showBottomBar = !Intrinsics.areEqual(currentRoute, "login") &&
                     (currentRoute == null || (!StringsKt.startsWith(currentRoute, "register", false) && !StringsKt.startsWith(currentRoute, "walkmode", false))) &&
-                    !EqualityHelpers.areEqual(currentRoute, "voicepicker") &&
+                    !Intrinsics.areEqual(currentRoute, "voicepicker") &&
                     currentRoute != null &&
                     (!currentRoute.equals("assessments") || !readFlag(insightsBottomSheetVisible));
 

@@ -271,6 +271,6 @@ class MainScreen(
             // When skipped, nothing inside is recomposed, including the locale-dependent labels.
             composer.skipGroup()
         }
-        return UnitValue.instance
+        return Unit
     }
 }

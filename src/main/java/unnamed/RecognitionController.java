@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recognises one press and release along two paths. processPhase tracks Candidate changes through
@@ -101,7 +102,7 @@ public class RecognitionController extends GestureNode {
                 }
             }
             // The recognized status lasts only until the end of the final phase.
-            if (ObjectsKt.areEqual(status, "recognized")) {
+            if (Intrinsics.areEqual(status, "recognized")) {
                 status = "idle";
             }
         }
@@ -167,7 +168,7 @@ public class RecognitionController extends GestureNode {
                     }
                 }
             }
-            if (ObjectsKt.areEqual(status, "recognized")) {
+            if (Intrinsics.areEqual(status, "recognized")) {
                 status = "idle";
             }
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import java.io.IOException
 import java.io.Serializable
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Variant 0 drives the recompose loop; variant 1 submits a registration request.
 class RegisterCoroutine : SuspendLambdaBase, TwoArgFunction {
@@ -55,7 +56,7 @@ class RegisterCoroutine : SuspendLambdaBase, TwoArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scopeValue = p1 as CoroutineScopeRef
         val completion = p2 as ContinuationRef
         return when (variant.toInt()) {
@@ -100,7 +101,7 @@ class RegisterCoroutine : SuspendLambdaBase, TwoArgFunction {
             0 -> {
                 // The scope is cleared before the loop suspends, so a resume finds it null.
                 val scopeValue = scope as CoroutineScopeRef?
-                val marker = CoroutineState.COROUTINE_SUSPENDED
+                val marker = COROUTINE_SUSPENDED
                 val wasSuspended = suspended
                 val job: JobRef
                 val registration: ObserverRegistration
@@ -239,14 +240,14 @@ class RegisterCoroutine : SuspendLambdaBase, TwoArgFunction {
                 if (failure != null) {
                     throw failure
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val viewModel = first as RegisterViewModel
                 val uiState = viewModel.uiState
                 val localeManager = viewModel.localeManager
                 val scopeValue = scope as CoroutineScopeRef
-                val marker = CoroutineState.COROUTINE_SUSPENDED
+                val marker = COROUTINE_SUSPENDED
                 val wasSuspended = suspended
                 if (wasSuspended) {
                     if (!wasSuspended) {
@@ -337,7 +338,7 @@ class RegisterCoroutine : SuspendLambdaBase, TwoArgFunction {
                         (uiState.value as RegisterUiState).copy(false, localeManager.t("login.connectionFailed"))
                     )
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Variant 0 runs producer.block with the sink and the stored state. Variant 1 collects
  * producer.upstream through a ForwardingCollector. The 2 passed to SuspendTask matches the two
@@ -35,7 +37,7 @@ class ResumableInvocation private constructor(
      */
     override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
         val variant = this.variant
-        val done = UnitValue.INSTANCE
+        val done = Unit
         val scope = scopeArg as TaskScope?
         val completion = completionArg as ResumeHandle?
         return when (variant.toInt()) {
@@ -64,8 +66,8 @@ class ResumableInvocation private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         val variant = this.variant
-        var outcome: Any? = UnitValue.INSTANCE
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        var outcome: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 // On the first run, a failed result is rethrown before the block starts. On a

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState
 import unnamed.ReadableState as State
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Coroutine body that scrolls listState to the last entry of chatState. Variant 0 reads
@@ -18,7 +19,7 @@ class ScrollToLastItemJob(
 
     override fun invoke(scopeArg: Any?, completion: Any?): Any? {
         val variant = this.variant
-        val done = UnitValue.INSTANCE
+        val done = Unit
         val scope = scopeArg as CoroutineScope
         val continuation = completion as Continuation3
         return when (variant.toInt()) {
@@ -41,9 +42,9 @@ class ScrollToLastItemJob(
 
     override fun invokeSuspend(result: Any?): Any? {
         val variant = this.variant
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val listState = this.listState
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val chatState = this.chatState
         when (variant.toInt()) {
             0 -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SectionTitleLambda implements Combiner {
     public final byte kind;
     public final SectionItem item;
@@ -20,12 +22,12 @@ public final class SectionTitleLambda implements Combiner {
                 } else {
                     TextComposables.text(this.item.title, ModifierHelpers.paddingSymmetric(ModifierRoot.BASE, 16.0f, 12.0f), -4530159705128960L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleSpec.copyOf(((AppTheme) composer.consume(ThemeLocals.theme)).typography.bodyStyle, 0L, UnitHelpers.sp(16), null, null, null, 0L, UnitHelpers.sp(22), null, 16646141), composer, 48, 0, 131064);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 UiHelpers.sectionHeader(this.item, composer2, RuntimeHelpers.updateChangedFlags(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

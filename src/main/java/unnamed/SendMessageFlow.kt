@@ -1,6 +1,8 @@
 package unnamed
 
 import ai.synelor.app.data.model.SendMessageRequest
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 /**
  * Coroutine body that sends request and collects the streamed reply through ReplyCollector.
@@ -8,7 +10,7 @@ import ai.synelor.app.data.model.SendMessageRequest
 class SendMessageFlow(
     val viewModel: ChatViewModel,
     val request: SendMessageRequest,
-    val sessionHolder: MessageHolder,
+    val sessionHolder: Ref.ObjectRef<Any?>,
     val persistSession: Boolean,
     val generateTitle: Boolean,
     continuation: Continuation3?,
@@ -18,7 +20,7 @@ class SendMessageFlow(
 
     override fun invoke(scopeArg: Any?, completion: Any?): Any? {
         val scope = scopeArg as CoroutineScope
-        return (create(completion as Continuation3, scope) as SendMessageFlow).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as Continuation3, scope) as SendMessageFlow).invokeSuspend(Unit)
     }
 
     override fun create(continuation: Continuation3?, value: Any?): Continuation3 {
@@ -53,11 +55,11 @@ class SendMessageFlow(
             // again.
             this.started = true
             val outcome = guarded.collect(collector, this)
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

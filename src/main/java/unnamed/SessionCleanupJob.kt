@@ -14,7 +14,7 @@ class SessionCleanupJob(
 
     override fun apply2(scopeArg: Any?, continuationArg: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.instance
+        val unit = Unit
         val scope = scopeArg as TaskScope
         val continuation = continuationArg as ContinuationRef
         return when (kind.toInt()) {
@@ -41,7 +41,7 @@ class SessionCleanupJob(
     // Waits for the long-press timeout, then fires the node's long-click callback
     override fun executeStep(result: Any?): Any? {
         val kind = this.kind
-        val unit: Any = UnitValue.instance
+        val unit: Any = Unit
         val suspended = CoroutineStates.COROUTINE_SUSPENDED
         val node = this.node
         when (kind.toInt()) {

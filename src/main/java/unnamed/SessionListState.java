@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Set;
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the list and set as passed, so callers should not mutate them afterwards.
@@ -73,7 +74,7 @@ public final class SessionListState {
             return false;
         }
         SessionListState sessionListState = (SessionListState) obj;
-        return ObjectsKt.h(this.sessions, sessionListState.sessions) && this.isLoading == sessionListState.isLoading && this.isSelectionMode == sessionListState.isSelectionMode && ObjectsKt.h(this.selectedIds, sessionListState.selectedIds) && this.isDeleting == sessionListState.isDeleting && ObjectsKt.h(this.error, sessionListState.error);
+        return Intrinsics.areEqual(this.sessions, sessionListState.sessions) && this.isLoading == sessionListState.isLoading && this.isSelectionMode == sessionListState.isSelectionMode && Intrinsics.areEqual(this.selectedIds, sessionListState.selectedIds) && this.isDeleting == sessionListState.isDeleting && Intrinsics.areEqual(this.error, sessionListState.error);
     }
 
     @Override // java.lang.Object

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the behaviour, and the type obj must have depends on it: Long id, Coordinates,
@@ -113,7 +114,7 @@ public final class StateChangeHandler implements UnaryFunction {
                }
                // Null coordinates compare as a null position; handles and the toolbar are
                // recomputed only when the root position changed.
-               if (!ObjectsKt.areEqual(controller.previousPosition, result)) {
+               if (!Intrinsics.areEqual(controller.previousPosition, result)) {
                   controller.previousPosition = position;
                   controller.updateHandlePositions();
                   controller.updateToolbar();

@@ -14,7 +14,7 @@ class StatusContent(
 ) : Lambda2 {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val variant = this.variant
-        val done = UnitValue.INSTANCE
+        val done = Unit
         val loading = this.loading
         when (variant.toInt()) {
             0 -> {

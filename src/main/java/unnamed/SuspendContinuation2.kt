@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * One class backs four suspend lambdas, chosen by kind (0 to 3). Kind 0 takes its value from a
  * RetryCounter argument, while kinds 1 to 3 carry the value they were built with.
@@ -59,7 +61,7 @@ class SuspendContinuation2(
 
     override fun invokeSuspend(result: Any?): Any? {
         val owner = this.owner
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (kind.toInt()) {
             0 -> {
                 if (started) {

@@ -4,6 +4,7 @@ import ai.synelor.app.data.model.Commitment
 import android.net.Uri
 import android.util.Log
 import java.util.UUID
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Two-argument suspend block shared by several call sites: [kind] picks the body that
@@ -52,8 +53,8 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
 
     override fun combine(receiver: Any?, completion: Any?): Any? {
         val kind = this.kind
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         // Every call builds a fresh task through create and runs it with Unit. Kinds 0 and 1
         // always report suspended to the caller whatever the body returned, while the other kinds
         // return the body's result.
@@ -252,8 +253,8 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
      */
     override fun invokeSuspend(resumeValue: Any?): Any? {
         val kind = this.kind
-        var result: Any? = UnitValue.INSTANCE
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        var result: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         val third = this.third
         val fourth = this.fourth
         when (kind.toInt()) {
@@ -264,9 +265,9 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                 } else {
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                     val block = ScopedBlock(
                         scope,
                         second as FirstFlow?,
@@ -294,12 +295,12 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                     if (!resumed) {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     } else {
-                        GuardedResumeContinuation.throwOnFailure(resumeValue)
+                        ResultChecks.throwOnFailure(resumeValue)
                         Failures.nothingValue()
                     }
                     outcome = null
                 } else {
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                     val flow = first as ObservableFlow
                     val tracker = second as PointerVelocityTracker?
                     val floatBox = third as FloatBox?
@@ -312,7 +313,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 return outcome
             }
             2 -> {
-                GuardedResumeContinuation.throwOnFailure(resumeValue)
+                ResultChecks.throwOnFailure(resumeValue)
                 val viewModel: OverviewViewModel
                 if (resumed) {
                     if (!resumed) {
@@ -350,7 +351,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
             3 -> {
                 val viewModel = third as AttachmentViewModel
                 val state = viewModel.state
-                GuardedResumeContinuation.throwOnFailure(resumeValue)
+                ResultChecks.throwOnFailure(resumeValue)
                 val uris: Iterator<*>
                 val sessionId: String
                 if (resumed) {
@@ -454,7 +455,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
             4 -> {
                 val viewModel = first as CommitmentsViewModel
                 val state = viewModel.state
-                GuardedResumeContinuation.throwOnFailure(resumeValue)
+                ResultChecks.throwOnFailure(resumeValue)
                 val outcome: Any?
                 if (resumed) {
                     if (!resumed) {
@@ -494,7 +495,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 return result
             }
             5 -> {
-                GuardedResumeContinuation.throwOnFailure(resumeValue)
+                ResultChecks.throwOnFailure(resumeValue)
                 val viewModel: SessionViewModel
                 if (resumed) {
                     if (!resumed) {
@@ -530,13 +531,13 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
             6 -> {
                 if (resumed) {
                     if (resumed) {
-                        GuardedResumeContinuation.throwOnFailure(resumeValue)
+                        ResultChecks.throwOnFailure(resumeValue)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                     val observed = first as ObservedState
                     val callback = second as Callback?
                     val context = third as ObserverContext?
@@ -560,12 +561,12 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                         return null
                     }
                     val target = second as ObjectBox
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                     // On resumption the received event goes into the box saved in second, which is
                     // eventRef.
                     target.value = resumeValue as ChannelEvent?
                 } else {
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                 }
                 // Events are delivered until a closed or cancelled event is seen; each value event
                 // reaches the callback before the next receive.
@@ -605,13 +606,13 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 val mode = first as SyncMode
                 if (resumed) {
                     if (resumed) {
-                        GuardedResumeContinuation.throwOnFailure(resumeValue)
+                        ResultChecks.throwOnFailure(resumeValue)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                     // Ordinal 0 collects source into state, 1 does nothing, and 2 sets the fixed
                     // target. Any other ordinal calls noWhenBranch.
                     val ordinal = mode.ordinal
@@ -644,7 +645,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 return result
             }
             9 -> {
-                GuardedResumeContinuation.throwOnFailure(resumeValue)
+                ResultChecks.throwOnFailure(resumeValue)
                 if (resumed) {
                     if (!resumed) {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -665,7 +666,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
             10 -> {
                 val viewModel = first as JournalViewModel
                 val state = viewModel.state
-                GuardedResumeContinuation.throwOnFailure(resumeValue)
+                ResultChecks.throwOnFailure(resumeValue)
                 val outcome: Any?
                 if (resumed) {
                     if (!resumed) {
@@ -721,7 +722,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 return result
             }
             11 -> {
-                GuardedResumeContinuation.throwOnFailure(resumeValue)
+                ResultChecks.throwOnFailure(resumeValue)
                 val viewModel: LibraryViewModel
                 if (resumed) {
                     if (!resumed) {
@@ -748,7 +749,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 return result
             }
             12 -> {
-                GuardedResumeContinuation.throwOnFailure(resumeValue)
+                ResultChecks.throwOnFailure(resumeValue)
                 val viewModel: PlanViewModel
                 if (resumed) {
                     if (!resumed) {
@@ -786,10 +787,10 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                     range = resumeValue as TextRangeBox?
                 } else {
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                     val resolver = controller.wordResolver
                     // With no word resolver, range stays null and nothing below changes.
                     if (resolver == null) {
@@ -846,13 +847,13 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 val scope = first as TaskScope?
                 if (resumed) {
                     if (resumed) {
-                        GuardedResumeContinuation.throwOnFailure(resumeValue)
+                        ResultChecks.throwOnFailure(resumeValue)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                     val holder = PointerScopeHolder(pointerScope)
                     val loop = GestureLoop(scope, holder, third as GestureHandler?, fourth as Callback?, null)
                     // The scope is cleared from first once the gesture loop holds it, so this task
@@ -868,13 +869,13 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
             15 -> {
                 if (resumed) {
                     if (resumed) {
-                        GuardedResumeContinuation.throwOnFailure(resumeValue)
+                        ResultChecks.throwOnFailure(resumeValue)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                     val node = first as DraggableNode
                     val dragState = node.dragState
                     val controller = second as DragController
@@ -910,10 +911,10 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                         return null
                     }
                     target = second as ObjectBox
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                     received = resumeValue
                 } else {
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                     // The first delta is dispatched at once, before any receive. It is not added
                     // to the velocity tracker; only deltas received afterwards are.
                     val offset = (deltaRef.value as DragDelta).offset
@@ -997,13 +998,13 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                     // On resumption a failure carried by resumeValue is caught rather than thrown,
                     // so the listener removal below still happens.
                     failure = try {
-                        GuardedResumeContinuation.throwOnFailure(resumeValue)
+                        ResultChecks.throwOnFailure(resumeValue)
                         null
                     } catch (e: Throwable) {
                         e
                     }
                 } else {
-                    GuardedResumeContinuation.throwOnFailure(resumeValue)
+                    ResultChecks.throwOnFailure(resumeValue)
                     // When a session handle is present, it gets a new child job of the session's
                     // parent job before the sync runs.
                     val handle = (first as ObjectBox).value as SessionHandle?

@@ -19,7 +19,6 @@ import unnamed.FragmentRegistry;
 import unnamed.ViewTreeLookup;
 import unnamed.MainContent;
 import unnamed.JournalSyncer;
-import unnamed.LazyMode;
 import unnamed.ActivityLazyProvider;
 import unnamed.BaseActivity;
 import unnamed.ContentDefaults;
@@ -43,6 +42,7 @@ import unnamed.CutoutSupport;
 import unnamed.StateSaver;
 import unnamed.ContextReadyCallback;
 import unnamed.HostController;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Hosts fragments through fragmentController beside the Compose content, and drives fragment
@@ -77,9 +77,9 @@ public final class MainActivity extends BaseActivity {
         }
         helper.listeners.add(contextReady);
         // Synchronized lazies: the first getValue from any thread creates each value exactly once.
-        this.authViewModelLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 0));
-        this.walkModeViewModelLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 1));
-        this.journalSyncerLazy = LazyUtilsKt.lazy(LazyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 2));
+        this.authViewModelLazy = LazyUtilsKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 0));
+        this.walkModeViewModelLazy = LazyUtilsKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 1));
+        this.journalSyncerLazy = LazyUtilsKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 2));
     }
 
     /**

@@ -8,8 +8,8 @@ import java.util.Set;
 
 import unnamed.CollectionSetsKt;
 import unnamed.CollectionsKt;
-import unnamed.ObjectsKt;
 import unnamed.ToolList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupportedLanguagesKt {
     private static final Set<String> RTL_LOCALE_CODES;
@@ -31,7 +31,7 @@ public final class SupportedLanguagesKt {
         ArrayList rtlLanguages = new ArrayList();
         for (Object language : languages) {
             // Case-sensitive match, so "RTL" or "Rtl" would not count as right-to-left.
-            if (ObjectsKt.areEqual(((SupportedLanguage) language).getDir(), "rtl")) {
+            if (Intrinsics.areEqual(((SupportedLanguage) language).getDir(), "rtl")) {
                 rtlLanguages.add(language);
             }
         }
@@ -71,7 +71,7 @@ public final class SupportedLanguagesKt {
                 break;
             }
             match = it.next();
-            if (ObjectsKt.areEqual(((SupportedLanguage) match).getCode(), query)) {
+            if (Intrinsics.areEqual(((SupportedLanguage) match).getCode(), query)) {
                 break;
             }
         }
