@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import android.os.Build;
 import android.util.Log;
 
@@ -10,15 +11,17 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AuthInterceptor implements Interceptor {
     private static final long FOLLOWER_WAIT_SECONDS = 30L;
     private static final String TAG = "Acme.Auth";
     public static final AuthCompanion Companion;
-    private static final ChatCompanion REFRESH_REGEX;
-    private static final ChatCompanion REQUIRES_2FA_REGEX;
-    private static final ChatCompanion TOKEN_REGEX;
-    private static final ChatCompanion USERNAME_REGEX;
+    private static final Regex REFRESH_REGEX;
+    private static final Regex REQUIRES_2FA_REGEX;
+    private static final Regex TOKEN_REGEX;
+    private static final Regex USERNAME_REGEX;
     private static final String CLIENT_VERSION;
     private static final String USER_AGENT;
     public static final int $stable = 8;
@@ -27,14 +30,14 @@ public final class AuthInterceptor implements Interceptor {
 	private final SubscriptionCallback onSubscriptionRequired;
 	private InFlight inFlight;
 	private final Object gate;
-	private final LazyValue standaloneClient;
+	private final Lazy standaloneClient;
 
 	static {
         Companion = new AuthCompanion();
-        TOKEN_REGEX = new ChatCompanion("\"access_token\"\\s*:\\s*\"([^\"]+)\"");
-        USERNAME_REGEX = new ChatCompanion("\"username\"\\s*:\\s*\"([^\"]+)\"");
-        REFRESH_REGEX = new ChatCompanion("\"refresh_token\"\\s*:\\s*\"([^\"]+)\"");
-        REQUIRES_2FA_REGEX = new ChatCompanion("\"requires_2fa\"\\s*:\\s*true");
+        TOKEN_REGEX = new Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"");
+        USERNAME_REGEX = new Regex("\"username\"\\s*:\\s*\"([^\"]+)\"");
+        REFRESH_REGEX = new Regex("\"refresh_token\"\\s*:\\s*\"([^\"]+)\"");
+        REQUIRES_2FA_REGEX = new Regex("\"requires_2fa\"\\s*:\\s*true");
 
         String version = Texts.concat(
             "",
@@ -67,7 +70,7 @@ public final class AuthInterceptor implements Interceptor {
 		this.onSubscriptionRequired = onSubscriptionRequired;
 		this.gate = new Object();
 		FactoryLambda factory = new FactoryLambda((byte) 10);
-		this.standaloneClient = new LazyHolder(factory);
+		this.standaloneClient = LazyKt.lazy(factory);
 	}
 
 	public static final Response executeStandalone(AuthInterceptor interceptor, Request request) {
@@ -241,14 +244,14 @@ public final class AuthInterceptor implements Interceptor {
 				try {
 					if (response.isSuccessful) {
 						String body = response.body.string();
-						MatchResult tokenMatch = ChatCompanion.find(TOKEN_REGEX, body);
+						MatchResult tokenMatch = TOKEN_REGEX.find(body, 0);
 						String accessToken = null;
 						if (tokenMatch != null) {
 							accessToken = tokenMatch.getGroupValues().get(1);
 						}
 
 						if (accessToken != null) {
-							MatchResult refreshTokenMatch = ChatCompanion.find(REFRESH_REGEX, body);
+							MatchResult refreshTokenMatch = REFRESH_REGEX.find(body, 0);
 							if (refreshTokenMatch != null) {
 								String newRefreshToken = refreshTokenMatch.getGroupValues().get(1);
 								if (newRefreshToken != null) {
@@ -318,14 +321,14 @@ public final class AuthInterceptor implements Interceptor {
 					try {
 						if (response.isSuccessful) {
 							String body = response.body.string();
-							MatchResult tokenMatch = ChatCompanion.find(TOKEN_REGEX, body);
+							MatchResult tokenMatch = TOKEN_REGEX.find(body, 0);
 							String accessToken = null;
 							if (tokenMatch != null) {
 								accessToken = tokenMatch.getGroupValues().get(1);
 							}
 
 							if (accessToken != null) {
-								MatchResult refreshTokenMatch = ChatCompanion.find(REFRESH_REGEX, body);
+								MatchResult refreshTokenMatch = REFRESH_REGEX.find(body, 0);
 								if (refreshTokenMatch != null) {
 									String newRefreshToken = refreshTokenMatch.getGroupValues().get(1);
 									if (newRefreshToken != null) {
@@ -333,7 +336,7 @@ public final class AuthInterceptor implements Interceptor {
 									}
 								}
 
-								MatchResult usernameMatch = ChatCompanion.find(USERNAME_REGEX, body);
+								MatchResult usernameMatch = USERNAME_REGEX.find(body, 0);
 								if (usernameMatch != null) {
 									String username = usernameMatch.getGroupValues().get(1);
 									if (username != null) {
@@ -345,7 +348,7 @@ public final class AuthInterceptor implements Interceptor {
 								result = new AuthSuccess(accessToken);
 							} else {
 								// A login that asks for a second factor cannot be completed silently.
-								result = REQUIRES_2FA_REGEX.nativePattern.matcher(body).find()
+								result = REQUIRES_2FA_REGEX.toPattern().matcher(body).find()
 									? AuthExpired.INSTANCE
 									: AuthNetworkError.INSTANCE;
 							}

@@ -31,7 +31,6 @@ import unnamed.ActivityRefreshListener;
 import unnamed.ComposeHostView;
 import unnamed.ActivityHost;
 import unnamed.LazyUtilsKt;
-import unnamed.LazyValue;
 import unnamed.BigTextStyleHelper;
 import unnamed.ContextHelper;
 import unnamed.SystemBarStyler;
@@ -43,6 +42,8 @@ import unnamed.StateSaver;
 import unnamed.ContextReadyCallback;
 import unnamed.HostController;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Hosts fragments through fragmentController beside the Compose content, and drives fragment
@@ -50,9 +51,9 @@ import kotlin.LazyThreadSafetyMode;
  */
 public final class MainActivity extends BaseActivity {
     public static final int NONE = 0;
-    public final LazyValue authViewModelLazy;
-    public final LazyValue walkModeViewModelLazy;
-    public final LazyValue journalSyncerLazy;
+    public final Lazy authViewModelLazy;
+    public final Lazy walkModeViewModelLazy;
+    public final Lazy journalSyncerLazy;
     public final HostController fragmentController = new HostController(new ActivityHost(this), (byte) 27);
     public final LifecycleTracker lifecycleRegistry = new LifecycleTracker(this, true);
     public boolean created;
@@ -77,9 +78,9 @@ public final class MainActivity extends BaseActivity {
         }
         helper.listeners.add(contextReady);
         // Synchronized lazies: the first getValue from any thread creates each value exactly once.
-        this.authViewModelLazy = LazyUtilsKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 0));
-        this.walkModeViewModelLazy = LazyUtilsKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 1));
-        this.journalSyncerLazy = LazyUtilsKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 2));
+        this.authViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 0));
+        this.walkModeViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 1));
+        this.journalSyncerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityLazyProvider(this, (byte) 2));
     }
 
     /**
