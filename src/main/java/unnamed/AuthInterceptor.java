@@ -154,7 +154,7 @@ public final class AuthInterceptor implements Interceptor {
 
 						response = new Response(
 							sourceRequest,
-							Protocol.HTTP_1_1,
+							okhttp3.Protocol.HTTP_1_1,
 							"Silent re-auth temporarily unavailable",
 							503,
 							null,

@@ -51,7 +51,7 @@ class LoginLambda(
             val response = viewModel.authApi.login(username, password)
             val mfaToken = response.mfaToken
             if (response.requires2fa == true && mfaToken != null) {
-                viewModel.pendingCredentials = ValuePair(username, password)
+                viewModel.pendingCredentials = Pair(username, password)
                 state.replaceValue(null, LoginUiState.copy(state.value as LoginUiState, false, null, false, true, mfaToken, null, KEEP_SAVED_AND_MODE))
             } else {
                 viewModel.saveAuthSession(response, username, password)

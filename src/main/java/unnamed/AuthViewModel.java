@@ -2,6 +2,7 @@ package unnamed;
 
 import ai.synelor.app.data.locale.LocaleManager;
 import ai.synelor.app.data.model.AuthResponse;
+import kotlin.Pair;
 
 public final class AuthViewModel extends BaseViewModel {
   public final NotificationProvider sessionStore;
@@ -21,7 +22,7 @@ public final class AuthViewModel extends BaseViewModel {
 
   public final LocaleManager localeManager;
 
-  public ValuePair pendingCredentials;
+  public Pair pendingCredentials;
 
   public StandaloneJob pendingJob;
 
@@ -104,10 +105,10 @@ public final class AuthViewModel extends BaseViewModel {
     String mfaToken = state.mfaToken;
     // Does nothing unless the UI state has a second-factor token and pending credentials exist.
     if (mfaToken != null) {
-      ValuePair creds = pendingCredentials;
+      Pair creds = pendingCredentials;
       if (creds != null) {
-        String savedUsername = (String) creds.first;
-        String savedPassword = (String) creds.second;
+        String savedUsername = (String) creds.getFirst();
+        String savedPassword = (String) creds.getSecond();
         CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null,
             new SuspendLambdaBlock(this, mfaToken, code, savedUsername, savedPassword, null, (byte) 4), 3);
       }

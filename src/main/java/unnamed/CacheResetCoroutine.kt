@@ -149,7 +149,7 @@ internal class CacheResetCoroutine(
                                 // stays paired with its reference. A reference without a state
                                 // gets null.
                                 val state = owner.referenceStates.remove(reference)
-                                list.add(ValuePair(reference, state))
+                                list.add(Pair(reference, state))
                             }
                             owner.referenceStates.clear()
                             list
@@ -162,7 +162,7 @@ internal class CacheResetCoroutine(
                     val content = references.content
                     val count = references.size
                     for (position in 0 until count) {
-                        val pair = content[position] as ValuePair
+                        val pair = content[position] as Pair<*, *>
                         val reference = pair.first as Reference
                         val state = pair.second as ReferenceState?
                     }

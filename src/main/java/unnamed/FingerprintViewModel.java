@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 /**
  * Keeps the last fingerprint status and publishes status, message, icon and success as separate
  * state cells.
@@ -44,7 +46,7 @@ public final class FingerprintViewModel extends BaseViewModel {
     // Each Ref field holds the same cell as its source, so a write through either is seen by both.
     statusStateRef = statusState;
     // The message starts empty and is not flagged as an error.
-    messageState = StateFlowFactory.create(new ValuePair("", Boolean.FALSE));
+    messageState = StateFlowFactory.create(new Pair("", Boolean.FALSE));
     messageStateRef = messageState;
     iconState = StateFlowFactory.create(0);
     iconStateRef = iconState;
@@ -59,7 +61,7 @@ public final class FingerprintViewModel extends BaseViewModel {
     statusFlow.getClass();
     statusFlow.replaceValue(null, newStatus);
     // The flag is true only for FINGERPRINT_ERROR.
-    ValuePair messagePair = new ValuePair(message, newStatus == FingerprintStatus.FINGERPRINT_ERROR);
+    Pair messagePair = new Pair(message, newStatus == FingerprintStatus.FINGERPRINT_ERROR);
     StateFlowCell messageFlow = messageState;
     messageFlow.getClass();
     messageFlow.replaceValue(
