@@ -61,7 +61,7 @@ interface OffsetMap {
     fun map(offset: Int): Int
 }
 class EditorValue(@JvmField val annotatedText: AnnotatedText, @JvmField val selection: Long, @JvmField val composition: Any?)
-class EditorTextValue(@JvmField val onValueChange: Function)
+class EditorTextValue(@JvmField val onValueChange: (Any?) -> Any?)
 class EditorController(@JvmField val textSelection: OffsetMap, @JvmField val readOnlyMode: Boolean,
                        @JvmField val editorState: EditorValue, @JvmField val imeState: SelectionManager,
                        @JvmField val textValue: EditorTextValue)
@@ -110,6 +110,6 @@ class HandleOffsetLambda(@JvmField val owner: Any?, @JvmField val size: MutableV
     override fun invoke(): Any? = OffsetValue(0L)
 }
 class DensityUpdateLambda(@JvmField val density: ScreenDensity, @JvmField val size: MutableValueState,
-                          @Suppress("unused") private val kind: Byte) : Function {
+                          @Suppress("unused") private val kind: Byte) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = kotlin.Unit
 }

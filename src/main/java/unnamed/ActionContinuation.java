@@ -4,8 +4,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionContinuation extends SuspendLambda implements Function {
+public final class ActionContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final byte kind;
     public final Object target;
 

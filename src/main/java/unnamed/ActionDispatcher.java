@@ -11,13 +11,14 @@ import android.view.inputmethod.InputConnection;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function whose behaviour is chosen by kind. target and argument are cast to whatever that
  * branch expects, so a mismatched pairing fails with ClassCastException when invoked, not when
  * constructed.
  */
-public final class ActionDispatcher implements Function, ValueCallback {
+public final class ActionDispatcher implements Function1<Object, Object>, ValueCallback {
 
     public final byte kind;
     public final Object target;
@@ -174,7 +175,7 @@ public final class ActionDispatcher implements Function, ValueCallback {
                     // never receive the same id. Post-increment hands out the old value.
                     snapshotId = SnapshotIds.nextId++;
                 }
-                return new SnapshotRecord(snapshotId, invalidSnapshots, (Function) this.target, (Function) this.argument);
+                return new SnapshotRecord(snapshotId, invalidSnapshots, (Function1) this.target, (Function1) this.argument);
             case 12:
                 return ((EntryFunction) this.target).invoke(((List) this.argument).get(((Number) p1).intValue()));
             case 13:

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind casts its argument to a different type, so an instance must only receive the type its
  * case expects. Cases that break return Unit.
  */
-public final class ActionDispatcher2 implements Function {
+public final class ActionDispatcher2 implements Function1<Object, Object> {
     public final byte kind;
 
     public ActionDispatcher2(byte kind) {

@@ -14,6 +14,7 @@ import android.telecom.Connection;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public final class AudioRouteManager {
     /**
@@ -28,7 +29,7 @@ public final class AudioRouteManager {
     public boolean bluetoothEnabled;
     public boolean speakerphoneEnabled;
     public boolean audioFocusDisabled;
-    public Function focusChangeListener;
+    public Function1 focusChangeListener;
     public AudioFocusRequest focusRequest;
 
     public AudioRouteManager(Context context) {
@@ -145,7 +146,7 @@ public final class AudioRouteManager {
      * voice-communication speech, is built once and reused, while the listener is replaced on
      * every call.
      */
-    public final void requestAudioFocus(Function function) {
+    public final void requestAudioFocus(Function1 function) {
         if (this.audioFocusDisabled) {
             return;
         }

@@ -13,6 +13,7 @@ import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 public final class AuthInterceptor implements Interceptor {
     private static final long FOLLOWER_WAIT_SECONDS = 30L;
@@ -227,7 +228,7 @@ public final class AuthInterceptor implements Interceptor {
 		builder.header("User-Agent", USER_AGENT);
 	}
 
-	public final AuthResult reauthenticate(Function enqueueCall) {
+	public final AuthResult reauthenticate(Function1 enqueueCall) {
 		String refreshToken = this.authRepository.prefs.getString("refresh_token", null);
 		AuthResult result;
 
@@ -373,7 +374,7 @@ public final class AuthInterceptor implements Interceptor {
 		return result;
 	}
 
-	public final AuthResult refreshShared(Function runRequest, String rejectedToken) {
+	public final AuthResult refreshShared(Function1 runRequest, String rejectedToken) {
 		try {
 			String token = authRepository.getToken();
 

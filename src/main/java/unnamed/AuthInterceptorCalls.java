@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The request runners AuthInterceptor hands its re-sign-in: kind 1 is the function reference
  * Chain::proceed (the retry goes down the same chain), kind 11 of CallLambda runs the request on
@@ -11,7 +13,7 @@ final class AuthInterceptorCalls {
 }
 
 /** A bound function reference; kind 1: Chain.proceed(Request). */
-final class MethodReference implements Function {
+final class MethodReference implements Function1<Object, Object> {
     private final Object receiver;
 
     MethodReference(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, byte kind) {
@@ -25,7 +27,7 @@ final class MethodReference implements Function {
 }
 
 /** Kind 11: runs a request on AuthInterceptor's standalone client (no interceptors). */
-final class CallLambda implements Function {
+final class CallLambda implements Function1<Object, Object> {
     private final AuthInterceptor interceptor;
 
     CallLambda(AuthInterceptor interceptor, byte kind) {

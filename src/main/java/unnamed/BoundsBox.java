@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class BoundsBox {
     public long size = 0;
     public long padding = PaddingFactory.of(0, 0, 0, 0, 15);
@@ -42,5 +44,5 @@ public abstract class BoundsBox {
         return null;
     }
 
-    public abstract void placeAt(long position, float zIndex, Function layerBlock);
+    public abstract void placeAt(long position, float zIndex, Function1 layerBlock);
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 
 /**
  * One class serves three payload kinds, picked by caseIndex. Case 0 waits for a Phase. Case 1
- * passes a flag to a Function, and any other value passes it to a FlagReceiver.
+ * passes a flag to a function, and any other value passes it to a FlagReceiver.
  */
 internal class CollectSuspendLambda(
     private val payload: Any,
@@ -37,7 +37,7 @@ internal class CollectSuspendLambda(
         // create casts payload to the type its case expects, so a mismatched payload and index
         // fail here with ClassCastException. The receiver is stored in scope.
         0 -> CollectSuspendLambda(payload as Phase, completion as Continuation<Any?>, 0).also { it.scope = value }
-        1 -> CollectSuspendLambda(payload as Function, completion as Continuation<Any?>, 1).also { it.scope = value }
+        1 -> CollectSuspendLambda(payload as (Any?) -> Any?, completion as Continuation<Any?>, 1).also { it.scope = value }
         else -> CollectSuspendLambda(payload as FlagReceiver, completion as Continuation<Any?>, 2).also { it.scope = value }
     }
 
@@ -78,7 +78,7 @@ internal class CollectSuspendLambda(
                 do {
                     // The flag is true unless Utils.isFromTouchOnly reports the frame.
                     val frame = current as Frame
-                    (payload as Function)(!Utils.isFromTouchOnly(frame))
+                    (payload as (Any?) -> Any?)(!Utils.isFromTouchOnly(frame))
                     // scope and started are rewritten before every await, so a resumption finds
                     // the receiver in place.
                     scope = receiver

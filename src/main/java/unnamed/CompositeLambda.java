@@ -4,6 +4,7 @@ import kotlin.Unit;
 import ai.synelor.app.data.model.Synthesis;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class for several three-argument lambdas. mode selects the body and fixes the types that
@@ -212,7 +213,7 @@ public final class CompositeLambda implements ComposeFunction3 {
             obj = new DensityUpdateLambda(density, sharedState, (byte) 0);
             composer.updateRememberedValue(obj);
           }
-          Function onUpdateDensity = (Function) obj;
+          Function1 onUpdateDensity = (Function1) obj;
           Modifier finalModifier =
               Timing.then(
                   modifier,
@@ -273,7 +274,7 @@ public final class CompositeLambda implements ComposeFunction3 {
           PointerChange change = (PointerChange) p2;
           // p1 and p3 are ignored, and only the pointer position is passed on.
           long position = change.position;
-          ((Function) captured).invoke(new OffsetValue(position));
+          ((Function1) captured).invoke(new OffsetValue(position));
           return Unit.INSTANCE;
         }
       case 6:
@@ -333,7 +334,7 @@ public final class CompositeLambda implements ComposeFunction3 {
             obj = new DensityUpdateLambda(density, sharedState, (byte) 2);
             composer.updateRememberedValue(obj);
           }
-          Function onUpdateDensity = (Function) obj;
+          Function1 onUpdateDensity = (Function1) obj;
           Modifier finalModifier =
               Timing.then(
                   modifier,

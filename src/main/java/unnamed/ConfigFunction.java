@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ConfigFunction implements Function {
+public final class ConfigFunction implements Function1<Object, Object> {
 	public final byte kind;
 	public final int value;
 

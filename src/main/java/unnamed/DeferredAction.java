@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function whose kind selects one of four bodies. The first through fourth fields are
@@ -14,7 +15,7 @@ import kotlin.Unit;
  * the body that kind selects. The third constructor takes kind from the caller: 2 runs the bounds
  * body, and other values run the default body.
  */
-public final class DeferredAction implements Function {
+public final class DeferredAction implements Function1<Object, Object> {
     public final byte kind;
     public final Object first, second, third, fourth;
     public final int padding;

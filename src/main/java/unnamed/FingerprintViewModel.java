@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the last fingerprint status and publishes status, message, icon and success as separate
@@ -8,7 +9,7 @@ import kotlin.Pair;
  */
 public final class FingerprintViewModel extends BaseViewModel {
 
-  public final Function scope;
+  public final Function1 scope;
 
   public boolean firstRun;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 final class FocusableNodeElement extends BaseModifierNodeElement {
-    public final Function coordinates;
+    public final Function1 coordinates;
     public final RequestHandle focusRequester;
-    public final Function scope;
+    public final Function1 scope;
     public final NodeHandle state;
 
-    public FocusableNodeElement(NodeHandle state, Function scope, RequestHandle focusRequester, Function onFocusChangeListener) {
+    public FocusableNodeElement(NodeHandle state, Function1 scope, RequestHandle focusRequester, Function1 onFocusChangeListener) {
         this.state = state;
         this.scope = scope;
         this.focusRequester = focusRequester;
@@ -32,7 +34,7 @@ final class FocusableNodeElement extends BaseModifierNodeElement {
     @Override
     public final ModifierNode createNode() {
         RequestHandle focusRequester = this.focusRequester;
-        Function onFocusChangeListener = this.coordinates;
+        Function1 onFocusChangeListener = this.coordinates;
         NodeHandle modifierNodeHandle = this.state;
         return new FocusableNode(modifierNodeHandle, this.scope, focusRequester, onFocusChangeListener);
     }

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 places two lists side by side. Kind 1 measures one box through itemsHolder.v and places
  * it.
  */
-public final class ListLayoutLambda implements Function {
+public final class ListLayoutLambda implements Function1<Object, Object> {
     public final byte kind;
     public final Object source;
     public final Object state;

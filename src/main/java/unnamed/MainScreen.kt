@@ -9,12 +9,12 @@ class MainScreen(
     val drawer: DrawerController,
     val onNewChat: Action,
     val localeManager: LocaleManager,
-    val onOpenSession: UnaryFunction,
+    val onOpenSession: (Any?) -> Any?,
     val chatRepository: SessionRepository,
     val uiState: ObservableState,
     val context: Context,
     val onManageSessions: Action,
-    val onNavigate: UnaryFunction,
+    val onNavigate: (Any?) -> Any?,
     val sessionsFlow: ObservableState,
     val journalFlow: ObservableState,
     val insightsFlow: ObservableState,
@@ -155,7 +155,7 @@ class MainScreen(
                     composer.storeRemembered(content)
                     listContent = content
                 }
-                ListSupport.lazyList(listModifier, null, contentPadding, arrangement, null, null, false, null, null, listContent as UnaryFunction, composer, 24966, 1002)
+                ListSupport.lazyList(listModifier, null, contentPadding, arrangement, null, null, false, null, null, listContent as (Any?) -> Any?, composer, 24966, 1002)
                 composer.end(false)
             }
             Spacers.spacer(composer, SizeModifiers.heightOf(modifier, 8.0f))

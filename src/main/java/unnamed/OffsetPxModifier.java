@@ -1,9 +1,11 @@
 package unnamed;
 
-final class OffsetPxModifier extends ModifierElement {
-    public final Function offset;
+import kotlin.jvm.functions.Function1;
 
-    public OffsetPxModifier(Function offset) {
+final class OffsetPxModifier extends ModifierElement {
+    public final Function1 offset;
+
+    public OffsetPxModifier(Function1 offset) {
         this.offset = offset;
     }
 
@@ -22,8 +24,8 @@ final class OffsetPxModifier extends ModifierElement {
     @Override
     public final void update(ModifierNode modifierNode) {
         OffsetPxNode offsetPxNode = (OffsetPxNode) modifierNode;
-        Function current = offsetPxNode.offset;
-        Function updated = this.offset;
+        Function1 current = offsetPxNode.offset;
+        Function1 updated = this.offset;
         if (current != updated || !offsetPxNode.rtlAware) {
             Nodes.layerOf(offsetPxNode).setEnabled(false);
         }

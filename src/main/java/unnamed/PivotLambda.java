@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draw callback that puts the pivot at half the scope's width, so a width of 300f gives 150f, then
  * draws the shape.
  */
-public final class PivotLambda implements Function {
+public final class PivotLambda implements Function1<Object, Object> {
     public final long packedSize;
     public final Coroutine shape;
     public final boolean clip;

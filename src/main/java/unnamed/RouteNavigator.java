@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind prefixes the string to form a route. Kind 3 alone goes through router.a with an extra
  * x0 argument.
  */
-public final class RouteNavigator implements Function {
+public final class RouteNavigator implements Function1<Object, Object> {
     public final byte kind;
     public final NavigationRouter router;
 

@@ -56,7 +56,7 @@ class DrawerCallback(private val scope: CoroutineScope, private val drawer: Draw
  * A drawer link to a section: closes the drawer, then opens the section's route (DataLoadStep). The links pass
  * settings 0, journal 1, insights 2, contacts 3, self-discovery 4; DataLoadStep names them by its own order.
  */
-class NavigateAction(private val scope: CoroutineScope, private val drawer: DrawerController, private val onNavigate: UnaryFunction,
+class NavigateAction(private val scope: CoroutineScope, private val drawer: DrawerController, private val onNavigate: (Any?) -> Any?,
                      private val kind: Int) : Action {
     override fun invoke() {
         scope.launch { DataLoadStep(drawer, { onNavigate.invoke(it) }, ((kind + 1) % 5).toByte()).run() }
@@ -67,14 +67,14 @@ class NavigateAction(private val scope: CoroutineScope, private val drawer: Draw
 typealias LabelContent = ScreenContentLambda
 
 /** The drawer's session list content (a LazyListScope function): ItemsListContent over the same states, in the order the drawer passes them. */
-fun SessionListContent(uiState: ObservableState, onOpenSession: UnaryFunction, scope: CoroutineScope, drawer: DrawerController,
+fun SessionListContent(uiState: ObservableState, onOpenSession: (Any?) -> Any?, scope: CoroutineScope, drawer: DrawerController,
                        sessionsFlow: ObservableState, repository: SessionRepository, localeManager: LocaleManager, context: Context,
                        journalFlow: ObservableState, insightsFlow: ObservableState, contactsFlow: ObservableState,
-                       selfDiscoveryFlow: ObservableState, settingsFlow: ObservableState, privacyFlow: ObservableState): UnaryFunction {
+                       selfDiscoveryFlow: ObservableState, settingsFlow: ObservableState, privacyFlow: ObservableState): (Any?) -> Any? {
     val content = ItemsListContent(uiState as yb2, object : g81 { override fun invoke(p1: Any?): Any? = onOpenSession.invoke(p1) }, scope, drawer, sessionsFlow as yb2, repository, localeManager,
         context, journalFlow as yb2, insightsFlow as yb2, contactsFlow as yb2, selfDiscoveryFlow as yb2, settingsFlow as yb2,
         privacyFlow as yb2)
-    return UnaryFunction { listScope -> content.f(listScope) }
+    return { listScope: Any? -> content.f(listScope) }
 }
 
 /** The lazy list's content type of each session row (one type). */
@@ -129,8 +129,8 @@ fun ChatWithDrawer(sessionId: String?, navController: NavigationController, loca
             Column(Modifier.fillMaxSize().background(Color.White)) {
                 val states = remember { Array(7) { yb2(null) } }
                 MainScreen(scope, drawer, { NavigationRunnable(navController, 2).p() }, localeManager,
-                    UnaryFunction { id -> openSession.invoke(id) }, sessions, listHolder, context,
-                    { NavigationRunnable(navController, 6).p() }, UnaryFunction { route -> openRoute.invoke(route) },
+                    { id: Any? -> openSession.invoke(id) }, sessions, listHolder, context,
+                    { NavigationRunnable(navController, 6).p() }, { route: Any? -> openRoute.invoke(route) },
                     states[0], states[1], states[2], states[3], states[4], states[5], states[6],
                 ).invoke(ColumnScopeInstance, currentComposer, 0)
             }

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the behaviour, and the type obj must have depends on it: Long id, Coordinates,
  * FocusState, Boolean or Selection.
  */
-public final class StateChangeHandler implements UnaryFunction {
+public final class StateChangeHandler implements Function1<Object, Object> {
    public final byte kind;
    public final SelectionController controller;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TouchInputHandler implements PointerInputNode {
     public TouchHandler touchHandler;
     public PointerInput pointerInput;
@@ -13,7 +15,7 @@ public final class TouchInputHandler implements PointerInputNode {
         this.state = pointerInputState;
     }
 
-    public final Function getOnTouchEvent() {
+    public final Function1 getOnTouchEvent() {
         TouchHandler onPointerEvent = this.touchHandler;
         if (onPointerEvent == null) {
             CommonUtils.throwUninitialized("onTouchEvent");

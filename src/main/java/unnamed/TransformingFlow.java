@@ -4,10 +4,11 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class TransformingFlow implements Flow2 {
 	public final Flow2 flow;
-	public final Function transform;
+	public final Function1 transform;
 	public final Function2 combiner;
 
 	/**
@@ -17,7 +18,7 @@ public final class TransformingFlow implements Flow2 {
 	 */
 	public TransformingFlow(
 		Flow2 flow,
-		Function transform,
+		Function1 transform,
 		Function2 combiner
 	) {
 		super();
