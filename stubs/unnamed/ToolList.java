@@ -30,9 +30,4 @@ public final class ToolList {
     public static kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext left, kotlin.coroutines.CoroutineContext right) {
         return left.plus(right);
     }
-
-    /** enumEntries(values()). */
-    public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] constants) {
-        return new EnumEntries<>(constants);
-    }
 }

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.io.CloseableKt;
 
 public final class AuthInterceptor implements Interceptor {
     private static final long FOLLOWER_WAIT_SECONDS = 30L;
@@ -278,10 +279,10 @@ public final class AuthInterceptor implements Interceptor {
 						}
 					}
 				} catch (Throwable thrown) {
-					Markers.closeFinally(response, thrown);
+					CloseableKt.closeFinally(response, thrown);
 					throw thrown;
 				}
-				Markers.closeFinally(response, null);
+				CloseableKt.closeFinally(response, null);
 			} catch (Exception exception) {
 				Log.w(AuthInterceptor.TAG, "Refresh grant network error: " + exception.getMessage());
 				result = AuthNetworkError.INSTANCE;
@@ -360,10 +361,10 @@ public final class AuthInterceptor implements Interceptor {
 								: AuthNetworkError.INSTANCE;
 						}
 					} catch (Throwable thrown) {
-						Markers.closeFinally(response, thrown);
+						CloseableKt.closeFinally(response, thrown);
 						throw thrown;
 					}
-					Markers.closeFinally(response, null);
+					CloseableKt.closeFinally(response, null);
 				} catch (Exception exception) {
 					Log.w(AuthInterceptor.TAG, "Silent re-auth network error: " + exception.getMessage());
 					result = AuthNetworkError.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import ai.synelor.app.data.locale.LocaleManager;
+import kotlin.collections.CollectionsKt;
 
 public final class ContactPickerViewModel extends BaseViewModel {
     public final RemoteDataSource repository;
@@ -14,7 +15,7 @@ public final class ContactPickerViewModel extends BaseViewModel {
         this.repository = repository;
         this.settings = settings;
         this.localeManager = localeManager;
-        this.state = StateStores.create(new ContactPickerState("", InitialValues.EMPTY, AssessmentOwner.SELF, null, "", SyncStatus.IDLE, null, false, null));
+        this.state = StateStores.create(new ContactPickerState("", CollectionsKt.emptyList(), AssessmentOwner.SELF, null, "", SyncStatus.IDLE, null, false, null));
         this.stateFlow = CommonUtils.asReadOnly(this.state);
 
         String savedUserName = sessionStore.getText();

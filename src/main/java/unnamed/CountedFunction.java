@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface CountedFunction extends BaseFunction {
+public interface CountedFunction extends kotlin.Function<Object> {
     int getCount();
 }

@@ -3,6 +3,7 @@ package unnamed;
 import ai.synelor.app.data.model.PendingJournalEntry;
 
 import android.content.Context;
+import kotlin.collections.CollectionsKt;
 
 /**
  * ViewModel holding the state of the pending journal entries.
@@ -23,7 +24,7 @@ public final class PendingJournalViewModel extends BaseViewModel implements Jour
         this.journalSyncer = journalSyncer;
         this.session = session;
         this.context = context;
-        this.uiState = StateStores.create(new PendingJournalState(InitialValues.EMPTY, InitialValues.EMPTY, 0, false, "", null, null, "", null, "", null, null, false, null, false, null, false, null, null));
+        this.uiState = StateStores.create(new PendingJournalState(CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0, false, "", null, null, "", null, "", null, null, false, null, false, null, false, null, null));
         this.uiStateFlow = CommonUtils.asReadOnly(this.uiState);
 
         Coroutines.launch(ViewModelScopes.scopeOf(this), null, null, new JournalCoroutine(this, null, (byte) 0), 3);

@@ -6,8 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CollectionSetsKt;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ToolList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +40,7 @@ public final class SupportedLanguagesKt {
             rtlCodes.add(((SupportedLanguage) it2.next()).getCode());
         }
         // Holds ar, he and fa. As a set, it gives direct membership checks.
-        RTL_LOCALE_CODES = CollectionSetsKt.toSet(rtlCodes);
+        RTL_LOCALE_CODES = CollectionsKt.toSet(rtlCodes);
     }
 
     public static final Set<String> getRTL_LOCALE_CODES() {

@@ -1,7 +1,7 @@
 package ai.synelor.app.data.model;
 
-import unnamed.EnumEntries;
-import unnamed.ToolList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum JournalSyncState {
     PENDING,
@@ -10,7 +10,7 @@ public enum JournalSyncState {
     /**
      * Built once, so getEntries avoids the array copy that values() makes on each call.
      */
-    private static final EnumEntries $ENTRIES = ToolList.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
