@@ -46,7 +46,7 @@ public final class AuthViewModel extends BaseViewModel {
     // The initial state is replaced at once, so the saved-credentials flag is correct before the
     // launched work runs.
     uiState.replaceValue(null, LoginUiState.copy(value, false, null, hasSavedCredentials, false, null, null, 59));
-    CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null, new AuthInitLambda(this, null, (byte) 4), 3);
+    CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new AuthInitLambda(this, null, (byte) 4), 3);
   }
 
   public final void saveAuthSession(AuthResponse authResponse, String username, String password) {
@@ -80,7 +80,7 @@ public final class AuthViewModel extends BaseViewModel {
     password.getClass();
     // Only the username is trimmed. The password is sent exactly as given.
     username = StringsKt.trim(username).toString();
-    CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null, new LoginLambda(this, username, password, null, (byte) 23), 3);
+    CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new LoginLambda(this, username, password, null, (byte) 23), 3);
   }
 
   public final void logout() {
@@ -109,7 +109,7 @@ public final class AuthViewModel extends BaseViewModel {
       if (creds != null) {
         String savedUsername = (String) creds.getFirst();
         String savedPassword = (String) creds.getSecond();
-        CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null,
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null,
             new SuspendLambdaBlock(this, mfaToken, code, savedUsername, savedPassword, null, (byte) 4), 3);
       }
     }
@@ -121,7 +121,7 @@ public final class AuthViewModel extends BaseViewModel {
     if (job != null && job.isActive()) {
       return;
     }
-    pendingJob = new StandaloneJob(CoroutineLaunch.launch(ViewModelScopes.scopeOf(this), null, null, new SuspendLambda2(this, (byte) 5), 3));
+    pendingJob = new StandaloneJob(CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new SuspendLambda2(this, (byte) 5), 3));
   }
 
   /** Stops the heartbeat. */

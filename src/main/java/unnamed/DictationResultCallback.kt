@@ -32,6 +32,6 @@ class DictationResultCallback(
 			return
 		}
 		// The submission gets the state snapshot that passed the checks above.
-		Launchers.launch(ViewModelScopes.of(viewModel), null, null, DictationSubmission(viewModel, text, state, toolId, null), 3)
+		Coroutines.launch(ViewModelScopes.of(viewModel), null, null, DictationSubmission(viewModel, text, state, toolId, null), 3)
 	}
 }

@@ -92,7 +92,7 @@ class FlingScrollBehavior(
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    ResultChecks.checkResult(result)
+                    ResultChecks.throwOnFailure(result)
                     return unit
                 }
                 Support.throwState("call to 'resume' before 'invoke' with coroutine")
@@ -101,9 +101,9 @@ class FlingScrollBehavior(
             limit = frame.velocityLimit
             speed = frame.scrollSpeed
             offset = frame.offset
-            ResultChecks.checkResult(result)
+            ResultChecks.throwOnFailure(result)
         } else {
-            ResultChecks.checkResult(result)
+            ResultChecks.throwOnFailure(result)
             val latest = ObjectHolder()
             latest.value = event
             val time = event.timeMillis
@@ -193,9 +193,9 @@ class FlingScrollBehavior(
                 offset = frame.offset
                 latest = frame.latest
                 behavior = frame.behavior
-                ResultChecks.checkResult(result)
+                ResultChecks.throwOnFailure(result)
             } else {
-                ResultChecks.checkResult(result)
+                ResultChecks.throwOnFailure(result)
                 // A negative timeout returns false at once without waiting.
                 if (timeoutMillis < 0L) {
                     return false

@@ -75,13 +75,13 @@ class ResumableInvocation private constructor(
                 val invoked = this.invoked
                 if (invoked) {
                     if (invoked) {
-                        CoroutineUnsafe.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoroutineUnsafe.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val block = this.producer.block
                     val argument = this.state
                     // The flag is set before the block runs, so a resume after suspension takes
@@ -100,13 +100,13 @@ class ResumableInvocation private constructor(
                 val invoked = this.invoked
                 if (invoked) {
                     if (invoked) {
-                        CoroutineUnsafe.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoroutineUnsafe.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // A new ValueRef is created for each run and handed to the collector as its
                     // previous-value holder.
                     val previous = ValueRef()

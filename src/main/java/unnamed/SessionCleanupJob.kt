@@ -52,9 +52,9 @@ class SessionCleanupJob(
                         Support.throwState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.checkResult(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultChecks.checkResult(result)
+                    ResultChecks.throwOnFailure(result)
                     val timeout = (CollectionSupport.currentLocalValue(node, UiLocals.viewConfig) as UiViewConfig).longPressTimeout()
                     // This is set before delaying, so a resume after the delay never schedules a
                     // second one.
@@ -86,9 +86,9 @@ class SessionCleanupJob(
                         Support.throwState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.checkResult(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultChecks.checkResult(result)
+                    ResultChecks.throwOnFailure(result)
                     val timeout = (CollectionSupport.currentLocalValue(node, UiLocals.viewConfig) as UiViewConfig).longPressTimeout()
                     this.started = true
                     if (TimeSupport.delayMillis(timeout, this) === suspended) {
@@ -114,9 +114,9 @@ class SessionCleanupJob(
                         Support.throwState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.checkResult(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultChecks.checkResult(result)
+                    ResultChecks.throwOnFailure(result)
                     val timeout = (CollectionSupport.currentLocalValue(node, UiLocals.viewConfig) as UiViewConfig).longPressTimeout()
                     this.started = true
                     if (TimeSupport.delayMillis(timeout, this) === suspended) {

@@ -405,7 +405,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                             null, null, null, null, false, null, false, 65519,
                         ),
                     )
-                    viewModel.progressJob = Launchers.launch(
+                    viewModel.progressJob = Coroutines.launch(
                         ScopeProvider.scopeOf(viewModel),
                         null,
                         null,
@@ -1017,7 +1017,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                         val job = ContextJobs.jobOf(currentContext())
                         // The body runs on the session's dispatcher, and the current job is handed
                         // to the runner.
-                        val outcome = Launchers.runWithContext(session.dispatcher, SyncRunner(session, body, job, null), this)
+                        val outcome = Coroutines.runWithContext(session.dispatcher, SyncRunner(session, body, job, null), this)
                         if (outcome === suspended) {
                             return suspended
                         }

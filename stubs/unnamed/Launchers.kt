@@ -1,4 +1,0 @@
-// Stand-in: kotlinx.coroutines' launch$default under the name Launchers; the same as Coroutines.launch.
-package unnamed
-
-typealias Launchers = Coroutines
