@@ -169,7 +169,7 @@ public final class AuthInterceptor implements Interceptor {
 							0L,
 							0L,
 							null,
-							Dispatchers.NONE
+							okhttp3.Headers.of()
 						);
 					}
 				}
