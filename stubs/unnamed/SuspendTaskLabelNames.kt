@@ -7,9 +7,8 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 
-/** Ref.ObjectRef (a captured local that a lambda may change) under the name ObjectBox. */
-typealias ObjectBox = ValueRef
 
 object CoroutineHelpers {
     /** coroutineScope(block) with an explicit continuation. */
@@ -28,7 +27,7 @@ class ScopedBlock(scope: Any?, first: Any?, second: Any?, third: Any?, completio
 // kind 1
 interface ObservableFlow { fun collect(collector: Any?, continuation: Continuation<*>): Any? }
 interface PointerVelocityTracker
-class TrackerCollector(tracker: PointerVelocityTracker?, floatBox: FloatBox?, intBox: IntBox?)
+class TrackerCollector(tracker: PointerVelocityTracker?, floatBox: Ref.FloatRef?, intBox: IntBox?)
 
 // kinds 2, 5, 11, 12: a pending link opened, then cleared
 class UrlOpener {
@@ -83,7 +82,7 @@ interface NavigationEvents { fun emit(event: Any?, continuation: Continuation<*>
 interface EventViewModel { val events: NavigationEvents }
 
 // kind 13
-interface SelectionRegistry { val selectables: Map<Long, Any?>; val subselections: ObjectBox }
+interface SelectionRegistry { val selectables: Map<Long, Any?>; val subselections: Ref.ObjectRef<Any?> }
 interface TextRangeBox {
     val packed: Long
     companion object { @JvmStatic fun equalsBoxed(packed: Long, other: Any?): Boolean = other is TextRangeBox && other.packed == packed }

@@ -4,16 +4,17 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One-shot block that scrolls by delta and records the amount scrollBy reports.
  */
 public final class AnimateValueCoroutine extends SuspendBlock implements Function2 {
     public Object receiver;
-    public final FloatBox target;
+    public final Ref.FloatRef target;
     public final float delta;
 
-    public AnimateValueCoroutine(FloatBox target, float delta, Continuation continuation) {
+    public AnimateValueCoroutine(Ref.FloatRef target, float delta, Continuation continuation) {
         super(2, continuation);
         this.target = target;
         this.delta = delta;
@@ -42,7 +43,7 @@ public final class AnimateValueCoroutine extends SuspendBlock implements Functio
         ResultChecks.throwOnFailure(obj);
         float consumed = scope.scrollBy(this.delta);
         // Overwrites any earlier value in target.
-        this.target.value = consumed;
+        this.target.element = consumed;
         return Unit.INSTANCE;
     }
 }

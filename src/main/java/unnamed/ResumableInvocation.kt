@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 /**
  * Variant 0 runs producer.block with the sink and the stored state. Variant 1 collects
@@ -107,9 +108,9 @@ class ResumableInvocation private constructor(
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    // A new ValueRef is created for each run and handed to the collector as its
+                    // A new Ref.ObjectRef is created for each run and handed to the collector as its
                     // previous-value holder.
-                    val previous = ValueRef()
+                    val previous = Ref.ObjectRef<Any?>()
                     val base: FlowProducerBase = this.producer
                     val upstream = base.upstream
                     val collector = ForwardingCollector(previous, scope, base, this.sink, 0)

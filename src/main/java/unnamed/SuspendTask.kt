@@ -5,6 +5,7 @@ import android.net.Uri
 import android.util.Log
 import java.util.UUID
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 /**
  * Two-argument suspend block shared by several call sites: [kind] picks the body that
@@ -154,7 +155,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
             1 -> return SuspendTask(
                 first as ObservableFlow?,
                 second as PointerVelocityTracker?,
-                third as FloatBox?,
+                third as Ref.FloatRef?,
                 fourth as IntBox?,
                 completion,
                 1,
@@ -181,7 +182,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 6,
             )
             7 -> {
-                val task = SuspendTask(third as ObjectBox?, fourth as ChannelOwner?, completion, 7)
+                val task = SuspendTask(third as Ref.ObjectRef<Any?>?, fourth as ChannelOwner?, completion, 7)
                 task.first = value
                 return task
             }
@@ -210,9 +211,9 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
             12 -> return SuspendTask(second as StateHolder?, third as UrlOpener?, fourth as PlanViewModel?, completion, 12)
             13 -> return SuspendTask(
                 first as SelectionController?,
-                second as ObjectBox?,
-                third as ObjectBox?,
-                fourth as LongBox?,
+                second as Ref.ObjectRef<Any?>?,
+                third as Ref.ObjectRef<Any?>?,
+                fourth as Ref.LongRef?,
                 completion,
                 13,
             )
@@ -230,12 +231,12 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 15,
             )
             16 -> {
-                val task = SuspendTask(third as DragDriver?, fourth as ObjectBox?, completion, 16)
+                val task = SuspendTask(third as DragDriver?, fourth as Ref.ObjectRef<Any?>?, completion, 16)
                 task.first = value
                 return task
             }
             else -> return SuspendTask(
-                first as ObjectBox?,
+                first as Ref.ObjectRef<Any?>?,
                 second as SyncSession?,
                 third as ListenerRegistry?,
                 fourth as SyncListener?,
@@ -303,7 +304,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                     ResultChecks.throwOnFailure(resumeValue)
                     val flow = first as ObservableFlow
                     val tracker = second as PointerVelocityTracker?
-                    val floatBox = third as FloatBox?
+                    val floatBox = third as Ref.FloatRef?
                     val intBox = fourth as IntBox?
                     val collector = TrackerCollector(tracker, floatBox, intBox)
                     // resumed is set before collecting, so the next call takes the resumed branch.
@@ -553,25 +554,25 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 return result
             }
             7 -> {
-                val eventRef = third as ObjectBox
+                val eventRef = third as Ref.ObjectRef<Any?>
                 val callback = first as Callback
                 if (resumed) {
                     if (!resumed) {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    val target = second as ObjectBox
+                    val target = second as Ref.ObjectRef<Any?>
                     ResultChecks.throwOnFailure(resumeValue)
                     // On resumption the received event goes into the box saved in second, which is
                     // eventRef.
-                    target.value = resumeValue as ChannelEvent?
+                    target.element = resumeValue as ChannelEvent?
                 } else {
                     ResultChecks.throwOnFailure(resumeValue)
                 }
                 // Events are delivered until a closed or cancelled event is seen; each value event
                 // reaches the callback before the next receive.
                 while (true) {
-                    val current = eventRef.value
+                    val current = eventRef.element
                     if (current is ClosedEvent || current is CancelledEvent) {
                         break
                     }
@@ -597,7 +598,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                         // With no channel, next is null and the box is cleared.
                         next = null
                     }
-                    eventRef.value = next
+                    eventRef.element = next
                 }
                 return result
             }
@@ -776,9 +777,9 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 return result
             }
             13 -> {
-                val rangeRef = third as ObjectBox
-                val textRef = second as ObjectBox
-                val idRef = fourth as LongBox
+                val rangeRef = third as Ref.ObjectRef<Any?>
+                val textRef = second as Ref.ObjectRef<Any?>
+                val idRef = fourth as Ref.LongRef
                 val controller = first as SelectionController
                 val registry = controller.registry
                 val range: TextRangeBox?
@@ -796,8 +797,8 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                     if (resolver == null) {
                         range = null
                     } else {
-                        val text = textRef.value as CharSequence?
-                        val packed = (rangeRef.value as TextRangeBox).packed
+                        val text = textRef.element as CharSequence?
+                        val packed = (rangeRef.element as TextRangeBox).packed
                         resumed = true
                         val resolved = (resolver as DefaultWordResolver).resolveWord(text, packed, this)
                         if (resolved === suspended) {
@@ -811,18 +812,18 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                     // The resolved range is applied only when it differs from the current one and
                     // the selectable still holds the very text instance (compared by identity)
                     // that was resolved; otherwise the result is dropped.
-                    if (!TextRangeBox.equalsBoxed(packed, rangeRef.value)) {
-                        val selectable = registry.selectables.get(idRef.value) as SelectableText?
-                        if (selectable != null && selectable.text() === textRef.value) {
+                    if (!TextRangeBox.equalsBoxed(packed, rangeRef.element)) {
+                        val selectable = registry.selectables.get(idRef.element) as SelectableText?
+                        if (selectable != null && selectable.text() === textRef.element) {
                             val layout = selectable.layoutSource.read() as TextLayout?
                             if (layout != null) {
                                 // The packed range keeps the start offset in the high 32 bits and the end in the low ones.
                                 val start = (packed shr 32).toInt()
-                                val startAnchor = SelectionAnchor(LayoutHelpers.resolveDirection(layout, start), start, idRef.value)
+                                val startAnchor = SelectionAnchor(LayoutHelpers.resolveDirection(layout, start), start, idRef.element)
                                 // For packed = (5L shl 32) or 9L, start is 5 and end is 9; the
                                 // mask keeps only the low 32 bits.
                                 val end = (packed and 0xffffffffL).toInt()
-                                val selectableId = idRef.value
+                                val selectableId = idRef.element
                                 val selection = Selection(
                                     startAnchor,
                                     SelectionAnchor(LayoutHelpers.resolveDirection(layout, end), end, selectableId),
@@ -833,7 +834,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                                 subselections.put(selectableId, selection)
                                 // All subselections are replaced by a map holding only this
                                 // selectable's entry.
-                                registry.subselections.value = subselections
+                                registry.subselections.element = subselections
                                 controller.onSelectionChange.call(selection)
                                 controller.dragStart = null
                             }
@@ -900,31 +901,31 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 return result
             }
             16 -> {
-                val deltaRef = fourth as ObjectBox
+                val deltaRef = fourth as Ref.ObjectRef<Any?>
                 val driver = third as DragDriver
                 val receiver = first as ScrollReceiver
-                var target: ObjectBox
+                var target: Ref.ObjectRef<Any?>
                 var received: Any?
                 if (resumed) {
                     if (!resumed) {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    target = second as ObjectBox
+                    target = second as Ref.ObjectRef<Any?>
                     ResultChecks.throwOnFailure(resumeValue)
                     received = resumeValue
                 } else {
                     ResultChecks.throwOnFailure(resumeValue)
                     // The first delta is dispatched at once, before any receive. It is not added
                     // to the velocity tracker; only deltas received afterwards are.
-                    val offset = (deltaRef.value as DragDelta).offset
+                    val offset = (deltaRef.element as DragDelta).offset
                     val adjusted = driver.scrollLogic.reverseIfNeeded(offset)
                     val axis = driver.scrollLogic
                     // reverseIfNeeded is applied both to the offset going in and to the value
                     // coming back, and the result is discarded.
                     axis.reverseIfNeeded(receiver.dispatch(1, axis.project(adjusted)))
                     // A final delta ends the drag without waiting for further events.
-                    if ((deltaRef.value as DragDelta).isFinal) {
+                    if ((deltaRef.element as DragDelta).isFinal) {
                         return result
                     }
                     val events = driver.dragEvents
@@ -940,8 +941,8 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                 }
                 while (true) {
                     // Each received delta replaces the one held in deltaRef.
-                    target.value = received
-                    val delta = deltaRef.value as DragDelta
+                    target.element = received
+                    val delta = deltaRef.element as DragDelta
                     val tracker = driver.velocityTracker
                     val axis = driver.scrollLogic
                     val uptime = delta.uptime
@@ -963,12 +964,12 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                         )
                         // The queued event is folded into the current delta, so the dispatch below
                         // covers both instead of handling the queued one in a later pass.
-                        deltaRef.value = (deltaRef.value as DragDelta).merge(pending)
+                        deltaRef.element = (deltaRef.element as DragDelta).merge(pending)
                     }
                     axis.reverseIfNeeded(
-                        receiver.dispatch(1, axis.project(axis.reverseIfNeeded((deltaRef.value as DragDelta).offset))),
+                        receiver.dispatch(1, axis.project(axis.reverseIfNeeded((deltaRef.element as DragDelta).offset))),
                     )
-                    if ((deltaRef.value as DragDelta).isFinal) {
+                    if ((deltaRef.element as DragDelta).isFinal) {
                         return result
                     }
                     val events = driver.dragEvents
@@ -1007,7 +1008,7 @@ class SuspendTask : SuspendBlock, TwoArgFunction {
                     ResultChecks.throwOnFailure(resumeValue)
                     // When a session handle is present, it gets a new child job of the session's
                     // parent job before the sync runs.
-                    val handle = (first as ObjectBox).value as SessionHandle?
+                    val handle = (first as Ref.ObjectRef<Any?>).element as SessionHandle?
                     if (handle != null) {
                         handle.childJob = CoroutineHelpers.createChildJob(session.parentJob)
                     }

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 public final class TransformingFlow implements Flow2 {
 	public final Flow2 flow;
@@ -29,7 +30,7 @@ public final class TransformingFlow implements Flow2 {
 
 	@Override
 	public final Object collect(EventSink collector, Continuation continuation) {
-		ValueRef ref = new ValueRef();
+		Ref.ObjectRef ref = new Ref.ObjectRef();
 		ref.element = Markers.NO_VALUE;
 		ResumableAction action = new ResumableAction(this, ref, collector);
 		Object result = flow.collect(action, continuation);
