@@ -174,8 +174,8 @@ class WsConnectContinuation private constructor(
                     session.connectionState.i(null, ConnectionState.CONNECTING)
 
                     // Hosted API domains connect to the backend host; any other base is turned into a socket URL.
-                    val wsBase = if (!"https://coach.example/api".contains("coach.example", false)
-                        && !"https://coach.example/api".contains("coach-ca.example", false)
+                    val wsBase = if (!"https://coach.example/api".contains("coach.example")
+                        && !"https://coach.example/api".contains("coach-ca.example")
                     ) {
                         // The scheme prefix is rewritten so an https base gives a wss socket and
                         // an http base gives ws.
